@@ -1,0 +1,39 @@
+package app.dao;
+
+import java.util.List;
+
+/** Data access object interface for performing database operations on {@link AlbonairRecordLegacy}.
+ * This interface provides methods to query, insert, and delete {@link AlbonairRecordLegacy} in the
+ * database.
+ */
+public interface AlbonairDataAccess {
+  /** Retrieves all records from the database.
+   *
+   * @return a list of all records.
+   */
+  List getAll();
+
+  /** Retrieves records from the database that match the given error code.
+   *
+   * @param errorCode the error code to filter records.
+   * @return a list of matching records.
+   */
+  List findByErrorCode(String errorCode);
+
+  /** Retrieves all error codes from the database.
+   *
+   * @return a list of all error codes.
+   */
+  List getErrorCodes();
+
+  /** Inserts one or more records into the database.
+   *
+   * @param codes the records to be inserted.
+   */
+  void insertAll(AlbonairRecordLegacy... codes);
+
+  /**
+   * Deletes all records from the database.
+   */
+  void deleteAll();
+}

@@ -1,0 +1,19 @@
+package app.dao;
+
+import java.util.List;
+
+/**
+ * The same five operations for BsTypeRow rows. A null error_code matches nothing.
+ */
+public interface AuxDaoB {
+  void insertAll(BsTypeRow... entity);
+
+  void deleteAll();
+
+  List findAll();
+
+  List findErrorCodes();
+
+  List findByErrorCode(String error_code);
+
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface CacheMarker {
+}

@@ -1,0 +1,406 @@
+package app.dao;
+
+import app.exec.e_2;
+import app.exec.q_2;
+
+import j0.b_2;
+import j0.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The same operations as LcvTp15DaoImpl, here against the MhcvBDinexPODCU table with LegacyEntityB
+ * rows.
+ */
+public final class MhcvDinexDaoImpl implements LegacyDaoB {
+  private final q_2 database;
+
+  private final e_2 __insertionAdapterOfLegacyEntityB;
+
+  public MhcvDinexDaoImpl(final q_2 __db) {
+    this.database = __db;
+    this.__insertionAdapterOfLegacyEntityB = new e_2() {
+      @Override
+      protected String b() {
+        // A uid of 0 becomes NULL through nullif, so SQLite assigns the key. Any other uid is
+        // kept, and a duplicate aborts the insert.
+        return "INSERT OR ABORT INTO `MhcvBDinexPODCU` (`uid`,`content_text_tamil`,`no_of_options`,`reaction`,`content_text_malayalam`,`fuel_system`,`flow_no`,`error_code`,`content_text_kannada`,`check`,`content_text_english`,`content_text_hindi`,`content_text_telugu`,`result_yes`,`result_no`,`screen_content_image_hb`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void a(final d_2 statement, final Object entity) {
+        // The cast fails with ClassCastException for anything other than LegacyEntityB.
+        bind(statement, (LegacyEntityB) entity);
+      }
+
+      // Binds one entity's columns to the insert statement's parameters.
+      protected void bind(final d_2 statement, final LegacyEntityB entity) {
+        // The 1-based indexes must match the column list in the INSERT text. Only noOfOptions and
+        // flowNo are bound without a null check.
+        statement.e(1, entity.uid);
+        // Null strings become SQL NULL. The same pattern repeats for each nullable string column
+        // below.
+        if (entity.contentTextTamil == null) {
+          statement.c(2);
+        } else {
+          statement.T(2, entity.contentTextTamil);
+        }
+        statement.e(3, entity.noOfOptions);
+        if (entity.reaction == null) {
+          statement.c(4);
+        } else {
+          statement.T(4, entity.reaction);
+        }
+        if (entity.contentTextMalayalam == null) {
+          statement.c(5);
+        } else {
+          statement.T(5, entity.contentTextMalayalam);
+        }
+        if (entity.fuelSystem == null) {
+          statement.c(6);
+        } else {
+          statement.T(6, entity.fuelSystem);
+        }
+        statement.e(7, entity.flowNo);
+        if (entity.errorCode == null) {
+          statement.c(8);
+        } else {
+          statement.T(8, entity.errorCode);
+        }
+        if (entity.contentTextKannada == null) {
+          statement.c(9);
+        } else {
+          statement.T(9, entity.contentTextKannada);
+        }
+        if (entity.check == null) {
+          statement.c(10);
+        } else {
+          statement.T(10, entity.check);
+        }
+        if (entity.contentTextEnglish == null) {
+          statement.c(11);
+        } else {
+          statement.T(11, entity.contentTextEnglish);
+        }
+        if (entity.contentTextHindi == null) {
+          statement.c(12);
+        } else {
+          statement.T(12, entity.contentTextHindi);
+        }
+        if (entity.contentTextTelugu == null) {
+          statement.c(13);
+        } else {
+          statement.T(13, entity.contentTextTelugu);
+        }
+        if (entity.resultYes == null) {
+          statement.c(14);
+        } else {
+          statement.T(14, entity.resultYes);
+        }
+        if (entity.resultNo == null) {
+          statement.c(15);
+        } else {
+          statement.T(15, entity.resultNo);
+        }
+        if (entity.screenContentImageHb == null) {
+          statement.c(16);
+        } else {
+          statement.T(16, entity.screenContentImageHb);
+        }
+      }
+    };
+  }
+
+  @Override
+  public final void insertAll(final LegacyEntityB... entity) {
+    // This is the write mode (false, true). The reads below use (true, false).
+    h0.a_2.b(database, false, true, arg -> {
+      b_2 _conn = (b_2) arg;
+      // All entities are inserted through one adapter call. A duplicate uid makes it throw.
+      __insertionAdapterOfLegacyEntityB.c(_conn, entity);
+      return null;
+    });
+  }
+
+  @Override
+  public final void deleteAll() {
+    h0.a_2.b(database, false, true, arg -> {
+      b_2 _conn = (b_2) arg;
+      final String _sql = "delete FROM MhcvBDinexPODCU";
+      final d_2 _stmt = _conn.o0(_sql);
+      try {
+        // Steps the DELETE once. It removes all rows and returns none.
+        _stmt.h0();
+        return null;
+      } finally {
+        // The statement is closed on every path.
+        _stmt.close();
+      }
+    });
+  }
+
+  @Override
+  public final List getAll() {
+    return (List) h0.a_2.b(database, true, false, arg -> {
+      b_2 _conn = (b_2) arg;
+      final String _sql = "SELECT * FROM MhcvBDinexPODCU";
+      final d_2 _stmt = _conn.o0(_sql);
+      try {
+        // Columns are resolved by name, so the table's column order does not matter, but the names
+        // must match the schema.
+        final int _columnIndexOfUid = h0.h_2.c(_stmt, "uid");
+        final int _columnIndexOfContentTextTamil = h0.h_2.c(_stmt, "content_text_tamil");
+        final int _columnIndexOfNoOfOptions = h0.h_2.c(_stmt, "no_of_options");
+        final int _columnIndexOfReaction = h0.h_2.c(_stmt, "reaction");
+        final int _columnIndexOfContentTextMalayalam = h0.h_2.c(_stmt, "content_text_malayalam");
+        final int _columnIndexOfFuelSystem = h0.h_2.c(_stmt, "fuel_system");
+        final int _columnIndexOfFlowNo = h0.h_2.c(_stmt, "flow_no");
+        final int _columnIndexOfErrorCode = h0.h_2.c(_stmt, "error_code");
+        final int _columnIndexOfContentTextKannada = h0.h_2.c(_stmt, "content_text_kannada");
+        final int _columnIndexOfCheck = h0.h_2.c(_stmt, "check");
+        final int _columnIndexOfContentTextEnglish = h0.h_2.c(_stmt, "content_text_english");
+        final int _columnIndexOfContentTextHindi = h0.h_2.c(_stmt, "content_text_hindi");
+        final int _columnIndexOfContentTextTelugu = h0.h_2.c(_stmt, "content_text_telugu");
+        final int _columnIndexOfResultYes = h0.h_2.c(_stmt, "result_yes");
+        final int _columnIndexOfResultNo = h0.h_2.c(_stmt, "result_no");
+        final int _columnIndexOfScreenContentImageHb = h0.h_2.c(_stmt, "screen_content_image_hb");
+        final List _result = new ArrayList();
+        while (_stmt.h0()) {
+          final LegacyEntityB _item;
+          _item = new LegacyEntityB();
+          final int _tmpUid;
+          // The long-to-int casts wrap values outside the int range, and a NULL in these integer
+          // columns reads as 0.
+          _tmpUid = (int) (_stmt.getLong(_columnIndexOfUid));
+          _item.uid = _tmpUid;
+          if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
+            _item.contentTextTamil = null;
+          } else {
+            _item.contentTextTamil = _stmt.q(_columnIndexOfContentTextTamil);
+          }
+          final int _tmpNoOfOptions;
+          _tmpNoOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
+          _item.noOfOptions = _tmpNoOfOptions;
+          if (_stmt.isNull(_columnIndexOfReaction)) {
+            _item.reaction = null;
+          } else {
+            _item.reaction = _stmt.q(_columnIndexOfReaction);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
+            _item.contentTextMalayalam = null;
+          } else {
+            _item.contentTextMalayalam = _stmt.q(_columnIndexOfContentTextMalayalam);
+          }
+          if (_stmt.isNull(_columnIndexOfFuelSystem)) {
+            _item.fuelSystem = null;
+          } else {
+            _item.fuelSystem = _stmt.q(_columnIndexOfFuelSystem);
+          }
+          final int _tmpFlowNo;
+          _tmpFlowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
+          _item.flowNo = _tmpFlowNo;
+          if (_stmt.isNull(_columnIndexOfErrorCode)) {
+            _item.errorCode = null;
+          } else {
+            _item.errorCode = _stmt.q(_columnIndexOfErrorCode);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
+            _item.contentTextKannada = null;
+          } else {
+            _item.contentTextKannada = _stmt.q(_columnIndexOfContentTextKannada);
+          }
+          if (_stmt.isNull(_columnIndexOfCheck)) {
+            _item.check = null;
+          } else {
+            _item.check = _stmt.q(_columnIndexOfCheck);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
+            _item.contentTextEnglish = null;
+          } else {
+            _item.contentTextEnglish = _stmt.q(_columnIndexOfContentTextEnglish);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
+            _item.contentTextHindi = null;
+          } else {
+            _item.contentTextHindi = _stmt.q(_columnIndexOfContentTextHindi);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
+            _item.contentTextTelugu = null;
+          } else {
+            _item.contentTextTelugu = _stmt.q(_columnIndexOfContentTextTelugu);
+          }
+          if (_stmt.isNull(_columnIndexOfResultYes)) {
+            _item.resultYes = null;
+          } else {
+            _item.resultYes = _stmt.q(_columnIndexOfResultYes);
+          }
+          if (_stmt.isNull(_columnIndexOfResultNo)) {
+            _item.resultNo = null;
+          } else {
+            _item.resultNo = _stmt.q(_columnIndexOfResultNo);
+          }
+          if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
+            _item.screenContentImageHb = null;
+          } else {
+            _item.screenContentImageHb = _stmt.q(_columnIndexOfScreenContentImageHb);
+          }
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+  @Override
+  public final List getErrorCodes() {
+    final String __sql = "SELECT error_code FROM MhcvBDinexPODCU";
+    return (List) h0.a_2.b(database, true, false, arg -> {
+      b_2 _conn = (b_2) arg;
+      final String _sql = __sql;
+      final d_2 _stmt = _conn.o0(_sql);
+      try {
+        final List _result = new ArrayList();
+        while (_stmt.h0()) {
+          final String _item;
+          if (_stmt.isNull(0)) {
+            _item = null;
+          } else {
+            _item = _stmt.q(0);
+          }
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+  @Override
+  public final List getByErrorCode(final String error_code) {
+    final String __sql = "select * from MhcvBDinexPODCU where error_code = ?";
+    return (List) h0.a_2.b(database, true, false, arg -> {
+      b_2 _conn = (b_2) arg;
+      final String _sql = __sql;
+      final d_2 _stmt = _conn.o0(_sql);
+      try {
+        int _argIndex = 1;
+        if (error_code == null) {
+          _stmt.c(_argIndex);
+        } else {
+          _stmt.T(_argIndex, error_code);
+        }
+        final int _columnIndexOfUid = h0.h_2.c(_stmt, "uid");
+        final int _columnIndexOfContentTextTamil = h0.h_2.c(_stmt, "content_text_tamil");
+        final int _columnIndexOfNoOfOptions = h0.h_2.c(_stmt, "no_of_options");
+        final int _columnIndexOfReaction = h0.h_2.c(_stmt, "reaction");
+        final int _columnIndexOfContentTextMalayalam = h0.h_2.c(_stmt, "content_text_malayalam");
+        final int _columnIndexOfFuelSystem = h0.h_2.c(_stmt, "fuel_system");
+        final int _columnIndexOfFlowNo = h0.h_2.c(_stmt, "flow_no");
+        final int _columnIndexOfErrorCode = h0.h_2.c(_stmt, "error_code");
+        final int _columnIndexOfContentTextKannada = h0.h_2.c(_stmt, "content_text_kannada");
+        final int _columnIndexOfCheck = h0.h_2.c(_stmt, "check");
+        final int _columnIndexOfContentTextEnglish = h0.h_2.c(_stmt, "content_text_english");
+        final int _columnIndexOfContentTextHindi = h0.h_2.c(_stmt, "content_text_hindi");
+        final int _columnIndexOfContentTextTelugu = h0.h_2.c(_stmt, "content_text_telugu");
+        final int _columnIndexOfResultYes = h0.h_2.c(_stmt, "result_yes");
+        final int _columnIndexOfResultNo = h0.h_2.c(_stmt, "result_no");
+        final int _columnIndexOfScreenContentImageHb = h0.h_2.c(_stmt, "screen_content_image_hb");
+        final List _result = new ArrayList();
+        while (_stmt.h0()) {
+          final LegacyEntityB _item;
+          _item = new LegacyEntityB();
+          final int _tmpUid;
+          _tmpUid = (int) (_stmt.getLong(_columnIndexOfUid));
+          _item.uid = _tmpUid;
+          if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
+            _item.contentTextTamil = null;
+          } else {
+            _item.contentTextTamil = _stmt.q(_columnIndexOfContentTextTamil);
+          }
+          final int _tmpNoOfOptions;
+          _tmpNoOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
+          _item.noOfOptions = _tmpNoOfOptions;
+          if (_stmt.isNull(_columnIndexOfReaction)) {
+            _item.reaction = null;
+          } else {
+            _item.reaction = _stmt.q(_columnIndexOfReaction);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
+            _item.contentTextMalayalam = null;
+          } else {
+            _item.contentTextMalayalam = _stmt.q(_columnIndexOfContentTextMalayalam);
+          }
+          if (_stmt.isNull(_columnIndexOfFuelSystem)) {
+            _item.fuelSystem = null;
+          } else {
+            _item.fuelSystem = _stmt.q(_columnIndexOfFuelSystem);
+          }
+          final int _tmpFlowNo;
+          _tmpFlowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
+          _item.flowNo = _tmpFlowNo;
+          if (_stmt.isNull(_columnIndexOfErrorCode)) {
+            _item.errorCode = null;
+          } else {
+            _item.errorCode = _stmt.q(_columnIndexOfErrorCode);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
+            _item.contentTextKannada = null;
+          } else {
+            _item.contentTextKannada = _stmt.q(_columnIndexOfContentTextKannada);
+          }
+          if (_stmt.isNull(_columnIndexOfCheck)) {
+            _item.check = null;
+          } else {
+            _item.check = _stmt.q(_columnIndexOfCheck);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
+            _item.contentTextEnglish = null;
+          } else {
+            _item.contentTextEnglish = _stmt.q(_columnIndexOfContentTextEnglish);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
+            _item.contentTextHindi = null;
+          } else {
+            _item.contentTextHindi = _stmt.q(_columnIndexOfContentTextHindi);
+          }
+          if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
+            _item.contentTextTelugu = null;
+          } else {
+            _item.contentTextTelugu = _stmt.q(_columnIndexOfContentTextTelugu);
+          }
+          if (_stmt.isNull(_columnIndexOfResultYes)) {
+            _item.resultYes = null;
+          } else {
+            _item.resultYes = _stmt.q(_columnIndexOfResultYes);
+          }
+          if (_stmt.isNull(_columnIndexOfResultNo)) {
+            _item.resultNo = null;
+          } else {
+            _item.resultNo = _stmt.q(_columnIndexOfResultNo);
+          }
+          if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
+            _item.screenContentImageHb = null;
+          } else {
+            _item.screenContentImageHb = _stmt.q(_columnIndexOfScreenContentImageHb);
+          }
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+  /**
+   * The returned list is the shared immutable empty list, so callers must not modify it.
+   */
+  public static List emptyList() {
+    return Collections.EMPTY_LIST;
+  }
+}

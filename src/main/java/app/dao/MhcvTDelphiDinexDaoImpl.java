@@ -1,0 +1,408 @@
+package app.dao;
+
+import app.exec.e_2;
+import app.exec.q_2;
+
+import h0.a_2;
+import h0.h_2;
+
+import j0.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Data access for the MhcvTDelphiDinex table, using the same layout as the other fault table.
+ * Every statement is closed in a finally block.
+ */
+public final class MhcvTDelphiDinexDaoImpl implements ProcedureDao {
+
+    private final q_2 database;
+
+    private final e_2 insertionAdapter;
+
+    public MhcvTDelphiDinexDaoImpl(q_2 database) {
+        this.database = database;
+        insertionAdapter = new e_2() {
+
+            @Override
+            protected String b() {
+                // nullif(?, 0) turns a uid of 0 into NULL so the table assigns the key; a uid of 7
+                // is stored as 7. OR ABORT fails the insert on a key clash instead of replacing
+                // the existing row.
+                return "INSERT OR ABORT INTO `MhcvTDelphiDinex` (`uid`,`content_text_tamil`,`no_of_options`,`reaction`,`content_text_malayalam`,`fuel_system`,`flow_no`,`error_code`,`content_text_kannada`,`check`,`content_text_english`,`content_text_hindi`,`content_text_telugu`,`result_yes`,`result_no`,`screen_content_image_hb`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void a(d_2 stmt, Object value) {
+                bindEntity(stmt, (MhcvTDelphiDinexRow)(value));
+            }
+
+
+            // Placeholder numbers 1 to 16 follow the column order of the INSERT text and must be
+            // changed together with it.
+            protected void bindEntity(d_2 stmt, MhcvTDelphiDinexRow value) {
+                stmt.e(1, value.uid);
+                // A null text field is bound as SQL NULL; the same rule applies to every string
+                // column below.
+                if (value.contentTextTamil == null) {
+                    stmt.c(2);
+                } else {
+                    stmt.T(2, value.contentTextTamil);
+                }
+                // The option count and flow number are primitive ints, so they are always bound as
+                // numbers and never as NULL.
+                stmt.e(3, value.noOfOptions);
+                if (value.reaction == null) {
+                    stmt.c(4);
+                } else {
+                    stmt.T(4, value.reaction);
+                }
+                if (value.contentTextMalayalam == null) {
+                    stmt.c(5);
+                } else {
+                    stmt.T(5, value.contentTextMalayalam);
+                }
+                if (value.fuelSystem == null) {
+                    stmt.c(6);
+                } else {
+                    stmt.T(6, value.fuelSystem);
+                }
+                stmt.e(7, value.flowNo);
+                if (value.errorCode == null) {
+                    stmt.c(8);
+                } else {
+                    stmt.T(8, value.errorCode);
+                }
+                if (value.contentTextKannada == null) {
+                    stmt.c(9);
+                } else {
+                    stmt.T(9, value.contentTextKannada);
+                }
+                if (value.check == null) {
+                    stmt.c(10);
+                } else {
+                    stmt.T(10, value.check);
+                }
+                if (value.contentTextEnglish == null) {
+                    stmt.c(11);
+                } else {
+                    stmt.T(11, value.contentTextEnglish);
+                }
+                if (value.contentTextHindi == null) {
+                    stmt.c(12);
+                } else {
+                    stmt.T(12, value.contentTextHindi);
+                }
+                if (value.contentTextTelugu == null) {
+                    stmt.c(13);
+                } else {
+                    stmt.T(13, value.contentTextTelugu);
+                }
+                if (value.resultYes == null) {
+                    stmt.c(14);
+                } else {
+                    stmt.T(14, value.resultYes);
+                }
+                if (value.resultNo == null) {
+                    stmt.c(15);
+                } else {
+                    stmt.T(15, value.resultNo);
+                }
+                if (value.screenContentImageHb == null) {
+                    stmt.c(16);
+                } else {
+                    stmt.T(16, value.screenContentImageHb);
+                }
+            }
+        };
+    }
+
+    /**
+     * Inserts all given rows in one a_2.b call with the write flags set. An empty array writes
+     * nothing.
+     */
+    @Override
+    public void insert(final MhcvTDelphiDinexRow... datas) {
+        a_2.b(database, false, true, (__db) -> {
+            insertionAdapter.c(__db, datas);
+            return null;
+        });
+    }
+
+    /**
+     * Deletes every row of the table, since the statement has no WHERE clause. A single step with
+     * h0 runs it.
+     */
+    @Override
+    public void deleteAll() {
+        a_2.b(database, false, true, (__db) -> {
+            final String _sql = "delete FROM MhcvTDelphiDinex";
+            final d_2 _stmt = __db.o0(_sql);
+            try {
+                _stmt.h0();
+            } finally {
+                _stmt.close();
+            }
+            return null;
+        });
+    }
+
+    /**
+     * Matches rows on error_code equality. A null argument binds NULL, and a comparison with NULL
+     * never matches, so the result is always an empty list.
+     */
+    @Override
+    public List<MhcvTDelphiDinexRow> getByErrorCode(final String errorCode) {
+        return a_2.b(database, true, false, (__db) -> {
+            final String _sql = "select * from MhcvTDelphiDinex where error_code = ?";
+            final d_2 _stmt = __db.o0(_sql);
+            try {
+                int _argIndex = 1;
+                if (errorCode == null) {
+                    _stmt.c(_argIndex);
+                } else {
+                    _stmt.T(_argIndex, errorCode);
+                }
+                // Column indexes are resolved by name once, so the mapping holds whatever the
+                // column order of SELECT * turns out to be.
+                final int _cursorIndexOfUid = h_2.c(_stmt, "uid");
+                final int _cursorIndexOfContentTextTamil = h_2.c(_stmt, "content_text_tamil");
+                final int _cursorIndexOfNoOfOptions = h_2.c(_stmt, "no_of_options");
+                final int _cursorIndexOfReaction = h_2.c(_stmt, "reaction");
+                final int _cursorIndexOfContentTextMalayalam = h_2.c(_stmt, "content_text_malayalam");
+                final int _cursorIndexOfFuelSystem = h_2.c(_stmt, "fuel_system");
+                final int _cursorIndexOfFlowNo = h_2.c(_stmt, "flow_no");
+                final int _cursorIndexOfErrorCode = h_2.c(_stmt, "error_code");
+                final int _cursorIndexOfContentTextKannada = h_2.c(_stmt, "content_text_kannada");
+                final int _cursorIndexOfCheck = h_2.c(_stmt, "check");
+                final int _cursorIndexOfContentTextEnglish = h_2.c(_stmt, "content_text_english");
+                final int _cursorIndexOfContentTextHindi = h_2.c(_stmt, "content_text_hindi");
+                final int _cursorIndexOfContentTextTelugu = h_2.c(_stmt, "content_text_telugu");
+                final int _cursorIndexOfResultYes = h_2.c(_stmt, "result_yes");
+                final int _cursorIndexOfResultNo = h_2.c(_stmt, "result_no");
+                final int _cursorIndexOfScreenContentImageHb = h_2.c(_stmt, "screen_content_image_hb");
+                final List<MhcvTDelphiDinexRow> _result = new ArrayList<MhcvTDelphiDinexRow>();
+                while (_stmt.h0()) {
+                    final MhcvTDelphiDinexRow _item;
+                    _item = new MhcvTDelphiDinexRow();
+                    // Integer columns are read as long and narrowed to int, so values beyond the
+                    // int range would wrap.
+                    _item.uid = (int) (_stmt.getLong(_cursorIndexOfUid));
+                    if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
+                        _item.contentTextTamil = null;
+                    } else {
+                        _item.contentTextTamil = _stmt.q(_cursorIndexOfContentTextTamil);
+                    }
+                    _item.noOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
+                    if (_stmt.isNull(_cursorIndexOfReaction)) {
+                        _item.reaction = null;
+                    } else {
+                        _item.reaction = _stmt.q(_cursorIndexOfReaction);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
+                        _item.contentTextMalayalam = null;
+                    } else {
+                        _item.contentTextMalayalam = _stmt.q(_cursorIndexOfContentTextMalayalam);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
+                        _item.fuelSystem = null;
+                    } else {
+                        _item.fuelSystem = _stmt.q(_cursorIndexOfFuelSystem);
+                    }
+                    _item.flowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
+                    if (_stmt.isNull(_cursorIndexOfErrorCode)) {
+                        _item.errorCode = null;
+                    } else {
+                        _item.errorCode = _stmt.q(_cursorIndexOfErrorCode);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
+                        _item.contentTextKannada = null;
+                    } else {
+                        _item.contentTextKannada = _stmt.q(_cursorIndexOfContentTextKannada);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfCheck)) {
+                        _item.check = null;
+                    } else {
+                        _item.check = _stmt.q(_cursorIndexOfCheck);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
+                        _item.contentTextEnglish = null;
+                    } else {
+                        _item.contentTextEnglish = _stmt.q(_cursorIndexOfContentTextEnglish);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
+                        _item.contentTextHindi = null;
+                    } else {
+                        _item.contentTextHindi = _stmt.q(_cursorIndexOfContentTextHindi);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
+                        _item.contentTextTelugu = null;
+                    } else {
+                        _item.contentTextTelugu = _stmt.q(_cursorIndexOfContentTextTelugu);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfResultYes)) {
+                        _item.resultYes = null;
+                    } else {
+                        _item.resultYes = _stmt.q(_cursorIndexOfResultYes);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfResultNo)) {
+                        _item.resultNo = null;
+                    } else {
+                        _item.resultNo = _stmt.q(_cursorIndexOfResultNo);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
+                        _item.screenContentImageHb = null;
+                    } else {
+                        _item.screenContentImageHb = _stmt.q(_cursorIndexOfScreenContentImageHb);
+                    }
+                    _result.add(_item);
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        });
+    }
+
+    /**
+     * Returns all rows, or an empty list when the table is empty. The field mapping must match
+     * getByErrorCode.
+     */
+    @Override
+    public List<MhcvTDelphiDinexRow> getAll() {
+        return a_2.b(database, true, false, (__db) -> {
+            final String _sql = "SELECT * FROM MhcvTDelphiDinex";
+            final d_2 _stmt = __db.o0(_sql);
+            try {
+                final int _cursorIndexOfUid = h_2.c(_stmt, "uid");
+                final int _cursorIndexOfContentTextTamil = h_2.c(_stmt, "content_text_tamil");
+                final int _cursorIndexOfNoOfOptions = h_2.c(_stmt, "no_of_options");
+                final int _cursorIndexOfReaction = h_2.c(_stmt, "reaction");
+                final int _cursorIndexOfContentTextMalayalam = h_2.c(_stmt, "content_text_malayalam");
+                final int _cursorIndexOfFuelSystem = h_2.c(_stmt, "fuel_system");
+                final int _cursorIndexOfFlowNo = h_2.c(_stmt, "flow_no");
+                final int _cursorIndexOfErrorCode = h_2.c(_stmt, "error_code");
+                final int _cursorIndexOfContentTextKannada = h_2.c(_stmt, "content_text_kannada");
+                final int _cursorIndexOfCheck = h_2.c(_stmt, "check");
+                final int _cursorIndexOfContentTextEnglish = h_2.c(_stmt, "content_text_english");
+                final int _cursorIndexOfContentTextHindi = h_2.c(_stmt, "content_text_hindi");
+                final int _cursorIndexOfContentTextTelugu = h_2.c(_stmt, "content_text_telugu");
+                final int _cursorIndexOfResultYes = h_2.c(_stmt, "result_yes");
+                final int _cursorIndexOfResultNo = h_2.c(_stmt, "result_no");
+                final int _cursorIndexOfScreenContentImageHb = h_2.c(_stmt, "screen_content_image_hb");
+                final List<MhcvTDelphiDinexRow> _result = new ArrayList<MhcvTDelphiDinexRow>();
+                while (_stmt.h0()) {
+                    final MhcvTDelphiDinexRow _item;
+                    _item = new MhcvTDelphiDinexRow();
+                    _item.uid = (int) (_stmt.getLong(_cursorIndexOfUid));
+                    if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
+                        _item.contentTextTamil = null;
+                    } else {
+                        _item.contentTextTamil = _stmt.q(_cursorIndexOfContentTextTamil);
+                    }
+                    _item.noOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
+                    if (_stmt.isNull(_cursorIndexOfReaction)) {
+                        _item.reaction = null;
+                    } else {
+                        _item.reaction = _stmt.q(_cursorIndexOfReaction);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
+                        _item.contentTextMalayalam = null;
+                    } else {
+                        _item.contentTextMalayalam = _stmt.q(_cursorIndexOfContentTextMalayalam);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
+                        _item.fuelSystem = null;
+                    } else {
+                        _item.fuelSystem = _stmt.q(_cursorIndexOfFuelSystem);
+                    }
+                    _item.flowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
+                    if (_stmt.isNull(_cursorIndexOfErrorCode)) {
+                        _item.errorCode = null;
+                    } else {
+                        _item.errorCode = _stmt.q(_cursorIndexOfErrorCode);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
+                        _item.contentTextKannada = null;
+                    } else {
+                        _item.contentTextKannada = _stmt.q(_cursorIndexOfContentTextKannada);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfCheck)) {
+                        _item.check = null;
+                    } else {
+                        _item.check = _stmt.q(_cursorIndexOfCheck);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
+                        _item.contentTextEnglish = null;
+                    } else {
+                        _item.contentTextEnglish = _stmt.q(_cursorIndexOfContentTextEnglish);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
+                        _item.contentTextHindi = null;
+                    } else {
+                        _item.contentTextHindi = _stmt.q(_cursorIndexOfContentTextHindi);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
+                        _item.contentTextTelugu = null;
+                    } else {
+                        _item.contentTextTelugu = _stmt.q(_cursorIndexOfContentTextTelugu);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfResultYes)) {
+                        _item.resultYes = null;
+                    } else {
+                        _item.resultYes = _stmt.q(_cursorIndexOfResultYes);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfResultNo)) {
+                        _item.resultNo = null;
+                    } else {
+                        _item.resultNo = _stmt.q(_cursorIndexOfResultNo);
+                    }
+                    if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
+                        _item.screenContentImageHb = null;
+                    } else {
+                        _item.screenContentImageHb = _stmt.q(_cursorIndexOfScreenContentImageHb);
+                    }
+                    _result.add(_item);
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        });
+    }
+
+    /**
+     * Returns one error_code per row, keeping duplicates and keeping NULL codes as null entries.
+     */
+    @Override
+    public List<String> getErrorCodes() {
+        return a_2.b(database, true, false, (__db) -> {
+            final String _sql = "SELECT error_code FROM MhcvTDelphiDinex";
+            final d_2 _stmt = __db.o0(_sql);
+            try {
+                final List<String> _result = new ArrayList<String>();
+                while (_stmt.h0()) {
+                    final String _item;
+                    if (_stmt.isNull(0)) {
+                        _item = null;
+                    } else {
+                        _item = _stmt.q(0);
+                    }
+                    _result.add(_item);
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        });
+    }
+
+    /**
+     * This table needs no type converters, so the list is always empty.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,112 @@
+package com.al.obdroad.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.ui.adapters.FragmentTabsAdapter;
+
+import res.LayoutIds;
+import res.StringIds;
+import res.ViewIds;
+
+import dictionary.ModelDictFragment;
+
+/**
+ * Hosts two swipeable tabs, by error code at index 0 and by model at index 1, both held in one
+ * adapter.
+ */
+public class DictionarySelectionActivity extends FragmentActivity
+{
+	private static String TAG = DictionarySelectionActivity.class.getCanonicalName();
+
+	@BindView(ViewIds.tabs)
+	TabLayout tabs;
+	@BindView(ViewIds.viewpager)
+	ViewPager viewpager;
+	private FragmentTabsAdapter pagerAdapter;
+	private ModelDictFragment modelFragment;
+	private ErrorBs6DictActivity errorFragment;
+
+	@Override
+	public void onBackPressed() {
+		finish();
+		super.onBackPressed();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutIds.activity_dictionary_selection);
+		ButterKnife.bind(this);
+
+		initPages();
+	}
+
+	private void initPages() {
+		createFragments();
+	}
+
+	private void setupTabLayout() {
+		viewpager.setAdapter(pagerAdapter);
+		tabs.setupWithViewPager(viewpager);
+		// Only the third callback does work; it moves the pager to the tapped tab, then calls
+		// destroyFragmentAt with the same index.
+		tabs.d(new TabLayout.d_2() {
+			@Override
+			public void a(TabLayout.Tab tab) {
+			}
+
+			@Override
+			public void b(TabLayout.Tab tab) {
+			}
+
+			@Override
+			public void c(TabLayout.Tab tab) {
+				viewpager.setCurrentItem(tab.g());
+				destroyFragmentAt(tab.g());
+			}
+		});
+
+	}
+
+	/**
+	 * Index 0 reaches modelFragment, yet the adapter holds errorFragment at 0; other indexes do
+	 * nothing.
+	 */
+	private void destroyFragmentAt(int item) {
+		switch (item) {
+			case 0:
+				Log.d(TAG, "fragmentByModel.onDestroy()");
+				modelFragment.onDestroy();
+				break;
+			case 1:
+				Log.d(TAG, "fragmentByErrorCode.onDestroy()");
+				errorFragment.onDestroy();
+				break;
+		}
+	}
+
+	/**
+	 * The order of addFragment calls sets the tab order, and setupTabLayout must run last, once
+	 * the adapter is filled.
+	 */
+	private void createFragments() {
+		pagerAdapter = new FragmentTabsAdapter(getSupportFragmentManager());
+
+		errorFragment = new ErrorBs6DictActivity();
+		pagerAdapter.addFragment(errorFragment, getResources().getString(StringIds.by_error_code));
+
+		modelFragment = new ModelDictFragment();
+		pagerAdapter.addFragment(modelFragment, getResources().getString(StringIds.by_model));
+
+		setupTabLayout();
+	}
+}

@@ -1,0 +1,374 @@
+package com.al.obdroad.activity;
+
+import app.util.AppUtils;
+import res.AppResources;
+import broadcast.LocalBroadcast;
+import prefs.PrefsHelper;
+import common.DividerDecoration;
+import app.ui.adapters.SettingsAdapter;
+import listeners.RecyclerItemClickListener;
+import app.sync.ObdDiagnostics;
+import app.sync.SyncResponseHandler;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.al.obdroad.model.SettingsDto;
+import com.al.obdroad.progressbar.NumberProgressBar;
+import com.bvapp.arcmenulibrary.ArcMenu;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class SettingsActivity extends BaseActivity {
+    /**
+     * Static references let code outside this activity reach the current instance and its progress
+     * bar. Both still point at a finished activity until a new one sets them again.
+     */
+    private static final String TAG5 = SettingsActivity.class.getName();
+    public static SettingsActivity instance2 = null;
+    private static NumberProgressBar progressBar = null;
+    /**
+     * Last reported sync progress. It is static so it outlives recreation: a value of 2 means a
+     * sync was just started and the bar is shown again in setupViews.
+     */
+    public static int syncPercent = 0;
+    private BroadcastReceiver syncReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            SettingsActivity.this.handleSyncStatus(intent);
+        }
+    };
+
+    private void dismissProgressDialog() {
+        View view = progressBar;
+        if (view != null) {
+            // 8 is View.GONE.
+            view.setVisibility(8);
+        }
+    }
+
+    private void checkStoragePermission() {
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        // From API 30 on, write-storage permission no longer applies, so the sync starts straight
+        // away; on older versions it waits for a grant with request code 10.
+        if (Build.VERSION.SDK_INT <= 29 && writeStoragePermission != 0) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                showConfirmDialog(getResources().getString(AppResources.StringIds.storage_permission_required), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        ActivityCompat.requestPermissions(SettingsActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+                    }
+                });
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+            }
+        } else {
+            submitSyncStart();
+        }
+    }
+
+    private void hideToolbar() {
+        ((Toolbar) findViewById(AppResources.ViewIds.toolbar)).setVisibility(View.GONE);
+    }
+
+    private void showLanguageDialog() {
+        // The stored index must match the order of the languages array resource; any index above 5
+        // falls back to English.
+        int languageIndex = PrefsHelper.getInt(this, "language_selection", 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(AppResources.StringIds.language).setSingleChoiceItems(AppResources.ArrayIds.languages, languageIndex, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                PrefsHelper.putInt(SettingsActivity.this, "language_selection", which);
+                String locale = "en";
+                switch (which) {
+                    case 0:
+                        locale = "en";
+                        break;
+                    case 1:
+                        locale = "ta";
+                        break;
+                    case 2:
+                        locale = "hi";
+                        break;
+                    case 3:
+                        locale = "te";
+                        break;
+                    case 4:
+                        locale = "ml";
+                        break;
+                    case 5:
+                        locale = "kn";
+                        break;
+                }
+                Locale locales = new Locale(locale);
+                Locale.setDefault(locales);
+                Configuration config = SettingsActivity.this.getBaseContext().getResources().getConfiguration();
+                config.setLocale(locales);
+                // Calling onConfigurationChanged directly restarts the activity there, so the new
+                // locale is applied to every string.
+                SettingsActivity.this.onConfigurationChanged(config);
+            }
+        });
+        builder.create();
+        builder.show();
+    }
+
+    private void openRegistration() {
+        Intent intent = new Intent();
+        intent.setClass(this, MyRegistrationActivity.class);
+        startActivity(intent);
+    }
+
+    private void registerSyncReceiver() {
+        LocalBroadcast.getInstance(this).registerReceiver(this.syncReceiver, new IntentFilter("sync_status"));
+    }
+
+    private void setupViews() {
+        hideToolbar();
+        instance2 = this;
+        RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.ViewIds.settings_list);
+        progressBar = (NumberProgressBar) findViewById(AppResources.ViewIds.sync_progress);
+        recyclerView.addItemDecoration(new DividerDecoration(this, getResources().getDrawable(AppResources.DrawableIds.divider)));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Positions follow the order of the data list built below. Cases 2 and 3 compare
+                // constant strings, so position 2 always opens the logout dialog and position 3
+                // does nothing.
+                switch (position) {
+                    case 0:
+                        SettingsActivity.this.openLanguageSettings();
+                        return;
+                    case 1:
+                        if (!AppUtils.isNetworkConnected(SettingsActivity.this)) {
+                            Toast.makeText(SettingsActivity.this, SettingsActivity.this.getResources().getString(AppResources.StringIds.no_internet_connection), Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        SettingsActivity.this.showInfoDialog(SettingsActivity.this.getResources().getString(AppResources.StringIds.sync_data), SettingsActivity.this.getResources().getString(AppResources.StringIds.sync_confirmation), (ImageView) view.findViewById(AppResources.ViewIds.item_icon));
+                        return;
+                    case 2:
+                        if ("E-Diagnostics".equals("E-Diagnostics Pro+")) {
+                            SettingsActivity.this.openRegistration();
+                            return;
+                        } else if ("E-Diagnostics".equals("E-Diagnostics")) {
+                            SettingsActivity.this.showLogoutDialog();
+                            return;
+                        } else {
+                            return;
+                        }
+                    case 3:
+                        if ("E-Diagnostics".equals("E-Diagnostics Pro+")) {
+                            SettingsActivity.this.showLogoutDialog();
+                            return;
+                        }
+                        return;
+                }
+            }
+
+            @Override
+            public void onLongItemClick(View view, int position) {
+            }
+        }));
+        ArrayList<SettingsDto> data = new ArrayList<>();
+        SettingsDto settingsLanguage = new SettingsDto();
+        settingsLanguage.setDrawable(AppResources.DrawableIds.ic_language);
+        settingsLanguage.setName(getResources().getString(AppResources.StringIds.language));
+        data.add(settingsLanguage);
+        SettingsDto settingsSync = new SettingsDto();
+        settingsSync.setDrawable(AppResources.DrawableIds.ic_sync);
+        settingsSync.setName(getResources().getString(AppResources.StringIds.sync_data));
+        data.add(settingsSync);
+        SettingsDto settingsLogout = new SettingsDto();
+        settingsLogout.setDrawable(AppResources.DrawableIds.ic_logout);
+        settingsLogout.setName(getResources().getString(AppResources.StringIds.logout));
+        data.add(settingsLogout);
+        recyclerView.setAdapter(new SettingsAdapter(data));
+        ArcMenu arcMenu = (ArcMenu) findViewById(AppResources.ViewIds.arc_menu);
+        setupMenuForRole(arcMenu);
+        // After a locale change or recreation the sync may still be running, so the progress bar
+        // is shown again at its starting value.
+        if (syncPercent == 2) {
+            handleSyncStatus(null);
+        }
+    }
+
+    private void showLogoutDialog() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle(getResources().getString(AppResources.StringIds.logout_title));
+        alertDialogBuilder.setMessage(getResources().getString(AppResources.StringIds.logout_confirmation)).setCancelable(false).setPositiveButton(getResources().getString(AppResources.StringIds.yes), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                SyncResponseHandler.redirectToLogin(SettingsActivity.this, SettingsActivity.this);
+            }
+        }).setNegativeButton(getResources().getString(AppResources.StringIds.no), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.cancel();
+            }
+        });
+        alertDialogBuilder.create().show();
+    }
+
+    private void openLanguageSettings() {
+        showLanguageDialog();
+    }
+
+    public static void showProgressBar() {
+        try {
+            View view = progressBar;
+            if (view != null) {
+                view.setVisibility(View.VISIBLE);
+                progressBar.bringToFront();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleSyncStatus(Intent intent) {
+        int i;
+        try {
+            // Without an intent the progress bar is shown with a starting value of 2
+            if (intent != null) {
+                i = intent.getIntExtra("extras_sync_percent", 0);
+            } else {
+                i = 2;
+            }
+            syncPercent = i;
+            Log.d(TAG5, "on Receive sync status " + syncPercent);
+            int percent = syncPercent;
+            // Values below 0 or at 100 and above end the sync display; only 100 and above show a
+            // completion toast, so a negative value hides the bar with no message.
+            if (percent < 0 || percent >= 100) {
+                dismissProgressDialog();
+                if (syncPercent >= 100) {
+                    try {
+                        Toast.makeText(this, "Sync Completed", Toast.LENGTH_LONG).show();
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            } else {
+                // The static bar is null before setupViews runs; the exception that follows is
+                // caught by the outer catch.
+                if (progressBar.getVisibility() != View.VISIBLE) {
+                    showProgressBar();
+                }
+                progressBar.setProgress(syncPercent);
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    private void showInfoDialog(String title, String message, ImageView newAppImageview) {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(getResources().getString(AppResources.StringIds.yes), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int id) {
+                    // The storage permission step is only needed when ObdDiagnostics is ready;
+                    // otherwise the sync starts at once.
+                    if (ObdDiagnostics.isReady()) {
+                        SettingsActivity.this.checkStoragePermission();
+                    } else {
+                        SettingsActivity.this.submitSyncStart();
+                    }
+                    dialog.cancel();
+                }
+            });
+            builder.setNegativeButton(getResources().getString(AppResources.StringIds.no), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int id) {
+                    dialog.cancel();
+                }
+            });
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    private void submitSyncStart() {
+        // Shows the progress bar at 2 right away, before any broadcast arrives.
+        handleSyncStatus(null);
+        new SyncResponseHandler().attachActivity(this);
+        Toast.makeText(this, getResources().getString(AppResources.StringIds.sync_started), Toast.LENGTH_LONG).show();
+    }
+
+    private void unregisterSyncReceiver() {
+        LocalBroadcast.getInstance(this).unregisterReceiver(this.syncReceiver);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        getBaseContext().getResources().updateConfiguration(newConfig, getBaseContext().getResources().getDisplayMetrics());
+        Intent mIntent = getIntent();
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        mIntent.setFlags(268468224);
+        finish();
+        startActivity(mIntent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflateIntoContainer(AppResources.LayoutIds.activity_settings);
+        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on during a long sync.
+        getWindow().addFlags(128);
+        setupViews();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // A denial is ignored without a message; grant result 0 is PERMISSION_GRANTED.
+        if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == 0) {
+            submitSyncStart();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The receiver is only registered between onStart and onStop, so sync updates sent while
+        // the activity is hidden are missed; setupViews restores the bar from syncPercent.
+        registerSyncReceiver();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterSyncReceiver();
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydelia.vehicleinterface;
+
+/**
+ * Marker type. It declares no members.
+ */
+public interface IDiagnosisRecording {
+}
