@@ -9,7 +9,7 @@ import android.util.Log;
 import com.al.obdroad.AldaApplication;
 import com.al.obdroad.model.EOLHistoryDetails;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.sync.ObdDiagnostics;
 import app.util.AppUtils;
 
@@ -60,8 +60,8 @@ public class EolHistoryStore extends DatabaseHelper {
             // every stored row comes back here until truncate clears the table.
             String selectQuery = "Select * from eol_history where eolSync = 0";
             cursor = db.rawQuery(selectQuery, null);
-            userEmpId = PrefsHelper.getPrefString(AldaApplication.getAppContext(), "user_emp_id", "");
-            userMobileNum = PrefsHelper.getPrefString(AldaApplication.getAppContext(),"user_mobile_num","");
+            userEmpId = PrefsHelper.getString(AldaApplication.getAppContext(), "user_emp_id", "");
+            userMobileNum = PrefsHelper.getString(AldaApplication.getAppContext(),"user_mobile_num","");
 
             if (cursor.moveToFirst()) {
                 do {

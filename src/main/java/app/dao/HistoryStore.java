@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.al.obdroad.AldaApplication;
 import com.al.obdroad.model.HistoryDetails;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.sync.ObdDiagnostics;
 import app.util.AppUtils;
 
@@ -51,8 +51,8 @@ public class HistoryStore extends DatabaseHelper {
             db = this.getReadableDatabase();
             String selectQuery = "Select * from history_details where is_sync = 0";
             cursor = db.rawQuery(selectQuery, null);
-            userEmpId = PrefsHelper.getPrefString(AldaApplication.getAppContext(), "user_emp_id", "");
-            userMobileNum = PrefsHelper.getPrefString(AldaApplication.getAppContext(),"user_mobile_num","");
+            userEmpId = PrefsHelper.getString(AldaApplication.getAppContext(), "user_emp_id", "");
+            userMobileNum = PrefsHelper.getString(AldaApplication.getAppContext(),"user_mobile_num","");
 
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import app.util.MasterDataDetailsComparator;
 
 import android.content.ContentValues;

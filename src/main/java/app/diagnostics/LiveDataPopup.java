@@ -1,6 +1,7 @@
 package app.diagnostics;
 
-import app.ui.decoration.DividerDecoration;
+import com.al.obdroad.R;
+import common.DividerDecoration;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,9 +20,6 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.res.DrawableIds;
-import app.res.LayoutIds;
-import app.res.ViewIds;
 
 import app.ui.adapters.LidDetailsAdapter;
 
@@ -35,22 +33,22 @@ public class LiveDataPopup {
      */
     public void showPopup(final View anchorView, ArrayList list, int width) {
         View customView = ((LayoutInflater) anchorView.getContext().getSystemService(
-                Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.liveDataPopup, null);
+                Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.liveDataPopup, null);
         final PopupWindow popup = new PopupWindow(customView, width, -2, true);
         popup.showAtLocation(anchorView, 17, 0, 0);
         popup.setOutsideTouchable(false);
         popup.setFocusable(false);
         RecyclerViewEmptySupport recycler = (RecyclerViewEmptySupport) customView.findViewById(
-                ViewIds.liveDataRecycler);
+                R.id.liveDataRecycler);
         recycler.addItemDecoration(new DividerDecoration(anchorView.getContext(),
-                anchorView.getResources().getDrawable(DrawableIds.divider)));
+                anchorView.getResources().getDrawable(R.drawable.divider)));
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(anchorView.getContext()));
         recycler.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new LidDetailsAdapter(list);
         recycler.setAdapter(this.adapter);
-        this.loadingText = (TextView) customView.findViewById(ViewIds.liveDataTitle);
-        Button pauseButton = (Button) customView.findViewById(ViewIds.pauseButton);
+        this.loadingText = (TextView) customView.findViewById(R.id.liveDataTitle);
+        Button pauseButton = (Button) customView.findViewById(R.id.pauseButton);
         this.loadingText.setText("Loading Live Data....");
         // Pausing closes the popup and posts LiveDataEvents(true) on the default EventBus.
         pauseButton.setOnClickListener(new View.OnClickListener() {

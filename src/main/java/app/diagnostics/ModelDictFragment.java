@@ -1,5 +1,6 @@
 package app.diagnostics;
 
+import com.al.obdroad.R;
 import app.dao.TroubleShootGuideRecord;
 
 import app.errorcodes.ErrorCodeFragment;
@@ -40,8 +41,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.res.ViewIds;
-import app.res.LayoutIds;
 
 public class ModelDictFragment extends ErrorCodeFragment {
     private static final String LOG_TAG = "x0.c";
@@ -91,10 +90,10 @@ public class ModelDictFragment extends ErrorCodeFragment {
     private Button verticleTypeButton;
 
     private void initViews(View view) {
-        this.descriptionText = (TextView) view.findViewById(ViewIds.descriptionText);
-        this.codeCountText = (TextView) view.findViewById(ViewIds.codeCountText);
-        this.causeList = (RecyclerView) view.findViewById(ViewIds.possibleCauseList);
-        this.verticleTypeButton = (Button) view.findViewById(ViewIds.vehicleTypeButton);
+        this.descriptionText = (TextView) view.findViewById(R.id.descriptionText);
+        this.codeCountText = (TextView) view.findViewById(R.id.codeCountText);
+        this.causeList = (RecyclerView) view.findViewById(R.id.possibleCauseList);
+        this.verticleTypeButton = (Button) view.findViewById(R.id.vehicleTypeButton);
         this.verticleTypeButton.setOnClickListener(this.typeListener);
         this.adapter = new ArrayAdapter(getActivity().getApplicationContext(), android.R.layout.select_dialog_item, this.typeList);
         this.flows = new ArrayList();
@@ -109,12 +108,12 @@ public class ModelDictFragment extends ErrorCodeFragment {
      * selectedCode and runs selectErrorFlow with the flag false.
      */
     private void showVehicleTypeDialog(String[] typeList) {
-        View convertView = LayoutInflater.from(getActivity()).inflate(LayoutIds.errorCodeSearchDialog, null);
+        View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.errorCodeSearchDialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(convertView);
         final ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), 17367050, typeList);
         final AutoCompleteTextView autoComplete = (AutoCompleteTextView) convertView.findViewById(
-                ViewIds.errorCodeSearch);
+                R.id.errorCodeSearch);
         autoComplete.setThreshold(1);
         autoComplete.setAdapter(arrayAdapter);
         builder.setCancelable(false);
@@ -154,7 +153,7 @@ public class ModelDictFragment extends ErrorCodeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.modelDictFragment, container, false);
+        View view = inflater.inflate(R.layout.modelDictFragment, container, false);
         initViews(view);
         return view;
     }

@@ -13,7 +13,7 @@ import com.al.obdroad.activity.DiagnosticsActivity;
 
 import java.util.List;
 
-import app.common.AppConfig;
+import config.AppConfig;
 import app.sync.ObdDiagnostics;
 
 /**
@@ -121,8 +121,8 @@ public abstract class ErrorCodeFragment extends Fragment implements ErrorFlowLis
                     }
                 } else if (record.vehicleId.equalsIgnoreCase("LCVT")) {
                     // A false segmentBs6 selects the BS6 error sets, and a true one selects the
-                    // BS4 sets. With isExcluded set, neither branch runs.
-                    if (!DiagnosticsActivity.segmentBs6 && !AppConfig.isExcluded) {
+                    // BS4 sets. With restricted set, neither branch runs.
+                    if (!DiagnosticsActivity.segmentBs6 && !AppConfig.restricted) {
                         Log.d(TAG, "Selected Vehicle Id: LCVT - BS6");
                         // "Bosch ZD30" is tested before "Bosch" so that the more specific set
                         // wins.
@@ -139,7 +139,7 @@ public abstract class ErrorCodeFragment extends Fragment implements ErrorFlowLis
                             ObdDiagnostics.lastStatus = "bs6_lcv_t_p15_delphi";
                             repository.postLcvtDelphiErrors(ecuType, isPassive);
                         }
-                    } else if (DiagnosticsActivity.segmentBs6 && !AppConfig.isExcluded) {
+                    } else if (DiagnosticsActivity.segmentBs6 && !AppConfig.restricted) {
                         Log.d(TAG, "Selected Vehicle Id: LCVT - BS4");
                         if (ObdDiagnostics.lastError.contains("Bosch ZD30")) {
                             ObdDiagnostics.lastStatus = "bs4_lcv_t_zd30_bosch";

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.al.obdroad.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +15,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.DividerDecoration;
-import app.helper.VehicleSession;
-import app.listener.RecyclerItemClickListener;
+import common.DividerDecoration;
+import config.AppConfig;
+import listeners.RecyclerItemClickListener;
 import app.ui.adapters.DtcAdapter;
 import com.al.obdroad.activity.DiagnosticsActivity;
 import com.al.obdroad.activity.DictionarySelectionActivity;
@@ -26,9 +27,6 @@ import com.cydelia.vehicleinterface.DataLayer.DTCInformation;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.DrawableIds;
-import app.res.LayoutIds;
-import app.res.ViewIds;
 
 /**
  * Shows the DTC list. Tapping an entry opens the dictionary, but only on a BSVI ECU.
@@ -41,7 +39,7 @@ public class DtcListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View dtcFragmentLayout = inflater.inflate(LayoutIds.dtcFragment, container, false);
+        View dtcFragmentLayout = inflater.inflate(R.layout.dtcFragment, container, false);
 
         setupViews(dtcFragmentLayout);
 
@@ -49,10 +47,10 @@ public class DtcListFragment extends Fragment {
     }
 
     private void setupViews(View dtcFragmentLayout) {
-        RecyclerViewEmptySupport dtcListView = dtcFragmentLayout.findViewById(ViewIds.dtcList);
-        emptyText = dtcFragmentLayout.findViewById(ViewIds.emptyText);
+        RecyclerViewEmptySupport dtcListView = dtcFragmentLayout.findViewById(R.id.dtcList);
+        emptyText = dtcFragmentLayout.findViewById(R.id.emptyText);
         dtcListView.addItemDecoration(new DividerDecoration(getActivity(),
-                getActivity().getResources().getDrawable(DrawableIds.divider)));
+                getActivity().getResources().getDrawable(R.drawable.divider)));
         dtcListView.setHasFixedSize(true);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(
@@ -70,7 +68,7 @@ public class DtcListFragment extends Fragment {
                         // device type 104 does nothing.
                         if (((DiagnosticsActivity) getActivity()).selectedEcu.length() > 1) {
                             if (((DiagnosticsActivity) getActivity()).selectedEcu.contains("BSVI")) {
-                                VehicleSession.selectedDtc=((DTCInformation)dtcList.get(position)).DTC;
+                                AppConfig.selectedDtc=((DTCInformation)dtcList.get(position)).DTC;
                                 openDictionary();
                             }
                         } else if (((DiagnosticsActivity) getActivity()).getDeviceType() != 104) {

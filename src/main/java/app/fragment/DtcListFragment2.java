@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.al.obdroad.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -23,9 +24,7 @@ import java.util.List;
 
 import app.ui.adapters.DtcAdapter;
 import config.AppConfig;
-import recycler.RecyclerItemClickListener;
-import res.LayoutIds;
-import res.ViewIds;
+import listeners.RecyclerItemClickListener;
 
 /**
  * Shows a DTC list; it must be hosted by DiagnosticsActivity, because clicks cast getActivity() to
@@ -52,8 +51,8 @@ public class DtcListFragment2 extends Fragment {
     }
 
     private void setupRecyclerView(View view) {
-        this.recyclerView = (RecyclerViewEmptySupport) view.findViewById(ViewIds.dtcList);
-        this.emptyView = (TextView) view.findViewById(ViewIds.emptyText);
+        this.recyclerView = (RecyclerViewEmptySupport) view.findViewById(R.id.dtcList);
+        this.emptyView = (TextView) view.findViewById(R.id.emptyText);
         this.recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(linearLayoutManager);
@@ -72,13 +71,13 @@ public class DtcListFragment2 extends Fragment {
                 // that is also false, the click does nothing.
                 if (((DiagnosticsActivity) DtcListFragment2.this.getActivity()).selectedEcuName.length() > 1) {
                     // BS6 ECUs, or a BS6 segment outside BS4 mode, resolve the code through a dictionary
-                    if (((DiagnosticsActivity) DtcListFragment2.this.getActivity()).selectedEcuName.contains("BSVI") || (DiagnosticsActivity.segmentBs6 && !AppConfig.isBs4) || AppConfig.isMhcv) {
+                    if (((DiagnosticsActivity) DtcListFragment2.this.getActivity()).selectedEcuName.contains("BSVI") || (DiagnosticsActivity.segmentBs6 && !AppConfig.bs4Selected) || AppConfig.isMhcv) {
                         // The click position indexes dtcs directly, so dtcs must be the same list
                         // the adapter shows.
                         AppConfig.selectedDtc = ((DTCInformation) DtcListFragment2.this.dtcs.get(i10)).DTC;
                         DtcListFragment2.this.openDictionary();
                         return;
-                    } else if (((DiagnosticsActivity) DtcListFragment2.this.getActivity()).selectedEcuName.contains("BSIV") && AppConfig.isBs4) {
+                    } else if (((DiagnosticsActivity) DtcListFragment2.this.getActivity()).selectedEcuName.contains("BSIV") && AppConfig.bs4Selected) {
                         Log.d(TAG, "BS4 DTC Selected new");
                         DtcListFragment2.this.openDtcDetail(((DTCInformation) DtcListFragment2.this.dtcs.get(i10)).DTC);
                         return;
@@ -102,7 +101,7 @@ public class DtcListFragment2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutIds.fragmentDtcList, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragmentDtcList, viewGroup, false);
         setupRecyclerView(inflate);
         return inflate;
     }

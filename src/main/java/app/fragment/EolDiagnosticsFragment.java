@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.al.obdroad.R;
 import app.util.AppUtils;
 
 import android.app.Activity;
@@ -39,10 +40,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.event.ConnectionEvent;
-import app.helper.DividerDecoration;
-import app.helper.VehicleSession;
-import app.ble.AppConfig;
+import app.state.ConnectionEvent;
+import common.DividerDecoration;
+import config.AppConfig;
 import app.dao.EolHistoryStore;
 import app.ui.adapters.LiveDataAdapter;
 import com.al.obdroad.activity.BaseActivity;
@@ -72,10 +72,6 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
-import app.res.DrawableIds;
-import app.res.LayoutIds;
-import app.res.StringIds;
-import app.res.ViewIds;
 
 /**
  * Screen for the EOL diagnostics test. The user enters or scans a VIN, starts a single LID read
@@ -106,7 +102,7 @@ public class EolDiagnosticsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentLayout = inflater.inflate(LayoutIds.eolDiagnostics, container, false);
+        View fragmentLayout = inflater.inflate(R.layout.eolDiagnostics, container, false);
         rootView = fragmentLayout;
         bindViews(fragmentLayout);
         return fragmentLayout;
@@ -151,7 +147,7 @@ public class EolDiagnosticsFragment extends Fragment {
             builder.setTitle("E-Diagnostics");
             builder.setMessage("Please allow the permission to access this feature");
 
-            builder.setPositiveButton(getResources().getString(StringIds.ok), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
@@ -168,14 +164,14 @@ public class EolDiagnosticsFragment extends Fragment {
 
     private void bindViews(View fragmentLayout) {
         Log.d("EOL", "setup view");
-        offlineNotice = fragmentLayout.findViewById(ViewIds.offlineNotice);
-        timerText = fragmentLayout.findViewById(ViewIds.timerText);
-        startTimeText = fragmentLayout.findViewById(ViewIds.startTimeText);
-        endTimeText = fragmentLayout.findViewById(ViewIds.endTimeText);
-        vinInput = fragmentLayout.findViewById(ViewIds.vinInput);
-        scanButton = fragmentLayout.findViewById(ViewIds.scanButton);
-        actionButton = fragmentLayout.findViewById(ViewIds.actionButton);
-        liveDataList = fragmentLayout.findViewById(ViewIds.liveDataList);
+        offlineNotice = fragmentLayout.findViewById(R.id.offlineNotice);
+        timerText = fragmentLayout.findViewById(R.id.timerText);
+        startTimeText = fragmentLayout.findViewById(R.id.startTimeText);
+        endTimeText = fragmentLayout.findViewById(R.id.endTimeText);
+        vinInput = fragmentLayout.findViewById(R.id.vinInput);
+        scanButton = fragmentLayout.findViewById(R.id.scanButton);
+        actionButton = fragmentLayout.findViewById(R.id.actionButton);
+        liveDataList = fragmentLayout.findViewById(R.id.liveDataList);
         vinInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -242,7 +238,7 @@ public class EolDiagnosticsFragment extends Fragment {
 
         liveDataList.addItemDecoration(
                 new DividerDecoration(getContext(),
-                        getResources().getDrawable(DrawableIds.divider)));
+                        getResources().getDrawable(R.drawable.divider)));
         liveDataList.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -507,9 +503,9 @@ public class EolDiagnosticsFragment extends Fragment {
         scanButton.setVisibility(View.VISIBLE);
         actionButton.setVisibility(View.VISIBLE);
         Log.d("EOL", "eolDeviceName ==> " + deviceName);
-        List liveDataList = VehicleSession.vehicleInterface.vehicleDataProvider.GetLiveDataAttributes(deviceName);
+        List liveDataList = AppConfig.vehicleInterface.vehicleDataProvider.GetLiveDataAttributes(deviceName);
         Log.d("EOL", "liveDataList length ==> " + liveDataList.size());
-        List<Table> listTable = VehicleSession.vehicleInterface.vehicleDataProvider.GetTableList();
+        List<Table> listTable = AppConfig.vehicleInterface.vehicleDataProvider.GetTableList();
         Log.d("EOL", "listTable length ==> " + listTable.size());
 
         for (Object obj : liveDataList) {
@@ -592,7 +588,7 @@ public class EolDiagnosticsFragment extends Fragment {
         protected String doInBackground(String... params) {
             String value;
             List li;
-            li=VehicleSession.vehicleInterface.ReadLids(ecu, liveDataParams);
+            li=AppConfig.vehicleInterface.ReadLids(ecu, liveDataParams);
             Iterator iterator = li.iterator();
             while (iterator.hasNext()) {
                 LIDDetails liddetails = (LIDDetails) iterator.next();

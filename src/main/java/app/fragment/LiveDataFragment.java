@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.al.obdroad.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,7 @@ import app.ui.adapters.LiveDataDtoAdapter;
 
 import common.DividerDecoration;
 import prefs.PrefsHelper;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.al.obdroad.AldaApplication;
 import com.al.obdroad.model.CommandDetails;
@@ -34,9 +35,6 @@ import java.util.List;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import res.DrawableIds;
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * Shows engine live data and refreshes it from the "event_pref" local broadcast. The adapter and
@@ -142,13 +140,13 @@ public class LiveDataFragment extends Fragment {
     }
 
     private void setupViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.live_data_list);
-        progressBar = (MaterialProgressBar) view.findViewById(ViewIds.progress_bar);
+        recyclerView = (RecyclerView) view.findViewById(R.id.live_data_list);
+        progressBar = (MaterialProgressBar) view.findViewById(R.id.progress_bar);
 
         progressBar.bringToFront();
 
         // Adds the divider decoration between rows.
-        recyclerView.j(new DividerDecoration(getActivity(), getActivity().getResources().getDrawable(DrawableIds.divider)));
+        recyclerView.j(new DividerDecoration(getActivity(), getActivity().getResources().getDrawable(R.drawable.divider)));
 
         recyclerView.setHasFixedSize(true);
 
@@ -166,7 +164,7 @@ public class LiveDataFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_live_data, container, false);
+        View view = inflater.inflate(R.layout.fragment_live_data, container, false);
         setupViews(view);
         // Reads the device type after the views exist. It is read once per view creation, so a
         // change made while this view exists is not picked up.
@@ -179,12 +177,12 @@ public class LiveDataFragment extends Fragment {
         super.onPause();
         // The receiver is registered in onStart and removed in onPause. After a pause-resume
         // without a stop, the receiver is not registered again.
-        LocalBroadcast.getInstance(getActivity()).unregisterReceiver(dataReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dataReceiver);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        LocalBroadcast.getInstance(getActivity()).registerReceiver(dataReceiver, new IntentFilter("event_pref"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dataReceiver, new IntentFilter("event_pref"));
     }
 }

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.al.obdroad.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,10 +25,9 @@ import java.util.ArrayList;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import app.R;
-import app.broadcast.LocalBroadcast;
-import app.common.DividerDecoration;
-import app.prefs.PrefsHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import common.DividerDecoration;
+import prefs.PrefsHelper;
 import app.sync.ObdDiagnostics;
 import app.ui.adapters.LiveDataDtoAdapter;
 
@@ -163,13 +163,13 @@ public class LiveDataFragment2 extends Fragment {
         super.onPause();
         // Unregistering in onPause while registering in onStart leaves the pair unbalanced when
         // the fragment is stopped and restarted without pausing.
-        LocalBroadcast.getInstance(getActivity()).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Only "event_status" broadcasts update this list.
-        LocalBroadcast.getInstance(getActivity()).registerReceiver(receiver, new IntentFilter("event_status"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, new IntentFilter("event_status"));
     }
 }

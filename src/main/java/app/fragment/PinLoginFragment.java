@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.al.obdroad.R;
 import app.util.AppUtils;
 import app.util.FingerprintAuthHelper;
 import app.sync.ObdDiagnostics;
@@ -20,8 +21,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.Fragment;
 
-import common.AppConfig;
-import api.ApiCallback;
+import config.AppConfig;
+import callback.ApiCallback;
 import prefs.PrefsHelper;
 
 import com.al.obdroad.activity.LoginActivity;
@@ -34,13 +35,10 @@ import com.google.gson.Gson;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 
 /**
  * Login screen that takes a 4-digit PIN, or hands off to the alternate login in LoginActivity.
- * Both request results come back through handleSuccess and handleError, keyed by service
+ * Both request results come back through onSuccess and onFailure, keyed by service
  * identifier.
  */
 public class PinLoginFragment extends Fragment implements ApiCallback, View.OnClickListener {
@@ -73,18 +71,18 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
                 validatePin(pin);
             } else {
                 hideLoading();
-                ((LoginActivity)getActivity()).showAlertDialog("Alert", getResources().getString(StringIds.no_network_message));
+                ((LoginActivity)getActivity()).showAlertDialog("Alert", getResources().getString(R.string.no_network_message));
             }
         }
     };
 
     private void bindViews(View view) {
-        this.pinEntryView  = (PinEntryView) view.findViewById(ViewIds.pin_entry_view);
-       TextView requestButton = (TextView) view.findViewById(ViewIds.request_pin_text);
-       TextView androidLoginButton=(TextView)view.findViewById(ViewIds.alternate_login_text);
-       this.progressBar = (MaterialProgressBar) view.findViewById(ViewIds.progress_bar);
-       this.pinLayout = (ConstraintLayout) view.findViewById(ViewIds.pin_layout);
-       this.altLayout = (ConstraintLayout)view.findViewById(ViewIds.alternate_layout);
+        this.pinEntryView  = (PinEntryView) view.findViewById(R.id.pin_entry_view);
+       TextView requestButton = (TextView) view.findViewById(R.id.request_pin_text);
+       TextView androidLoginButton=(TextView)view.findViewById(R.id.alternate_login_text);
+       this.progressBar = (MaterialProgressBar) view.findViewById(R.id.progress_bar);
+       this.pinLayout = (ConstraintLayout) view.findViewById(R.id.pin_layout);
+       this.altLayout = (ConstraintLayout)view.findViewById(R.id.alternate_layout);
         // Raises the spinner above the PIN layouts so it is not drawn behind them.
         progressBar.bringToFront();
         pinEntryView.setOnPinEnteredListener(pinListener);
@@ -171,7 +169,7 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
      * Only the ID is persisted. The name is accepted but not stored.
      */
     private void saveUserEmpId(String empId, String name) {
-        PrefsHelper.saveString(getActivity(), "user_emp_id", empId);
+        PrefsHelper.putString(getActivity(), "user_emp_id", empId);
     }
 
     private void showLoading() {
@@ -205,7 +203,7 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
      * request turn it back on.
      */
     @Override
-    public void handleSuccess(RestSingleResponseDto response) {
+    public void onSuccess(RestSingleResponseDto response) {
         hideLoading();
 
         try {
@@ -275,9 +273,9 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
                             boolean val = response1.isAllowRegisterAccess();
                             // The flag is written before navigating: the server's value on
                             // success, false on any other status.
-                            PrefsHelper.saveBoolean(getActivity(), "is_register_access", val);
+                            PrefsHelper.putBoolean(getActivity(), "is_register_access", val);
                         } else {
-                            PrefsHelper.saveBoolean(getActivity(), "is_register_access", false);
+                            PrefsHelper.putBoolean(getActivity(), "is_register_access", false);
                         }
                         ((LoginActivity)getActivity()).navigateToStartUp();
                         break;
@@ -288,7 +286,7 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
     }
 
     @Override
-    public void handleError(RestSingleResponseDto response) {
+    public void onFailure(RestSingleResponseDto response) {
         try {
             hideLoading();
             int serviceIdentifier = response.getServiceIdentifier();
@@ -305,21 +303,21 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
                     break;
                 case 131:
                     // A failure on 131 denies register access but still moves on to startup.
-                    PrefsHelper.saveBoolean(getActivity(), "is_register_access", false);
+                    PrefsHelper.putBoolean(getActivity(), "is_register_access", false);
                     ((LoginActivity)getActivity()).navigateToStartUp();
                     break;
             }
         } catch (Exception e) {
             // Shown only when parsing the error body throws. Unlisted identifiers fall through
             // silently.
-            Toast.makeText(getActivity(), getString(StringIds.request_failed_message), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.request_failed_message), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
 
     @Override
     public void onClick(View view) {
-        if(view.getId()==ViewIds.request_pin_text) {
+        if(view.getId()==R.id.request_pin_text) {
             // A tap is ignored while a request is running.
             if(!loading) {
                 showLoading();
@@ -327,7 +325,7 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
                     requestPinWithPermission();
                 } else {
                     hideLoading();
-                    ((LoginActivity)getActivity()).showAlertDialog("Alert", getResources().getString(StringIds.no_network_message));
+                    ((LoginActivity)getActivity()).showAlertDialog("Alert", getResources().getString(R.string.no_network_message));
                 }
             }
         }
@@ -335,7 +333,7 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_pin_login, container, false);
+        View view = inflater.inflate(R.layout.fragment_pin_login, container, false);
         bindViews(view);
         return view;
     }

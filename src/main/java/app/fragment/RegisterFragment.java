@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.al.obdroad.R;
 import app.util.AppUtils;
 
 import android.content.DialogInterface;
@@ -27,13 +28,10 @@ import com.al.obdroad.model.RestSingleResponseDto;
 import com.al.obdroad.model.WebResponse;
 import com.google.gson.Gson;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 
 /**
  * Registration form. The same callbacks also handle device-detail (125) and register-access (131)
@@ -52,14 +50,14 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
     private MaterialProgressBar progressBar;
 
     private void bindViews(View view) {
-        this.userNameField  = (EditText) view.findViewById(ViewIds.user_name_field);
-        this.passwordField  = (EditText) view.findViewById(ViewIds.password_field);
-        this.progressBar = (MaterialProgressBar) view.findViewById(ViewIds.progress_bar);
-        this.pinField = (EditText)view.findViewById(ViewIds.pin_field);
-        this.confirmPinField = (EditText)view.findViewById(ViewIds.confirm_pin_field);
-        this.mobileField = (EditText)view.findViewById(ViewIds.mobile_field);
-        Button registerButton = (Button) view.findViewById(ViewIds.register_button);
-        Button resetButton = (Button) view.findViewById(ViewIds.reset_button);
+        this.userNameField  = (EditText) view.findViewById(R.id.user_name_field);
+        this.passwordField  = (EditText) view.findViewById(R.id.password_field);
+        this.progressBar = (MaterialProgressBar) view.findViewById(R.id.progress_bar);
+        this.pinField = (EditText)view.findViewById(R.id.pin_field);
+        this.confirmPinField = (EditText)view.findViewById(R.id.confirm_pin_field);
+        this.mobileField = (EditText)view.findViewById(R.id.mobile_field);
+        Button registerButton = (Button) view.findViewById(R.id.register_button);
+        Button resetButton = (Button) view.findViewById(R.id.reset_button);
 
         registerButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
@@ -182,7 +180,7 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
     }
 
     @Override
-    public void handleSuccess(RestSingleResponseDto response) {
+    public void onSuccess(RestSingleResponseDto response) {
         hideLoading();
 
         try {
@@ -217,7 +215,7 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
                     try {
                         WebResponse accessResponse = gson.fromJson(response.getContent(), WebResponse.class);
                         boolean val = accessResponse.isAllowRegisterAccess();
-                        PrefsHelper.saveBoolean(getActivity(), "is_register_access", val);
+                        PrefsHelper.putBoolean(getActivity(), "is_register_access", val);
                         getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -229,7 +227,7 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
                     RegistrationResponse deviceDetail=(new Gson()).fromJson(response.getResponseJson().toString(), RegistrationResponse.class);
                     if(deviceDetail.getStatus().equalsIgnoreCase("s")){
                         try {
-                            PrefsHelper.saveString(getActivity(), "uuid_custom", deviceDetail.getDeviceId());
+                            PrefsHelper.putString(getActivity(), "uuid_custom", deviceDetail.getDeviceId());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -259,7 +257,7 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
     }
 
     @Override
-    public void handleError(RestSingleResponseDto response) {
+    public void onFailure(RestSingleResponseDto response) {
         try {
             hideLoading();
             int serviceIdentifier = response.getServiceIdentifier();
@@ -270,13 +268,13 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
                     showAlertDialog(message.getMessage());
                     break;
                 case 131:
-                    PrefsHelper.saveBoolean(getActivity(), "is_register_access", false);
+                    PrefsHelper.putBoolean(getActivity(), "is_register_access", false);
                     ((LoginActivity)getActivity()).navigateToStartUp();
                     break;
             }
         } catch (Exception e) {
             // Shown only when the error body cannot be handled.
-            Toast.makeText(getActivity(), getString(StringIds.request_failed_message), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.request_failed_message), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
@@ -284,7 +282,7 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
     @Override
     public void onClick(View view) {
         Log.d(TAG, "click calling");
-        if(view.getId() == ViewIds.register_button) {
+        if(view.getId() == R.id.register_button) {
             Log.d(TAG, "register calling");
             // Taps are ignored while a request is running. attemptRegister calls showLoading
             // again, which has no extra effect.
@@ -294,10 +292,10 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
                     attemptRegister();
                 } else {
                     hideLoading();
-                    ((LoginActivity)getActivity()).showAlertDialog("Alert", getResources().getString(StringIds.no_network_message));
+                    ((LoginActivity)getActivity()).showAlertDialog("Alert", getResources().getString(R.string.no_network_message));
                 }
             }
-        } else if(view.getId() == ViewIds.reset_button) {
+        } else if(view.getId() == R.id.reset_button) {
             Log.d(TAG, "reset calling");
             clearFields();
         }
@@ -305,7 +303,7 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_register, container, false);
+        View view = inflater.inflate(R.layout.fragment_register, container, false);
         this.bindViews(view);
         return view;
     }

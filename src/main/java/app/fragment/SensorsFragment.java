@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.al.obdroad.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,7 @@ import app.ui.adapters.LiveDataDtoAdapter;
 
 import common.DividerDecoration;
 import prefs.PrefsHelper;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.al.obdroad.AldaApplication;
 import com.al.obdroad.model.CommandDetails;
@@ -34,9 +35,6 @@ import java.util.List;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import res.DrawableIds;
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * Shows sensor live data, refreshed from the "event_sensors" local broadcast. It shares the
@@ -134,12 +132,12 @@ public class SensorsFragment extends Fragment {
     }
 
     private void setupViews(View view) {
-        this.recyclerView = (RecyclerView) view.findViewById(ViewIds.sensors_list);
-        progressBar = (MaterialProgressBar) view.findViewById(ViewIds.progress_bar);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.sensors_list);
+        progressBar = (MaterialProgressBar) view.findViewById(R.id.progress_bar);
 
         progressBar.bringToFront();
 
-        recyclerView.j(new DividerDecoration(getActivity(), getActivity().getResources().getDrawable(DrawableIds.divider)));
+        recyclerView.j(new DividerDecoration(getActivity(), getActivity().getResources().getDrawable(R.drawable.divider)));
 
         recyclerView.setHasFixedSize(true);
 
@@ -155,7 +153,7 @@ public class SensorsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_sensors, container, false);
+        View view = inflater.inflate(R.layout.fragment_sensors, container, false);
         this.setupViews(view);
         readDeviceType();
         return view;
@@ -171,12 +169,12 @@ public class SensorsFragment extends Fragment {
         super.onPause();
         // Unregistered in onPause but registered in onStart, so a resume without a stop does not
         // register again.
-        LocalBroadcast.getInstance(getActivity()).unregisterReceiver(dataReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dataReceiver);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        LocalBroadcast.getInstance(getActivity()).registerReceiver(dataReceiver, new IntentFilter("event_sensors"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dataReceiver, new IntentFilter("event_sensors"));
     }
 }

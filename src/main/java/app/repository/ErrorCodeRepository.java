@@ -57,7 +57,7 @@ import app.dao.Tag;
 import app.dao.TagDao;
 import app.dao.TroubleShootGuideRecord;
 
-import event.EcuTypeMessage;
+import app.state.EcuTypeMessage;
 
 import config.AppConfig;
 
@@ -74,7 +74,7 @@ import com.al.obdroad.model.SelectedEcuReceiver;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ErrorCodeRepository {
     /**

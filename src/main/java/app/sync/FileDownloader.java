@@ -49,8 +49,8 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import network.ApiCallback;
-import broadcast.LocalBroadcast;
+import callback.ApiCallback;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class FileDownloader implements ApiCallback {
 
@@ -76,7 +76,7 @@ public class FileDownloader implements ApiCallback {
     private void sendSyncProgress(int progress) {
         Intent i = new Intent("sync_status");
         i.putExtra("extras_sync_percent", progress);
-        LocalBroadcast.getInstance(AldaApplication.getContext()).sendBroadcast(i);
+        LocalBroadcastManager.getInstance(AldaApplication.getContext()).sendBroadcast(i);
     }
 
     /**
@@ -204,7 +204,7 @@ public class FileDownloader implements ApiCallback {
 
 
     @Override
-    public void onResponse(RestSingleResponseDto response) {
+    public void onSuccess(RestSingleResponseDto response) {
         try {
             JSONObject jsonObject = response.getResponseJson();
             // Responses without a "Status" field, or with any status other than "E" or "SE", go on
@@ -457,7 +457,7 @@ public class FileDownloader implements ApiCallback {
     }
 
     @Override
-    public void onError(RestSingleResponseDto response) {
+    public void onFailure(RestSingleResponseDto response) {
         sendSyncProgress(-1);
     }
 

@@ -46,7 +46,7 @@ import com.google.gson.GsonBuilder;
 import config.AppConfig;
 import callback.ApiCallback;
 import app.util.AppUtils;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import crypto.CryptoHelper;
 
 import java.io.IOException;
@@ -553,7 +553,7 @@ public class ObdDiagnostics
         intent.putExtra("odo_desc", desc);
         intent.putExtra("odo_value", value);
         intent.putExtra("odo_unit", unit);
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     private void broadcastOdo(String desc, String value, String unit) {
@@ -561,13 +561,13 @@ public class ObdDiagnostics
         intent.putExtra("odo_desc", desc);
         intent.putExtra("odo_value", value);
         intent.putExtra("odo_unit", unit);
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     private void broadcastTroubleCodes(ArrayList codes) {
         Intent intent = new Intent("event_trouble_code");
         intent.putExtra("message_trouble_code", codes);
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     /**
@@ -577,7 +577,7 @@ public class ObdDiagnostics
     private void broadcastSensors(ArrayList list) {
         Intent intent = new Intent("event_sensors");
         resultList = list;
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     /**
@@ -587,7 +587,7 @@ public class ObdDiagnostics
     private void broadcastStatus(ArrayList list) {
         Intent intent = new Intent("event_status");
         resultList = list;
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     /**
@@ -597,7 +597,7 @@ public class ObdDiagnostics
     private void broadcastPreferences(ArrayList list) {
         Intent intent = new Intent("event_pref");
         resultList = list;
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     private void readRawSensorVoltages()

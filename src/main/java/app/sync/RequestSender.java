@@ -5,14 +5,14 @@ import app.util.AppUtils;
 import callback.ApiCallback;
 import prefs.PrefsHelper;
 
-import network.DefaultRetryPolicy;
-import network.Response;
-import network.VolleyError;
-import network.VolleyLog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
-import requests.JsonArrayRequest;
-import requests.JsonObjectRequest;
-import requests.StringRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import android.util.Log;
 

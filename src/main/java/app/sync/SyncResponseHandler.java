@@ -39,9 +39,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.broadcast.LocalBroadcast;
-import app.config.AppConfig;
-import app.api.ApiCallback;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import config.AppConfig;
+import callback.ApiCallback;
 
 import com.al.obdroad.AldaApplication;
 import com.al.obdroad.activity.BaseActivity;
@@ -79,7 +79,7 @@ public class SyncResponseHandler implements ApiCallback {
      * in try, the exception still propagates, but only after the next request is already out.
      */
     @Override
-    public void handleResponse(RestSingleResponseDto responseDto) {
+    public void onSuccess(RestSingleResponseDto responseDto) {
         String json = "";
         // Each response stores its data set and requests the next one in the sync chain
         switch (responseDto.getServiceIdentifier()) {
@@ -647,7 +647,7 @@ public class SyncResponseHandler implements ApiCallback {
      * is logged and every other failure is ignored.
      */
     @Override
-    public void handleFailure(RestSingleResponseDto responseDto) {
+    public void onFailure(RestSingleResponseDto responseDto) {
         String json = responseDto.getResponseJson().toString();
         Gson gson = new Gson();
         HadPinResponse commandResponse = gson.fromJson(json, HadPinResponse.class);
@@ -1528,7 +1528,7 @@ public class SyncResponseHandler implements ApiCallback {
 
     /**
      * Each request method sets a vehicle type and a model type, and passes the identifier its
-     * reply will carry. That identifier selects the case in handleResponse that stores the reply
+     * reply will carry. That identifier selects the case in onSuccess that stores the reply
      * and continues the chain.
      */
     private void requestMhcvtBosch() {
@@ -1791,7 +1791,7 @@ public class SyncResponseHandler implements ApiCallback {
         // The cast truncates. Step 1 gives 3, step 29 gives 97 (97.15), and step 30 gives 100
         // (100.5).
         intent.putExtra("extras_sync_percent", (int) (progressPercent * 3.35));
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     public static void setServerUrl(String serverUrl) {

@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.al.obdroad.AldaApplication;
 
@@ -32,7 +32,7 @@ public class TextToSpeechHelper  implements TextToSpeech.OnInitListener{
 
     private void sendConnectedBroadcast() {
         Intent intent = new Intent("connected_with_dawnlaw");
-        LocalBroadcast.getInstance(AldaApplication.getInstance()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getInstance()).sendBroadcast(intent);
     }
 
     private Locale getDeviceLocale(){

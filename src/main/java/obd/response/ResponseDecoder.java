@@ -2,7 +2,7 @@ package obd.response;
 
 import com.al.obdroad.activity.BaseActivity;
 import com.al.obdroad.model.TroubleCodes;
-import util.InputValidator;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public abstract class ResponseDecoder {
                 // Codes of two characters or fewer are kept whole, so a one-digit byte still gets
                 // padded to 8 bits below.
                 code = code.length() > 2 ? code.substring(code.length() - 2) : code;
-                binString = InputValidator.padStart(toBinary(code), 8, '0');
+                binString = StringsKt.padStart(toBinary(code), 8, '0');
                 // The code is active unless the top two bits of the last byte are both zero.
                 if (binString.startsWith("00")) {
                     tCodes.setActiveCode(false);

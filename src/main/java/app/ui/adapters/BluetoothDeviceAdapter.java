@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import com.al.obdroad.model.BluetoothDto;
 
 import java.util.ArrayList;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 public class BluetoothDeviceAdapter extends RecyclerView.Adapter {
     /**
@@ -85,7 +84,7 @@ public class BluetoothDeviceAdapter extends RecyclerView.Adapter {
     @Override
     public BluetoothViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(LayoutIds.itemBluetoothDevice, parent, false);
+        View itemView = inflater.inflate(R.layout.itemBluetoothDevice, parent, false);
         return new BluetoothViewHolder(itemView);
     }
 
@@ -106,9 +105,9 @@ public class BluetoothDeviceAdapter extends RecyclerView.Adapter {
 
         public BluetoothViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.bluetoothName);
-            selectButton = (RadioButton) itemView.findViewById(ViewIds.bluetoothSelect);
-            addressView = (TextView) itemView.findViewById(ViewIds.bluetoothAddress);
+            nameView = (TextView) itemView.findViewById(R.id.bluetoothName);
+            selectButton = (RadioButton) itemView.findViewById(R.id.bluetoothSelect);
+            addressView = (TextView) itemView.findViewById(R.id.bluetoothAddress);
         }
     }
 }

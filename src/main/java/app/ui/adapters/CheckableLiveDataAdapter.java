@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,6 @@ import com.al.obdroad.model.LiveDataModel;
 
 import java.util.List;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 public class CheckableLiveDataAdapter extends RecyclerView.Adapter {
     private static final String TAG = "y0.e";
@@ -50,7 +49,7 @@ public class CheckableLiveDataAdapter extends RecyclerView.Adapter {
     @Override
     public CheckableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View contentView = inflater.inflate(LayoutIds.itemCheckableLiveData, parent, false);
+        View contentView = inflater.inflate(R.layout.itemCheckableLiveData, parent, false);
         return new CheckableViewHolder(contentView);
     }
 
@@ -74,8 +73,8 @@ public class CheckableLiveDataAdapter extends RecyclerView.Adapter {
 
         public CheckableViewHolder(View itemView) {
             super(itemView);
-            labelView = (TextView) itemView.findViewById(ViewIds.labelText);
-            checkBox = (CheckBox) itemView.findViewById(ViewIds.checkBox);
+            labelView = (TextView) itemView.findViewById(R.id.labelText);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
         }
     }
 }

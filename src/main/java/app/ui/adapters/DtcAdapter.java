@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,6 @@ import com.cydelia.vehicleinterface.DataLayer.DTCInformation;
 
 import java.util.List;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 public class DtcAdapter extends RecyclerView.Adapter {
     private List dtcs;
@@ -56,7 +55,7 @@ public class DtcAdapter extends RecyclerView.Adapter {
     public DtcViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Shares the master-data item layout, so the view ids below match it.
-        View itemView = inflater.inflate(LayoutIds.itemMasterData, parent, false);
+        View itemView = inflater.inflate(R.layout.itemMasterData, parent, false);
         return new DtcViewHolder(itemView);
     }
 
@@ -71,9 +70,9 @@ public class DtcAdapter extends RecyclerView.Adapter {
 
         public DtcViewHolder(View itemView) {
             super(itemView);
-            codeView = (TextView) itemView.findViewById(ViewIds.primaryText);
-            descView = (TextView) itemView.findViewById(ViewIds.secondaryText);
-            iconView = (ImageView) itemView.findViewById(ViewIds.statusIcon);
+            codeView = (TextView) itemView.findViewById(R.id.primaryText);
+            descView = (TextView) itemView.findViewById(R.id.secondaryText);
+            iconView = (ImageView) itemView.findViewById(R.id.statusIcon);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import com.cydelia.vehicleinterface.DataLayer.LIDDetails;
 
 import java.util.ArrayList;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 public class LidDetailsAdapter extends RecyclerView.Adapter {
     private ArrayList items;
@@ -42,7 +41,7 @@ public class LidDetailsAdapter extends RecyclerView.Adapter {
     @Override
     public LidViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(LayoutIds.itemLid, parent, false);
+        View itemView = inflater.inflate(R.layout.itemLid, parent, false);
         return new LidViewHolder(itemView);
     }
 
@@ -56,8 +55,8 @@ public class LidDetailsAdapter extends RecyclerView.Adapter {
 
         public LidViewHolder(View itemView) {
             super(itemView);
-            labelView = (TextView) itemView.findViewById(ViewIds.labelText);
-            valueView = (TextView) itemView.findViewById(ViewIds.lidValue);
+            labelView = (TextView) itemView.findViewById(R.id.labelText);
+            valueView = (TextView) itemView.findViewById(R.id.lidValue);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +14,6 @@ import com.al.obdroad.model.LiveDataModel;
 import java.util.List;
 import java.util.Objects;
 
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 public class LiveDataAdapter extends RecyclerView.Adapter {
     private List items;
@@ -72,7 +70,7 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
             isOK = true;
         }
 
-        holder.statusIcon.setImageResource(((LiveDataModel) items.get(position)).isChecked() ? isOK ? DrawableIds.iconOk : DrawableIds.iconFail : DrawableIds.iconNeutral);
+        holder.statusIcon.setImageResource(((LiveDataModel) items.get(position)).isChecked() ? isOK ? R.drawable.iconOk : R.drawable.iconFail : R.drawable.iconNeutral);
 
         // Without a result the value text is left as the recycled view had it.
         if (((LiveDataModel) items.get(position)).getResult() != null) {
@@ -83,7 +81,7 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
     @Override
     public LiveDataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(LayoutIds.itemLiveData, parent, false);
+        View itemView = inflater.inflate(R.layout.itemLiveData, parent, false);
         return new LiveDataViewHolder(itemView);
     }
 
@@ -94,9 +92,9 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
 
         public LiveDataViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.liveDataName);
-            valueView = (TextView) itemView.findViewById(ViewIds.liveDataValue);
-            statusIcon = (ImageView) itemView.findViewById(ViewIds.liveDataStatus);
+            nameView = (TextView) itemView.findViewById(R.id.liveDataName);
+            valueView = (TextView) itemView.findViewById(R.id.liveDataValue);
+            statusIcon = (ImageView) itemView.findViewById(R.id.liveDataStatus);
         }
     }
 }

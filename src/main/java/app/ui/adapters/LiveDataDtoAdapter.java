@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import com.al.obdroad.model.LiveDataDto;
 
 import java.util.ArrayList;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 /**
  * Shows each LiveDataDto as an element name and value pair.
@@ -45,7 +44,7 @@ public class LiveDataDtoAdapter extends RecyclerView.Adapter {
     @Override
     public DtoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(LayoutIds.itemLiveDataDto, parent, false);
+        View itemView = inflater.inflate(R.layout.itemLiveDataDto, parent, false);
         return new DtoViewHolder(itemView);
     }
 
@@ -62,8 +61,8 @@ public class LiveDataDtoAdapter extends RecyclerView.Adapter {
 
         public DtoViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(ViewIds.dtoTitle);
-            valueView = (TextView) itemView.findViewById(ViewIds.dtoValue);
+            titleView = (TextView) itemView.findViewById(R.id.dtoTitle);
+            valueView = (TextView) itemView.findViewById(R.id.dtoValue);
         }
     }
 }

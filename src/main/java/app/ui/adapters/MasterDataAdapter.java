@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import app.dao.MasterDataDatabase;
 
 import android.view.LayoutInflater;
@@ -16,9 +17,6 @@ import com.al.obdroad.model.MasterDataDetails;
 
 import java.util.ArrayList;
 
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 public class MasterDataAdapter extends RecyclerView.Adapter {
     /**
@@ -62,9 +60,9 @@ public class MasterDataAdapter extends RecyclerView.Adapter {
             if (details.getReaction() != null) {
                 // Only "yes" in any case shows iconYes; every other non-null value shows iconNo.
                 if (details.getReaction().equalsIgnoreCase("yes")) {
-                    holder.statusIcon.setImageResource(DrawableIds.iconYes);
+                    holder.statusIcon.setImageResource(R.drawable.iconYes);
                 } else {
-                    holder.statusIcon.setImageResource(DrawableIds.iconNo);
+                    holder.statusIcon.setImageResource(R.drawable.iconNo);
                 }
             }
         }
@@ -73,7 +71,7 @@ public class MasterDataAdapter extends RecyclerView.Adapter {
     @Override
     public MasterDataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(LayoutIds.itemMasterData, parent, false);
+        View itemView = inflater.inflate(R.layout.itemMasterData, parent, false);
         return new MasterDataViewHolder(itemView);
     }
 
@@ -84,9 +82,9 @@ public class MasterDataAdapter extends RecyclerView.Adapter {
 
         public MasterDataViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.primaryText);
-            codeView = (TextView) itemView.findViewById(ViewIds.secondaryText);
-            statusIcon = (ImageView) itemView.findViewById(ViewIds.statusIcon);
+            nameView = (TextView) itemView.findViewById(R.id.primaryText);
+            codeView = (TextView) itemView.findViewById(R.id.secondaryText);
+            statusIcon = (ImageView) itemView.findViewById(R.id.statusIcon);
         }
     }
 }

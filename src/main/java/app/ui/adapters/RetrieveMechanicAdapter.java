@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import com.al.obdroad.model.RetrieveMechanic;
 
 import java.util.List;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 public class RetrieveMechanicAdapter extends RecyclerView.Adapter {
     private List items;
@@ -58,7 +57,7 @@ public class RetrieveMechanicAdapter extends RecyclerView.Adapter {
     @Override
     public MechanicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(LayoutIds.itemRetrieveMechanic, parent, false);
+        View itemView = inflater.inflate(R.layout.itemRetrieveMechanic, parent, false);
         return new MechanicViewHolder(itemView);
     }
 
@@ -69,9 +68,9 @@ public class RetrieveMechanicAdapter extends RecyclerView.Adapter {
 
         public MechanicViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.mechanicName);
-            phoneView = (TextView) itemView.findViewById(ViewIds.mechanicRole);
-            detailView = (TextView) itemView.findViewById(ViewIds.mechanicDetail);
+            nameView = (TextView) itemView.findViewById(R.id.mechanicName);
+            phoneView = (TextView) itemView.findViewById(R.id.mechanicRole);
+            detailView = (TextView) itemView.findViewById(R.id.mechanicDetail);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import com.al.obdroad.model.SettingsDto;
 
 import java.util.ArrayList;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 public class SettingsAdapter extends RecyclerView.Adapter {
     private ArrayList items;
@@ -46,7 +45,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     @Override
     public SettingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(LayoutIds.itemSettings, parent, false);
+        View itemView = inflater.inflate(R.layout.itemSettings, parent, false);
         return new SettingsViewHolder(itemView);
     }
 
@@ -56,8 +55,8 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
         public SettingsViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(ViewIds.settingsIcon);
-            titleView = (TextView) itemView.findViewById(ViewIds.settingsTitle);
+            iconView = (ImageView) itemView.findViewById(R.id.settingsIcon);
+            titleView = (TextView) itemView.findViewById(R.id.settingsTitle);
         }
     }
 }

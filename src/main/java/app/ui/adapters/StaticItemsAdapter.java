@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import com.al.obdroad.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,6 @@ import com.al.obdroad.model.LiveDataDto;
 
 import java.util.ArrayList;
 
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
 
 public class StaticItemsAdapter extends RecyclerView.Adapter {
     /**
@@ -46,7 +45,7 @@ public class StaticItemsAdapter extends RecyclerView.Adapter {
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(LayoutIds.itemStaticItem, parent, false);
+        View itemView = inflater.inflate(R.layout.itemStaticItem, parent, false);
         return new ItemViewHolder(itemView);
     }
 
@@ -63,8 +62,8 @@ public class StaticItemsAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(ViewIds.staticTitle);
-            valueView = (TextView) itemView.findViewById(ViewIds.staticValue);
+            titleView = (TextView) itemView.findViewById(R.id.staticTitle);
+            valueView = (TextView) itemView.findViewById(R.id.staticValue);
         }
     }
 }

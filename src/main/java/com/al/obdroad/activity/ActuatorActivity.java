@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,10 +18,6 @@ import com.lukedeighton.wheelview.WheelView;
 
 import java.io.ByteArrayOutputStream;
 
-import res.DrawableIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 
 /**
  * Screen with two actuator images that open a zoom screen, and two placeholder images that only
@@ -36,21 +33,21 @@ public class ActuatorActivity extends BaseActivity {
         public void onClick(View v)
         {
             // Each image tap decodes its drawable again and sends it as a Base64 PNG string.
-            if(v.getId() == ViewIds.bitmap_image_two)
+            if(v.getId() == R.id.bitmap_image_two)
             {
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(),DrawableIds.actuator_image_two);
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.actuator_image_two);
                 String imageString = encodeBitmapToBase64(bitmap);
                 openZoomScreen(imageString);
-            }else if(v.getId() == ViewIds.coming_soon_image_one)
+            }else if(v.getId() == R.id.coming_soon_image_one)
             {
                 Toast.makeText(ActuatorActivity.this,
                         "Will be implemented soon",Toast.LENGTH_SHORT).show();
-            }else if(v.getId() == ViewIds.bitmap_image_one)
+            }else if(v.getId() == R.id.bitmap_image_one)
             {
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(),DrawableIds.actuator_image_one);
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.actuator_image_one);
                 String imageString = encodeBitmapToBase64(bitmap);
                 openZoomScreen(imageString);
-            }else if(v.getId() == ViewIds.coming_soon_image_two)
+            }else if(v.getId() == R.id.coming_soon_image_two)
             {
                 Toast.makeText(ActuatorActivity.this,
                         "Will be implemented soon",Toast.LENGTH_SHORT).show();
@@ -61,10 +58,10 @@ public class ActuatorActivity extends BaseActivity {
 
     private void initToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
-        TextView toolbarTitle = (TextView) findViewById(ViewIds.toolbar_title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        toolbarTitle.setText(getResources().getString(StringIds.actuator_title));
+        toolbarTitle.setText(getResources().getString(R.string.actuator_title));
         H().t(false);
     }
     private void openZoomScreen(String imageString)
@@ -78,12 +75,12 @@ public class ActuatorActivity extends BaseActivity {
     private void initViews()
     {
         initToolbar();
-        RelativeLayout mergeViewGroup =  findViewById(ViewIds.wheel_container);
-        WheelView wheelView = mergeViewGroup.findViewById(ViewIds.wheel_view);
-        comingSoonViewOne = (ImageView) findViewById(ViewIds.coming_soon_image_one);
-        comingSoonViewTwo = (ImageView) findViewById(ViewIds.coming_soon_image_two);
-        bitmapViewOne = (ImageView) findViewById(ViewIds.bitmap_image_one);
-        bitmapViewTwo = (ImageView) findViewById(ViewIds.bitmap_image_two);
+        RelativeLayout mergeViewGroup =  findViewById(R.id.wheel_container);
+        WheelView wheelView = mergeViewGroup.findViewById(R.id.wheel_view);
+        comingSoonViewOne = (ImageView) findViewById(R.id.coming_soon_image_one);
+        comingSoonViewTwo = (ImageView) findViewById(R.id.coming_soon_image_two);
+        bitmapViewOne = (ImageView) findViewById(R.id.bitmap_image_one);
+        bitmapViewTwo = (ImageView) findViewById(R.id.bitmap_image_two);
 
         comingSoonViewOne.setOnClickListener(clickListener);
         comingSoonViewTwo.setOnClickListener(clickListener);
@@ -96,7 +93,7 @@ public class ActuatorActivity extends BaseActivity {
     {
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews, because every findViewById call depends on it.
-        setContentLayout(LayoutIds.activity_actuator);
+        setContentLayout(R.layout.activity_actuator);
         initViews();
     }
 

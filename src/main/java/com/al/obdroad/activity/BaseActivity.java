@@ -1,19 +1,14 @@
 package com.al.obdroad.activity;
 
-import app.api.ApiCallback;
+import com.al.obdroad.R;
+import callback.ApiCallback;
 import app.ble.BluetoothJ2534Manager;
 import app.ble.J2534Listener;
-import app.broadcast.LocalBroadcast;
-import app.bus.MessageBus;
-import app.config.AppConfig;
-import app.event.ConnectionEvent;
-import app.prefs.PrefsHelper;
-import app.res.BoolIds;
-import app.res.ColorIds;
-import app.res.DrawableIds;
-import app.res.LayoutIds;
-import app.res.StringIds;
-import app.res.ViewIds;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.greenrobot.eventbus.EventBus;
+import config.AppConfig;
+import app.state.ConnectionEvent;
+import prefs.PrefsHelper;
 import app.security.RootDetector;
 import app.sync.ObdDiagnostics;
 import app.sync.SyncResponseHandler;
@@ -91,14 +86,14 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.baseLayout);
+        setContentView(R.layout.baseLayout);
         // The static instance points at the most recently created subclass activity.
         instance = this;
-        toolbar = findViewById(ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        contentContainer = (FrameLayout) findViewById(ViewIds.contentContainer);
-        appBarLayout = (AppBarLayout) findViewById(ViewIds.appBarLayout);
+        contentContainer = (FrameLayout) findViewById(R.id.contentContainer);
+        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
         // The progress dialog is static and is rebuilt for each new activity. The show and dismiss
         // calls use whichever activity created it last.
         progressDialog = new ProgressDialog(this);
@@ -354,7 +349,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                     resetRetryCount();
                     dismissProgressDialog();
                     broadcastConnected();
-                    showToast(getResources().getString(StringIds.connectionFailed));
+                    showToast(getResources().getString(R.string.connectionFailed));
                 }
             }
         }
@@ -370,7 +365,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
      * @param ecu selection.
      */
     protected void saveSelectedEcu(int ecu) {
-        PrefsHelper.setInt(this, "selected_ecu", ecu);
+        PrefsHelper.putInt(this, "selected_ecu", ecu);
     }
 
     /**
@@ -594,7 +589,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                 obdDevices = new ArrayList();
                 passThru.setScan(true);
             } else {
-                showAlertDialog(getResources().getString(StringIds.errorTitle),getResources().getString(StringIds.deviceNotAvailable));
+                showAlertDialog(getResources().getString(R.string.errorTitle),getResources().getString(R.string.deviceNotAvailable));
             }
         }
     }
@@ -662,14 +657,14 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                             connected = true;
                             ConnectionEvent evenConnected = new ConnectionEvent();
                             evenConnected.setConnected(true);
-                            MessageBus.getDefault().post(evenConnected);
+                            EventBus.getDefault().post(evenConnected);
                             showToast("Device connected");
                             break;
                         case 3:
                             connected = false;
                             ConnectionEvent event = new ConnectionEvent();
                             event.setConnected(false);
-                            MessageBus.getDefault().post(event);
+                            EventBus.getDefault().post(event);
                             showToast("Device disconnected");
                             try {
                                 // After a reported disconnect, the manager's link is closed too.
@@ -791,7 +786,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         Intent intent = new Intent("event_live_diagno");
         intent.putExtra("odo_value",datastring);
         intent.putExtra("odo_unit",ecuType);
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     /**
@@ -1292,7 +1287,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         intent.putExtra("odo_value",value);
         intent.putExtra("odo_desc",desc);
         intent.putExtra("odo_unit",odoUnit);
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
 
     }
     /**
@@ -1306,7 +1301,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         intent.putExtra("odo_desc",desc);
         intent.putExtra("odo_value",value);
         intent.putExtra("odo_unit",odoUnit);
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
 
     }
 
@@ -1320,25 +1315,25 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         // ObdDiagnostics.sensorList, not through the intent. A later parse replaces the list, so a
         // receiver must read it before the next batch arrives.
         ObdDiagnostics.sensorList = entries;
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     private void broadcastStatusList(ArrayList entries){
         Intent intent = new Intent("event_status");
         ObdDiagnostics.sensorList = entries;
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     private void broadcastSensorList(ArrayList entries){
         Intent intent = new Intent("event_sensors");
         ObdDiagnostics.sensorList = entries;
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     private void broadcastPrefList(ArrayList entries){
         Intent intent = new Intent("event_pref");
         ObdDiagnostics.sensorList = entries;
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     public void checkBluetoothEnabled(){
@@ -1408,7 +1403,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                         broadcastGetTroubleCodes();
                     }
                 });
-                alert.setTitle(getResources().getString(StringIds.bluetoothTitle));
+                alert.setTitle(getResources().getString(R.string.bluetoothTitle));
                 alert.setCancelable(true);
                 alert.show();
             } else {
@@ -1419,12 +1414,12 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
 
     private void broadcastConnected(){
         Intent intent = new Intent("connected_with_dawnlaw");
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
     private void broadcastGetTroubleCodes(){
         Intent intent = new Intent("get_trouble_codes");
-        LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(intent);
     }
 
 
@@ -1446,7 +1441,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
             builder.setTitle(title);
             builder.setMessage(message);
-            builder.setPositiveButton(getResources().getString(StringIds.ok), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
@@ -1465,7 +1460,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
             builder.setTitle(title);
             builder.setMessage(message);
-            builder.setPositiveButton(getResources().getString(StringIds.ok), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
@@ -1523,8 +1518,8 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
     public void showConfirmDialog(String title, DialogInterface.OnClickListener okListener){
         new androidx.appcompat.app.AlertDialog.Builder(BaseActivity.this)
         .g(title)
-        .j(getResources().getString(StringIds.ok), okListener)
-        .h(getResources().getString(StringIds.cancel), null)
+        .j(getResources().getString(R.string.ok), okListener)
+        .h(getResources().getString(R.string.cancel), null)
         .d(false)
         .a()
         .show();
@@ -1532,7 +1527,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
     public void showOkDialog(String title,DialogInterface.OnClickListener okListener){
         new androidx.appcompat.app.AlertDialog.Builder(BaseActivity.this)
         .g(title)
-        .j(getResources().getString(StringIds.ok),okListener)
+        .j(getResources().getString(R.string.ok),okListener)
         .d(false)
         .a()
         .show();
@@ -1637,20 +1632,20 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
 
     private void setupFreeUserMenu(ArcMenu arcMenu){
         int[] drawables = {
-                DrawableIds.iconSettings,
-                DrawableIds.iconDiagnostics,
-                DrawableIds.iconContact,
+                R.drawable.iconSettings,
+                R.drawable.iconDiagnostics,
+                R.drawable.iconContact,
         };
-        boolean isLargeScreen = getResources().getBoolean(BoolIds.largeScreen);
+        boolean isLargeScreen = getResources().getBoolean(R.bool.largeScreen);
         String[] texts = {
-                getResources().getString(StringIds.settings),
-                getResources().getString(StringIds.diagnostics),
-                getResources().getString(StringIds.contact)};
+                getResources().getString(R.string.settings),
+                getResources().getString(R.string.diagnostics),
+                getResources().getString(R.string.contact)};
 
         arcMenu.G(true);
-        arcMenu.setToolTipBackColor(getResources().getColor(ColorIds.menuBackground));
+        arcMenu.setToolTipBackColor(getResources().getColor(R.color.menuBackground));
         arcMenu.setToolTipCorner(6.0f);
-        arcMenu.E(getResources().getDrawable(DrawableIds.menuOpenIcon),getResources().getDrawable(DrawableIds.menuCloseIcon));
+        arcMenu.E(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
         arcMenu.setToolTipPadding(2.0f);
         if(isLargeScreen){
             arcMenu.setToolTipTextSize(14);
@@ -1658,7 +1653,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         else {
             arcMenu.setToolTipTextSize(12);
         }
-        arcMenu.setToolTipTextColor(getResources().getColor(ColorIds.menuTextColor));
+        arcMenu.setToolTipTextColor(getResources().getColor(R.color.menuTextColor));
         arcMenu.A(300, 300,
                 0xf0f, 0xf0f,
                 0xf18, 0xf18);
@@ -1669,7 +1664,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             floatingActionButton.setId(i);
             floatingActionButton.setSize(FloatingActionButton.o);
             floatingActionButton.setIcon(drawables[i]);
-            floatingActionButton.setBackgroundColor(getResources().getColor(ColorIds.menuBackground));
+            floatingActionButton.setBackgroundColor(getResources().getColor(R.color.menuBackground));
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
 
             arcMenu.o(floatingActionButton, texts[i], new View.OnClickListener() {
@@ -1696,20 +1691,20 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
 
     private void setupTrainedUserMenu(ArcMenu arcMenu){
         int[] drawables = {
-                DrawableIds.iconSettings,
-                DrawableIds.iconDiagnostics,
-                DrawableIds.iconEmission,
-                DrawableIds.iconContact,
+                R.drawable.iconSettings,
+                R.drawable.iconDiagnostics,
+                R.drawable.iconEmission,
+                R.drawable.iconContact,
         };
-        String[] texts = {getResources().getString(StringIds.settings),
-                getResources().getString(StringIds.diagnostics),
-                getResources().getString(StringIds.emission),
-                getResources().getString(StringIds.contact)};
+        String[] texts = {getResources().getString(R.string.settings),
+                getResources().getString(R.string.diagnostics),
+                getResources().getString(R.string.emission),
+                getResources().getString(R.string.contact)};
 
         arcMenu.G(true);
-        arcMenu.setToolTipBackColor(getResources().getColor(ColorIds.menuBackground));
+        arcMenu.setToolTipBackColor(getResources().getColor(R.color.menuBackground));
         arcMenu.setToolTipCorner(6.0f);
-        arcMenu.E(getResources().getDrawable(DrawableIds.menuOpenIcon),getResources().getDrawable(DrawableIds.menuCloseIcon));
+        arcMenu.E(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
         arcMenu.setToolTipPadding(2.0f);
         arcMenu.setToolTipTextSize(12);
         arcMenu.setToolTipTextColor(0xFFFFFFFF);
@@ -1721,7 +1716,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             floatingActionButton.setId(i);
             floatingActionButton.setSize(FloatingActionButton.o);
             floatingActionButton.setIcon(drawables[i]);
-            floatingActionButton.setBackgroundColor(getResources().getColor(ColorIds.menuButtonBackground));
+            floatingActionButton.setBackgroundColor(getResources().getColor(R.color.menuButtonBackground));
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
 
             arcMenu.o(floatingActionButton, texts[i], new View.OnClickListener() {
@@ -1753,21 +1748,21 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
 
     private void setupServiceEngMenu(ArcMenu arcMenu){
         boolean isRegisterAccess = PrefsHelper.getBoolean(this, "is_register_access", false);
-        String settings = getResources().getString(StringIds.settings);
-        String diagnostics = getResources().getString(StringIds.diagnostics);
-        String liveData = getResources().getString(StringIds.liveData);
-        String emission = getResources().getString(StringIds.emission);
-        String register = getResources().getString(StringIds.register);
-        String contact = getResources().getString(StringIds.contact);
+        String settings = getResources().getString(R.string.settings);
+        String diagnostics = getResources().getString(R.string.diagnostics);
+        String liveData = getResources().getString(R.string.liveData);
+        String emission = getResources().getString(R.string.emission);
+        String register = getResources().getString(R.string.register);
+        String contact = getResources().getString(R.string.contact);
         String texts[] = {
                 settings, liveData, diagnostics, emission, contact
         };
         int drawables[] = {
-                DrawableIds.iconSettings,
-                DrawableIds.iconLiveData,
-                DrawableIds.iconDiagnostics,
-                DrawableIds.iconEmission,
-                DrawableIds.iconContact
+                R.drawable.iconSettings,
+                R.drawable.iconLiveData,
+                R.drawable.iconDiagnostics,
+                R.drawable.iconEmission,
+                R.drawable.iconContact
         };
         // With register access the list grows to six entries, with Register at index 4 and Contact
         // moving to 5. That is why the click handler differs between the two branches.
@@ -1776,19 +1771,19 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                     settings, liveData, diagnostics, emission, register, contact
             };
             drawables = new int[]{
-                    DrawableIds.iconSettings,
-                    DrawableIds.iconLiveData,
-                    DrawableIds.iconDiagnostics,
-                    DrawableIds.iconEmission,
-                    DrawableIds.iconRegister,
-                    DrawableIds.iconContact,
+                    R.drawable.iconSettings,
+                    R.drawable.iconLiveData,
+                    R.drawable.iconDiagnostics,
+                    R.drawable.iconEmission,
+                    R.drawable.iconRegister,
+                    R.drawable.iconContact,
             };
         }
-        boolean isLargeScreen = getResources().getBoolean(BoolIds.largeScreen);
+        boolean isLargeScreen = getResources().getBoolean(R.bool.largeScreen);
         arcMenu.G(true);
-        arcMenu.setToolTipBackColor(getResources().getColor(ColorIds.menuBackground));
+        arcMenu.setToolTipBackColor(getResources().getColor(R.color.menuBackground));
         arcMenu.setToolTipCorner(6.0f);
-        arcMenu.E(getResources().getDrawable(DrawableIds.menuOpenIcon),getResources().getDrawable(DrawableIds.menuCloseIcon));
+        arcMenu.E(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
         arcMenu.setToolTipPadding(5.0f);
         if(isLargeScreen){
             arcMenu.setToolTipTextSize(14);
@@ -1796,7 +1791,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         else {
             arcMenu.setToolTipTextSize(12);
         }
-        arcMenu.setToolTipTextColor(getResources().getColor(ColorIds.menuTextColor));
+        arcMenu.setToolTipTextColor(getResources().getColor(R.color.menuTextColor));
         arcMenu.A(300, 300,
                 0xf0f, 0xf0f,
                 0xf18, 0xf18);
@@ -1805,7 +1800,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             floatingActionButton.setId(i);
             floatingActionButton.setSize(FloatingActionButton.o);
             floatingActionButton.setIcon(drawables[i]);
-            floatingActionButton.setBackgroundColor(getResources().getColor(ColorIds.menuBackground));
+            floatingActionButton.setBackgroundColor(getResources().getColor(R.color.menuBackground));
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
             if (isRegisterAccess) {
                 arcMenu.o(floatingActionButton, texts[i], new View.OnClickListener() {
@@ -1874,25 +1869,25 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         }
     }
     private void setupDealerMenu(ArcMenu arcMenu){
-        boolean isLargeScreen = getResources().getBoolean(BoolIds.largeScreen);
+        boolean isLargeScreen = getResources().getBoolean(R.bool.largeScreen);
         String texts[] = {
-                getResources().getString(StringIds.settings),
-                getResources().getString(StringIds.liveData),
-                getResources().getString(StringIds.diagnostics),
-                getResources().getString(StringIds.emission),
-                getResources().getString(StringIds.contact)};
+                getResources().getString(R.string.settings),
+                getResources().getString(R.string.liveData),
+                getResources().getString(R.string.diagnostics),
+                getResources().getString(R.string.emission),
+                getResources().getString(R.string.contact)};
         int drawables[] = {
-                DrawableIds.iconSettings,
-                DrawableIds.iconLiveData,
-                DrawableIds.iconDiagnostics,
-                DrawableIds.iconEmission,
-                DrawableIds.iconContact
+                R.drawable.iconSettings,
+                R.drawable.iconLiveData,
+                R.drawable.iconDiagnostics,
+                R.drawable.iconEmission,
+                R.drawable.iconContact
         };
 
         arcMenu.G(true);
-        arcMenu.setToolTipBackColor(getResources().getColor(ColorIds.menuBackground));
+        arcMenu.setToolTipBackColor(getResources().getColor(R.color.menuBackground));
         arcMenu.setToolTipCorner(6.0f);
-        arcMenu.E(getResources().getDrawable(DrawableIds.menuOpenIcon),getResources().getDrawable(DrawableIds.menuCloseIcon));
+        arcMenu.E(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
         arcMenu.setToolTipPadding(2.0f);
         if(isLargeScreen){
             arcMenu.setToolTipTextSize(14);
@@ -1900,7 +1895,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         else {
             arcMenu.setToolTipTextSize(12);
         }
-        arcMenu.setToolTipTextColor(getResources().getColor(ColorIds.menuTextColor));
+        arcMenu.setToolTipTextColor(getResources().getColor(R.color.menuTextColor));
         arcMenu.A(300, 300,
                 0xf0f, 0xf0f,
                 0xf18, 0xf18);
@@ -1909,7 +1904,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             floatingActionButton.setId(i);
             floatingActionButton.setSize(FloatingActionButton.o);
             floatingActionButton.setIcon(drawables[i]);
-            floatingActionButton.setBackgroundColor(getResources().getColor(ColorIds.menuBackground));
+            floatingActionButton.setBackgroundColor(getResources().getColor(R.color.menuBackground));
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
                 arcMenu.o(floatingActionButton, texts[i], new View.OnClickListener() {
                     @Override
@@ -2039,7 +2034,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
     }
 
     public void markLoggedIn() {
-        PrefsHelper.setBoolean(this, "is_logged_in", true);
+        PrefsHelper.putBoolean(this, "is_logged_in", true);
     }
 
     public void logoutUser(){
@@ -2047,16 +2042,16 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
     }
 
     private void clearSession() {
-        PrefsHelper.setBoolean(this,"is_logged_in",false);
+        PrefsHelper.putBoolean(this,"is_logged_in",false);
         // The first comparison is between two equal literals, so only the mobile number is
         // cleared. The employee-id branch never runs.
         if("E-Diagnostics".equals("E-Diagnostics")){
-            PrefsHelper.setString(this,"user_mobile_num","");
+            PrefsHelper.putString(this,"user_mobile_num","");
         }
         else if("E-Diagnostics".equals("E-Diagnostics Pro+")){
-            PrefsHelper.setString(this,"user_emp_id","");
+            PrefsHelper.putString(this,"user_emp_id","");
         }
-        PrefsHelper.setBoolean(this,"is_register_access",false);
+        PrefsHelper.putBoolean(this,"is_register_access",false);
     }
 
 

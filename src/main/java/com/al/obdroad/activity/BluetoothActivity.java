@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.sync.SyncResponseHandler;
 import app.ui.adapters.BluetoothDeviceAdapter;
 
-import decoration.DividerDecoration;
+import common.DividerDecoration;
 
 import com.al.obdroad.common.RecyclerViewEmptySupport;
 import com.al.obdroad.model.BluetoothDto;
@@ -22,10 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.DrawableIds;
-import res.ViewIds;
 
 /**
  * Lists the paired Bluetooth devices and marks the one whose address matches the stored value as
@@ -35,10 +32,10 @@ public class BluetoothActivity extends BaseActivity {
 
     private void initToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
-        TextView toolbarTitle = (TextView) findViewById(ViewIds.toolbar_title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        toolbarTitle.setText(getResources().getString(StringIds.bluetooth_title));
+        toolbarTitle.setText(getResources().getString(R.string.bluetooth_title));
         H().t(true);
     }
     private void loadBondedDevices()
@@ -46,10 +43,10 @@ public class BluetoothActivity extends BaseActivity {
         // The toolbar setup runs here, so this method must be called only after the content layout
         // is set.
         initToolbar();
-        RecyclerViewEmptySupport recyclerviewBluetoothDevices = (RecyclerViewEmptySupport) findViewById(ViewIds.bluetooth_device_list);
-        TextView emptyView = (TextView) findViewById(ViewIds.empty_view);
+        RecyclerViewEmptySupport recyclerviewBluetoothDevices = (RecyclerViewEmptySupport) findViewById(R.id.bluetooth_device_list);
+        TextView emptyView = (TextView) findViewById(R.id.empty_view);
         recyclerviewBluetoothDevices.
-                addItemDecoration(new DividerDecoration(this,getResources().getDrawable(DrawableIds.divider)));
+                addItemDecoration(new DividerDecoration(this,getResources().getDrawable(R.drawable.divider)));
         recyclerviewBluetoothDevices.setHasFixedSize(true);
         recyclerviewBluetoothDevices.setLayoutManager(new LinearLayoutManager(this));
         // The empty view covers the case of an empty list. When nothing is paired, no adapter is
@@ -94,7 +91,7 @@ public class BluetoothActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(LayoutIds.activity_bluetooth);
+        setContentLayout(R.layout.activity_bluetooth);
         loadBondedDevices();
     }
 }

@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -11,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bvapp.arcmenulibrary.ArcMenu;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * Contact screen with a support link and an arc menu. The toolbar is hidden here.
@@ -30,7 +29,7 @@ public class ContactUsActivity extends BaseActivity {
     private void hideToolbar()
     {
         // The layout must still contain the toolbar, or hiding it throws.
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
     }
     private void dialSupportNumber()
@@ -56,17 +55,17 @@ public class ContactUsActivity extends BaseActivity {
     private void initViews()
     {
         hideToolbar();
-        TextView supportsTextView = (TextView) findViewById(ViewIds.support_text);
+        TextView supportsTextView = (TextView) findViewById(R.id.support_text);
         supportsTextView.setOnClickListener(supportClickListener);
 
-        ArcMenu arcMenu = (ArcMenu) findViewById(ViewIds.arc_menu);
+        ArcMenu arcMenu = (ArcMenu) findViewById(R.id.arc_menu);
         setupArcMenu(arcMenu);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(LayoutIds.activity_contact_us);
+        setContentLayout(R.layout.activity_contact_us);
         initViews();
     }
 

@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -13,11 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.adapters.FragmentTabsAdapter;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 
-import dictionary.ModelDictFragment;
+import app.diagnostics.ModelDictFragment;
 
 /**
  * Hosts two swipeable tabs, by error code at index 0 and by model at index 1, both held in one
@@ -27,9 +25,9 @@ public class DictionarySelectionActivity extends FragmentActivity
 {
 	private static String TAG = DictionarySelectionActivity.class.getCanonicalName();
 
-	@BindView(ViewIds.tabs)
+	@BindView(R.id.tabs)
 	TabLayout tabs;
-	@BindView(ViewIds.viewpager)
+	@BindView(R.id.viewpager)
 	ViewPager viewpager;
 	private FragmentTabsAdapter pagerAdapter;
 	private ModelDictFragment modelFragment;
@@ -44,7 +42,7 @@ public class DictionarySelectionActivity extends FragmentActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.activity_dictionary_selection);
+		setContentView(R.layout.activity_dictionary_selection);
 		ButterKnife.bind(this);
 
 		initPages();
@@ -102,10 +100,10 @@ public class DictionarySelectionActivity extends FragmentActivity
 		pagerAdapter = new FragmentTabsAdapter(getSupportFragmentManager());
 
 		errorFragment = new ErrorBs6DictActivity();
-		pagerAdapter.addFragment(errorFragment, getResources().getString(StringIds.by_error_code));
+		pagerAdapter.addFragment(errorFragment, getResources().getString(R.string.by_error_code));
 
 		modelFragment = new ModelDictFragment();
-		pagerAdapter.addFragment(modelFragment, getResources().getString(StringIds.by_model));
+		pagerAdapter.addFragment(modelFragment, getResources().getString(R.string.by_model));
 
 		setupTabLayout();
 	}

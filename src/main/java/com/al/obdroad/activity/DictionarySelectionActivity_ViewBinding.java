@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -9,7 +10,6 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
-import res.ViewIds;
 
 public class DictionarySelectionActivity_ViewBinding implements Unbinder {
     private DictionarySelectionActivity target;
@@ -21,8 +21,8 @@ public class DictionarySelectionActivity_ViewBinding implements Unbinder {
     public DictionarySelectionActivity_ViewBinding(DictionarySelectionActivity target, View source) {
         this.target = target;
 
-        target.tabs = Utils.findRequiredViewAsType(source, ViewIds.tabs, "field 'tabs'", TabLayout.class);
-        target.viewpager = Utils.findRequiredViewAsType(source, ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 
     /**

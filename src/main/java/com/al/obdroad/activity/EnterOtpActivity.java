@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import config.AppConfig;
 
 import app.util.AppUtils;
@@ -36,14 +37,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import res.DrawableIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 
-import events.MessageEvent;
+import app.state.MessageEvent;
 
-import callbacks.ApiCallback;
+import callback.ApiCallback;
 
 import prefs.PrefsHelper;
 
@@ -70,16 +67,16 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateIntoContainer(LayoutIds.activity_enter_otp);
+        inflateIntoContainer(R.layout.activity_enter_otp);
         initViews();
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
-        TextView toolbarTitle = (TextView) findViewById(ViewIds.toolbar_title);
+        TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        toolbarTitle.setText(getResources().getString(StringIds.enter_otp_title));
+        toolbarTitle.setText(getResources().getString(R.string.enter_otp_title));
         getSupportActionBar().t(false);
     }
 
@@ -90,10 +87,10 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
     private void setResendEnabled(boolean enable) {
         if (enable) {
             resendButton.setEnabled(true);
-            resendButton.setBackground(getResources().getDrawable(DrawableIds.btn_active));
+            resendButton.setBackground(getResources().getDrawable(R.drawable.btn_active));
         } else {
             resendButton.setEnabled(false);
-            resendButton.setBackground(getResources().getDrawable(DrawableIds.btn_inactive));
+            resendButton.setBackground(getResources().getDrawable(R.drawable.btn_inactive));
             timerText.setVisibility(View.VISIBLE);
             startResendTimer();
         }
@@ -112,10 +109,10 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
 
     private void initViews() {
         setupToolbar();
-        otpField = (EditText) findViewById(ViewIds.edt_otp);
-        resendButton = (Button) findViewById(ViewIds.btn_resend);
+        otpField = (EditText) findViewById(R.id.edt_otp);
+        resendButton = (Button) findViewById(R.id.btn_resend);
         resendButton.setOnClickListener(this);
-        timerText = (TextView) findViewById(ViewIds.txt_timer);
+        timerText = (TextView) findViewById(R.id.txt_timer);
         if (otpField != null) {
             otpField.setText("");
         }
@@ -128,7 +125,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
             mobileNumber = extras.getString("mobile_number");
             countryCode = extras.getString("country_code");
         }
-        Button submitButton = (Button) findViewById(ViewIds.btn_submit);
+        Button submitButton = (Button) findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(this);
         // Resend starts out disabled and a countdown runs, so the first resend becomes possible
         // two minutes after the screen opens.
@@ -137,9 +134,9 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.btn_submit) {
+        if (view.getId() == R.id.btn_submit) {
             verifyOtp();
-        } else if (view.getId() == ViewIds.btn_resend) {
+        } else if (view.getId() == R.id.btn_resend) {
             // The counter goes up before the check: taps one to four request a new code, and the
             // fifth sends the user back to login.
             resendCount++;
@@ -162,7 +159,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
             public void onTick(long millisUntilFinished) {
                 // The cast binds before the division: millisUntilFinished becomes an int, then is
                 // divided by 1000, so 119500 shows 01:59.
-                timerText.setText(getResources().getString(StringIds.resend_otp_in) + " " + formatTime((int) millisUntilFinished / 1000));
+                timerText.setText(getResources().getString(R.string.resend_otp_in) + " " + formatTime((int) millisUntilFinished / 1000));
             }
 
             public void onFinish() {
@@ -176,10 +173,10 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
         String OTP = otpField.getText().toString();
         // The only check is length six; content is not checked before the code is sent.
         if (OTP.length() != 6) {
-            Toast.makeText(this, getResources().getString(StringIds.invalid_otp_length), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.invalid_otp_length), Toast.LENGTH_SHORT).show();
             return;
         }
-        showProgress(getResources().getString(StringIds.please_wait));
+        showProgress(getResources().getString(R.string.please_wait));
         VerifyOtp verifyOtp = new VerifyOtp();
         verifyOtp.setMobileNumber(mobileNumber);
         verifyOtp.setOtp(OTP);
@@ -193,7 +190,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
     }
 
     private void requestOtp() {
-        showProgress(getResources().getString(StringIds.please_wait));
+        showProgress(getResources().getString(R.string.please_wait));
         GetOtp getOtp = new GetOtp();
         getOtp.setMobileNumber(mobileNumber);
         getOtp.setCountryCode(countryCode);
@@ -245,7 +242,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
                             AppConfig.appType = "e_pro";
                             setRoleDealer();
                         } else {
-                            showAlertDialog(getResources().getString(StringIds.alert_title), getResources().getString(StringIds.role_not_supported));
+                            showAlertDialog(getResources().getString(R.string.alert_title), getResources().getString(R.string.role_not_supported));
                             // An unknown role leaves the break out of the switch, so the screen
                             // does not navigate but the token and emp id stay saved.
                             break;
@@ -258,7 +255,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
                     break;
                 } else {
                     String errorMessage = verifyOtpResponse.getMessage();
-                    showAlertDialog(getResources().getString(StringIds.alert_title), errorMessage);
+                    showAlertDialog(getResources().getString(R.string.alert_title), errorMessage);
                     break;
                 }
             default:
@@ -269,7 +266,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
     @Override
     public void onFailure(RestSingleResponseDto restSingleResponseDto) {
         dismissProgress();
-        showAlertDialog(getResources().getString(StringIds.alert_title), getResources().getString(StringIds.request_failed));
+        showAlertDialog(getResources().getString(R.string.alert_title), getResources().getString(R.string.request_failed));
     }
 
     private void showProgress(String msg) {
@@ -324,7 +321,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
      * Only empId is stored; registerId is accepted but never saved.
      */
     private void saveUserEmpId(String empId, String registerId) {
-        PrefsHelper.saveString(EnterOtpActivity.this, "user_emp_id", empId);
+        PrefsHelper.putString(EnterOtpActivity.this, "user_emp_id", empId);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import app.dao.MasterDataDatabase;
 
 import app.util.TextToSpeechHelper;
@@ -66,12 +67,6 @@ import app.util.AppUtils;
 import config.AppConfig;
 import prefs.PrefsHelper;
 
-import res.ColorIds;
-import res.DrawableIds;
-import res.LayoutIds;
-import res.MenuIds;
-import res.StringIds;
-import res.ViewIds;
 
 public class ErrorDictActivity extends BaseActivity implements View.OnClickListener, J2534Listener {
 
@@ -129,7 +124,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 			return;
 		}
 		if (ActivityCompat.shouldShowRequestPermissionRationale(ErrorDictActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-			showConfirmDialog(getResources().getString(StringIds.storage_permission_message), new DialogInterface.OnClickListener() {
+			showConfirmDialog(getResources().getString(R.string.storage_permission_message), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialogInterface, int i) {
 					ActivityCompat.requestPermissions(ErrorDictActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
 				}
@@ -172,7 +167,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void hideToolbar() {
-		toolbar = findViewById(ViewIds.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		toolbar.setVisibility(View.GONE);
 	}
 
@@ -270,7 +265,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	public void onClick(View view) {
-		if (view.getId() == ViewIds.iv_speak) {
+		if (view.getId() == R.id.iv_speak) {
 			toggleSpeech(speechEnabled);
 		}
 	}
@@ -294,17 +289,17 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 		if (speakFlag && tts != null) {
 			speechEnabled = false;
 			tts.stop();
-			speakIcon.setImageDrawable(getResources().getDrawable(DrawableIds.ic_speaker_off));
+			speakIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_speaker_off));
 		} else if (tts != null) {
 			speechEnabled = true;
 			tts.speak(speakBuffer.toString());
-			speakIcon.setImageDrawable(getResources().getDrawable(DrawableIds.ic_speaker_on));
+			speakIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_speaker_on));
 		}
 	}
 
 	private void showNoData() {
 		emptyMessage.setVisibility(View.VISIBLE);
-		emptyMessage.setText(getResources().getString(StringIds.no_data_found));
+		emptyMessage.setText(getResources().getString(R.string.no_data_found));
 		contentLayout.setVisibility(View.GONE);
 	}
 
@@ -351,7 +346,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void showEmptyMessage() {
-		emptyMessage.setText(getResources().getString(StringIds.search_error_code_message));
+		emptyMessage.setText(getResources().getString(R.string.search_error_code_message));
 	}
 
 	private void initViews() {
@@ -362,36 +357,36 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		speechEnabled = true;
 
-		emptyMessage = findViewById(ViewIds.tv_empty_message);
-		backButton = findViewById(ViewIds.iv_back);
-		searchView = findViewById(ViewIds.search_view);
+		emptyMessage = findViewById(R.id.tv_empty_message);
+		backButton = findViewById(R.id.iv_back);
+		searchView = findViewById(R.id.search_view);
 		searchView.setOnCloseListener(closeListener);
-		speakIcon = findViewById(ViewIds.iv_speak);
+		speakIcon = findViewById(R.id.iv_speak);
 		speakIcon.setOnClickListener(this);
 		searchView.setIconified(false);
-		contentLayout = findViewById(ViewIds.content_layout);
-		stepLabel = findViewById(ViewIds.tv_step);
-		errorCodeLabel = findViewById(ViewIds.tv_error_code);
-		toggleIcon = findViewById(ViewIds.iv_toggle);
-		detailsPanel = findViewById(ViewIds.details_panel);
+		contentLayout = findViewById(R.id.content_layout);
+		stepLabel = findViewById(R.id.tv_step);
+		errorCodeLabel = findViewById(R.id.tv_error_code);
+		toggleIcon = findViewById(R.id.iv_toggle);
+		detailsPanel = findViewById(R.id.details_panel);
 
 		showEmptyMessage();
 
-		listContainer = findViewById(ViewIds.list_container);
-		titleText = findViewById(ViewIds.tv_title);
-		yesButton = findViewById(ViewIds.fab_yes);
-		noButton = findViewById(ViewIds.fab_no);
+		listContainer = findViewById(R.id.list_container);
+		titleText = findViewById(R.id.tv_title);
+		yesButton = findViewById(R.id.fab_yes);
+		noButton = findViewById(R.id.fab_no);
 
 		yesButton.bringToFront();
 		noButton.bringToFront();
 
-		backIcon = findViewById(ViewIds.iv_back_step);
-		backLabel = findViewById(ViewIds.tv_back_step);
+		backIcon = findViewById(R.id.iv_back_step);
+		backLabel = findViewById(R.id.tv_back_step);
 
-		screenImage = findViewById(ViewIds.iv_screen_image);
-		imageContainer = findViewById(ViewIds.image_container);
+		screenImage = findViewById(R.id.iv_screen_image);
+		imageContainer = findViewById(R.id.image_container);
 
-		toggleIcon.setBackgroundResource(DrawableIds.ic_collapse);
+		toggleIcon.setBackgroundResource(R.drawable.ic_collapse);
 
 		toggleIcon.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -399,11 +394,11 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 					if (titleText.getVisibility() == View.VISIBLE) {
 						detailsPanel.setVisibility(View.GONE);
 						titleText.setVisibility(View.GONE);
-						toggleIcon.setBackgroundResource(DrawableIds.ic_expand);
+						toggleIcon.setBackgroundResource(R.drawable.ic_expand);
 					} else {
 						detailsPanel.setVisibility(View.VISIBLE);
 						titleText.setVisibility(View.VISIBLE);
-						toggleIcon.setBackgroundResource(DrawableIds.ic_collapse);
+						toggleIcon.setBackgroundResource(R.drawable.ic_collapse);
 					}
 				} catch (Exception e) {
 				}
@@ -733,7 +728,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 
 		EventBus.getDefault().register(this);
 
-		inflateIntoContainer(LayoutIds.activity_error_dict);
+		inflateIntoContainer(R.layout.activity_error_dict);
 
 		initViews();
 
@@ -744,7 +739,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(MenuIds.menu_search, menu);
+		getMenuInflater().inflate(R.menu.menu_search, menu);
 		SearchManager searchManager = (SearchManager) getSystemService("search");
 		TextView theTextArea = (SearchView.SearchAutoComplete) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 		Log.d(TAG, "theTextArea => " + theTextArea);
@@ -756,8 +751,8 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 
 		InputFilter[] newArray = new InputFilter[existingFilters.size()];
 		theTextArea.setFilters(existingFilters.toArray(newArray));
-		theTextArea.setHintTextColor(getResources().getColor(ColorIds.search_hint));
-		theTextArea.setTextColor(getResources().getColor(ColorIds.search_text));
+		theTextArea.setHintTextColor(getResources().getColor(R.color.search_hint));
+		theTextArea.setTextColor(getResources().getColor(R.color.search_text));
 		searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 		return true;
 	}
@@ -909,10 +904,10 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 			// A fresh live-value view is made per live row. odoReceiver always writes into the
 			// most recent one, so values for earlier rows stop updating.
 			odoText = new TextView(this);
-			odoText.setText(getResources().getString(StringIds.live_value_loading));
+			odoText.setText(getResources().getString(R.string.live_value_loading));
 			odoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 			odoText.setLayoutParams(rowParams);
-			odoText.setTextColor(ContextCompat.getColor(ErrorDictActivity.this, ColorIds.live_value_text));
+			odoText.setTextColor(ContextCompat.getColor(ErrorDictActivity.this, R.color.live_value_text));
 			odoText.setGravity(16);
 		} else if (odoText != null) {
 			odoText.setText("");
@@ -954,10 +949,10 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 					imageView.setImageBitmap(myBitmap);
 					tag = imgFilePath + fileExtension;
 				} else {
-					imageView.setBackgroundResource(DrawableIds.ic_image_placeholder);
+					imageView.setBackgroundResource(R.drawable.ic_image_placeholder);
 				}
 			} else {
-				imageView.setBackgroundResource(DrawableIds.ic_image_placeholder);
+				imageView.setBackgroundResource(R.drawable.ic_image_placeholder);
 			}
 
 			imageView.setLayoutParams(rowParams);

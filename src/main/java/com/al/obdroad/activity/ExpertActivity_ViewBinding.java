@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,7 +8,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import res.ViewIds;
 
 /**
  * Binds the VIN field and two buttons; DebouncingOnClickListener drops repeat taps that arrive in
@@ -22,11 +22,11 @@ public class ExpertActivity_ViewBinding implements Unbinder {
     public ExpertActivity_ViewBinding(final ExpertActivity target, View source) {
         this.target = target;
 
-        target.edtVinNumber = Utils.findRequiredViewAsType(source, ViewIds.edt_vin_number, "field 'edtVinNumber'", EditText.class);
+        target.edtVinNumber = Utils.findRequiredViewAsType(source, R.id.edt_vin_number, "field 'edtVinNumber'", EditText.class);
         View view;
         // Required views make a missing button fail at bind time, before any click can reach the
         // target.
-        view = Utils.findRequiredView(source, ViewIds.btn_vin_write, "method 'onVinWriteClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_vin_write, "method 'onVinWriteClicked'");
         vinWriteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,7 +34,7 @@ public class ExpertActivity_ViewBinding implements Unbinder {
                 target.onVinWriteClicked();
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.btn_unlock, "method 'onUnlockClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_unlock, "method 'onUnlockClicked'");
         unlockView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import config.AppConfig;
 
 import app.fragment.HealthFragment;
@@ -35,9 +36,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 
 /**
  * Four tabs: Health, Sensor, Perf and Status, at indexes 0 to 3. Only one polling thread runs at a
@@ -77,13 +75,13 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		Log.d(TAG, "Live Data Activity Open");
 		super.onCreate(savedInstanceState);
-		inflateIntoContainer(LayoutIds.activity_live_data);
+		inflateIntoContainer(R.layout.activity_live_data);
 		initViews();
 		initFragments();
 	}
 
 	private void hideToolbar() {
-		Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setVisibility(View.GONE);
 	}
 
@@ -93,11 +91,11 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 		activityRef = new WeakReference(this);
 		progressDialog = new ProgressDialog(this);
 		initialized = true;
-		viewPager = (ViewPager) findViewById(ViewIds.viewpager);
-		menuButton = (ImageView) findViewById(ViewIds.img_refresh);
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		menuButton = (ImageView) findViewById(R.id.img_refresh);
 		menuButton.setOnClickListener(this);
-		tabLayout = (TabLayout) findViewById(ViewIds.tabs);
-		ArcMenu arcMenu = (ArcMenu) findViewById(ViewIds.arc_menu);
+		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		ArcMenu arcMenu = (ArcMenu) findViewById(R.id.arc_menu);
 		setupMenuForRole(arcMenu);
 	}
 
@@ -368,7 +366,7 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 						String[] splitArray = selectedBluetoothEntry.split("\n");
 						String bluetoothAddress = addresses.get(position);
 						AppConfig.deviceAddress = bluetoothAddress;
-						PrefsHelper.saveString(LiveDataActivity.this, "connected_blu_addr", bluetoothAddress);
+						PrefsHelper.putString(LiveDataActivity.this, "connected_blu_addr", bluetoothAddress);
 						connectToSavedDevice();
 						// Saves ECU 104 before reconnecting, so reconnectAndSwitch always takes
 						// the 104 branch from here.
@@ -379,7 +377,7 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 					}
 				}
 			});
-			builder.setTitle(getResources().getString(StringIds.select_device));
+			builder.setTitle(getResources().getString(R.string.select_device));
 			builder.show();
 		}
 	}
@@ -490,7 +488,7 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ViewIds.img_refresh) {
+		if (v.getId() == R.id.img_refresh) {
 			refresh();
 		}
 	}

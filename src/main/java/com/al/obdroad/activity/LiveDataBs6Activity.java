@@ -1,7 +1,8 @@
 package com.al.obdroad.activity;
 
-import utils.AppConfig;
-import utils.DividerDecoration;
+import com.al.obdroad.R;
+import config.AppConfig;
+import common.DividerDecoration;
 
 import android.graphics.Point;
 import android.os.Bundle;
@@ -40,16 +41,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import events.ConnectionEvent;
+import app.state.ConnectionEvent;
 import listeners.RecyclerItemClickListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import resources.DrawableIds;
-import resources.LayoutIds;
-import resources.ViewIds;
 
-import popups.LiveDataPopup;
+import app.diagnostics.LiveDataPopup;
 
 /**
  * Screen that lists the live-data parameters of the selected ECU, lets the user check some, and
@@ -117,7 +115,7 @@ public class LiveDataBs6Activity extends BehaviourManagment {
     }
 
     private void hideToolbar() {
-        Toolbar toolbar = findViewById(ViewIds.toolbarId);
+        Toolbar toolbar = findViewById(R.id.toolbarId);
         toolbar.setVisibility(View.GONE);
     }
 
@@ -187,7 +185,7 @@ public class LiveDataBs6Activity extends BehaviourManagment {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(logTag, "LiveDataBs6Open");
-        inflateIntoContainer(LayoutIds.liveDataLayout);
+        inflateIntoContainer(R.layout.liveDataLayout);
         ButterKnife.bind(this);
 
         initConnectionUi();
@@ -196,8 +194,8 @@ public class LiveDataBs6Activity extends BehaviourManagment {
         // lifetime.
         dataManager = BluetoothJ2534Manager.getInstance(AldaApplication.getInstance(), this);
 
-        recyclerView = findViewById(ViewIds.recyclerViewId);
-        RecyclerView.ItemDecoration mItemDecoration = new DividerDecoration(this, getResources().getDrawable(DrawableIds.dividerDrawable));
+        recyclerView = findViewById(R.id.recyclerViewId);
+        RecyclerView.ItemDecoration mItemDecoration = new DividerDecoration(this, getResources().getDrawable(R.drawable.dividerDrawable));
         recyclerView.addItemDecoration(mItemDecoration);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -223,9 +221,9 @@ public class LiveDataBs6Activity extends BehaviourManagment {
 
     private void setConnectionStatusIcon( boolean isConnected) {
         if (isConnected) {
-            imvConnectionStatus.setImageResource(DrawableIds.connectedIcon);
+            imvConnectionStatus.setImageResource(R.drawable.connectedIcon);
         } else {
-            imvConnectionStatus.setImageResource(DrawableIds.disconnectedIcon);
+            imvConnectionStatus.setImageResource(R.drawable.disconnectedIcon);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import resources.ViewIds;
 
 /**
  * Wires the activity's views and click handlers to the views found under the given source view,
@@ -28,11 +28,11 @@ public class LiveDataBs6Activity_ViewBinding implements Unbinder {
         // findRequired* throws if the id is missing from the layout; the string names the field in
         // that error.
         target.imvConnectionStatus = Utils.findRequiredViewAsType(source,
-                ViewIds.connectionStatusId, "field 'imvConnectionStatus'", ImageView.class);
-        view = Utils.findRequiredView(source, ViewIds.showLiveId,
+                R.id.connectionStatusId, "field 'imvConnectionStatus'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.showLiveId,
                 "field 'imvShowLive' and method 'onViewClicked'");
         target.imvShowLive = Utils.castView(view,
-                ViewIds.showLiveId, "field 'imvShowLive'",
+                R.id.showLiveId, "field 'imvShowLive'",
                 ImageView.class);
         imvShowLiveView = view;
         // Both the icon and the FAB start live data, and the debouncing listener drops rapid
@@ -44,8 +44,8 @@ public class LiveDataBs6Activity_ViewBinding implements Unbinder {
             }
         });
         target.tvLiveInfo = Utils.findRequiredViewAsType(source,
-                ViewIds.liveInfoId, "field 'tvLiveInfo'", TextView.class);
-        view = Utils.findRequiredView(source, ViewIds.fabId,
+                R.id.liveInfoId, "field 'tvLiveInfo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fabId,
                 "method 'onFabButtonClicked'");
         fabView = view;
         fabView.setOnClickListener(new DebouncingOnClickListener() {

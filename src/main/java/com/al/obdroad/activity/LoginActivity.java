@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import app.fragment.FaqFragment;
 import app.fragment.PinLoginFragment;
 import app.fragment.RegisterFragment;
@@ -29,13 +30,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 import config.AppConfig;
-import constants.LayoutIds;
-import constants.StringIds;
-import constants.ViewIds;
 import prefs.PrefsHelper;
-import security.CryptoHelper;
+import crypto.CryptoHelper;
 import app.sync.ObdDiagnostics;
 import app.sync.RequestSender;
 import app.ui.adapters.FragmentTabsAdapter;
@@ -137,13 +135,13 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
 
     private void setupToolBar() {
 
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
-        TextView logo_overlap = findViewById(ViewIds.logoOverlap);
+        TextView logo_overlap = findViewById(R.id.logoOverlap);
         setSupportActionBar(toolbar);
 
 
-        logo_overlap.setText(getResources().getString(StringIds.loginTitle));
+        logo_overlap.setText(getResources().getString(R.string.loginTitle));
         getSupportActionBar().t(false);
     }
 
@@ -228,7 +226,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateIntoContainer(LayoutIds.activityLogin);
+        inflateIntoContainer(R.layout.activityLogin);
 
         initViews();
     }
@@ -266,17 +264,17 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
      * runs once.
      */
     private void initViews() {
-        tvTitle = findViewById(ViewIds.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(AppUtils.getLabelText());
 
         setupToolBar();
 
         this.self = this;
-        this.root_laayout = (ConstraintLayout) findViewById(ViewIds.rootLayout);
-        this.vPager = (ViewPager) findViewById(ViewIds.viewPager);
-        this.errormsg = (TextView) findViewById(ViewIds.errorMessage);
-        this.tl1 = (TabLayout) findViewById(ViewIds.tabLayout);
-        progressBar = findViewById(ViewIds.progressBar);
+        this.root_laayout = (ConstraintLayout) findViewById(R.id.rootLayout);
+        this.vPager = (ViewPager) findViewById(R.id.viewPager);
+        this.errormsg = (TextView) findViewById(R.id.errorMessage);
+        this.tl1 = (TabLayout) findViewById(R.id.tabLayout);
+        progressBar = findViewById(R.id.progressBar);
         // bringToFront keeps the progress bar drawn above the pager in the constraint layout.
         progressBar.bringToFront();
         createPagerAdapter();
@@ -423,12 +421,12 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
             if (fingerPrintLoginFragment == null) {
                 fingerPrintLoginFragment = new PinLoginFragment();
             }
-            fragmentTabsAdapter.addFragment(fingerPrintLoginFragment, getResources().getString(StringIds.loginTitle));
+            fragmentTabsAdapter.addFragment(fingerPrintLoginFragment, getResources().getString(R.string.loginTitle));
         } else {
             if (pinLoginFragment == null) {
                 pinLoginFragment = new RegisterFragment();
             }
-            fragmentTabsAdapter.addFragment(pinLoginFragment, getResources().getString(StringIds.registerTitle));
+            fragmentTabsAdapter.addFragment(pinLoginFragment, getResources().getString(R.string.registerTitle));
         }
         faqFragment = new FaqFragment();
         fragmentTabsAdapter.addFragment(faqFragment, "FAQs");
@@ -474,7 +472,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(this, getString(StringIds.genericError), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.genericError), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }

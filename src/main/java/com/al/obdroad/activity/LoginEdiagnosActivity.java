@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import app.util.AppUtils;
 import app.util.KeyboardUtils;
 import app.sync.ObdDiagnostics;
@@ -32,9 +33,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.AppConfig;
-import events.MessageEvent;
-import listeners.ApiCallback;
+import config.AppConfig;
+import app.state.MessageEvent;
+import callback.ApiCallback;
 import prefs.PrefsHelper;
 import crypto.CryptoHelper;
 
@@ -60,15 +61,13 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import resources.ResourceIds;
-import res.R;
 
 /**
  * Login screen: checks permissions and connectivity, then registers for a push token and requests
- * an OTP for the entered mobile number. Server replies arrive in onResponse, keyed by service
+ * an OTP for the entered mobile number. Server replies arrive in onSuccess, keyed by service
  * identifier.
  */
 @SuppressWarnings("ALL")
@@ -332,7 +331,7 @@ public class LoginEdiagnosActivity extends RoleManagement implements ApiCallback
         snackbar.setActionTextColor(Color.RED);
 
         View snackbarView = snackbar.getView();
-        TextView textView = snackbarView.findViewById(ResourceIds.snackbar_text);
+        TextView textView = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
     }
@@ -401,7 +400,7 @@ public class LoginEdiagnosActivity extends RoleManagement implements ApiCallback
     }
 
     @Override
-    public void onResponse(RestSingleResponseDto restSingleResponseDto) {
+    public void onSuccess(RestSingleResponseDto restSingleResponseDto) {
         // Flow: 138 country list, 139 push registration then OTP request, 133 OTP result, 142 AES
         // key and vector, 143 license data encrypted with those keys. Any other id only dismisses
         // the progress dialog.
@@ -519,7 +518,7 @@ public class LoginEdiagnosActivity extends RoleManagement implements ApiCallback
     }
 
     @Override
-    public void onError(RestSingleResponseDto restSingleResponseDto) {
+    public void onFailure(RestSingleResponseDto restSingleResponseDto) {
         dismissProgress();
         showAlertDialog(getResources().getString(R.string.alert_txt), getResources().getString(R.string.no_service_response_txt));
 

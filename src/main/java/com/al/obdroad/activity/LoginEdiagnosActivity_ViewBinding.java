@@ -1,15 +1,15 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import binding.ViewBindingUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
-import res.R;
 
 /**
  * Binds the country spinner field and routes its clicks to onViewClicked. The view is kept so
@@ -24,10 +24,10 @@ public class LoginEdiagnosActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.spnSlctCountry, "field 'spnSlctCountry' and method 'onViewClicked'");
-    target.spnSlctCountry = ViewBindingUtils.castView(view, R.id.spnSlctCountry, "field 'spnSlctCountry'", MaterialSpinner.class);
+    view = Utils.findRequiredView(source, R.id.spnSlctCountry, "field 'spnSlctCountry' and method 'onViewClicked'");
+    target.spnSlctCountry = Utils.castView(view, R.id.spnSlctCountry, "field 'spnSlctCountry'", MaterialSpinner.class);
     spinnerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

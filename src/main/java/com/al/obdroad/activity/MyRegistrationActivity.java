@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import common.DividerDecoration;
-import listeners.ApiCallback;
+import callback.ApiCallback;
 import listeners.RecyclerItemClickListener;
 import app.sync.ObdDiagnostics;
 import app.sync.SyncResponseHandler;
@@ -32,7 +33,6 @@ import java.util.List;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import res.R;
 
 /**
  * Lists the mechanics returned by the server; tapping a row opens a details popup.
@@ -74,7 +74,7 @@ public class MyRegistrationActivity extends BaseActivity implements ApiCallback 
             }
         }));
         loadMechanics();
-        // The spinner is shown after the request is started. onResponse and onError hide it.
+        // The spinner is shown after the request is started. onSuccess and onFailure hide it.
         showProgress();
     }
 
@@ -153,7 +153,7 @@ public class MyRegistrationActivity extends BaseActivity implements ApiCallback 
     }
 
     @Override
-    public void onResponse(RestSingleResponseDto restSingleResponseDto) {
+    public void onSuccess(RestSingleResponseDto restSingleResponseDto) {
         hideProgress();
 
         Gson gson = new Gson();
@@ -179,7 +179,7 @@ public class MyRegistrationActivity extends BaseActivity implements ApiCallback 
     }
 
     @Override
-    public void onError(RestSingleResponseDto restSingleResponseDto) {
+    public void onFailure(RestSingleResponseDto restSingleResponseDto) {
         hideProgress();
 
     }

@@ -1,13 +1,13 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
-import res.R;
 
 /**
  * Binds tvHelper, which is required; binding fails if the view is missing.
@@ -18,7 +18,7 @@ public class MyRegistrationActivity_ViewBinding implements Unbinder {
   public MyRegistrationActivity_ViewBinding(MyRegistrationActivity target, View source) {
     this.target = target;
 
-    target.tvHelper = ViewBindingUtils.findRequiredViewAsType(source, R.id.tvHelper, "field 'tvHelper'", TextView.class);
+    target.tvHelper = Utils.findRequiredViewAsType(source, R.id.tvHelper, "field 'tvHelper'", TextView.class);
   }
 
   @Override

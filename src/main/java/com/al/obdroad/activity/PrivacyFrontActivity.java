@@ -1,10 +1,7 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import prefs.PrefsHelper;
-import res.ArrayIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 import app.util.AppUtils;
 
 import android.Manifest;
@@ -49,7 +46,7 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
         // This runs before setContentView because requestWindowFeature only takes effect before
         // any content is added.
         setupWindow();
-        setContentView(LayoutIds.activity_privacy_front);
+        setContentView(R.layout.activity_privacy_front);
         setupWebView();
     }
 
@@ -62,8 +59,8 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void setupWebView() {
-        btnStart = (Button) findViewById(ViewIds.btn_accept);
-        webView = findViewById(ViewIds.web_view);
+        btnStart = (Button) findViewById(R.id.btn_accept);
+        webView = findViewById(R.id.web_view);
         // The WebView runs JavaScript but cannot read content providers or file URLs.
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.getSettings().setJavaScriptEnabled(true);
@@ -78,8 +75,8 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
         if (!PrefsHelper.getBoolean(this, "is_not_first_time", false)) {
             showLanguageDialog();
         } else {
-            btnStart.setText(getResources().getString(StringIds.accept));
-            webView.loadUrl(getString(StringIds.privacy_policy_url));
+            btnStart.setText(getResources().getString(R.string.accept));
+            webView.loadUrl(getString(R.string.privacy_policy_url));
         }
     }
 
@@ -92,12 +89,12 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
         // The dialog cannot be dismissed without picking, so the policy is always loaded from
         // inside the click handler.
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setTitle(StringIds.select_language).setSingleChoiceItems(ArrayIds.languages, selectedIndex, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle(R.string.select_language).setSingleChoiceItems(R.array.languages, selectedIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
-                PrefsHelper.saveInt(PrivacyFrontActivity.this, "language_selection", item);
+                PrefsHelper.putInt(PrivacyFrontActivity.this, "language_selection", item);
 
-                // The index-to-code mapping must follow the order of ArrayIds.languages. Any index
+                // The index-to-code mapping must follow the order of R.array.languages. Any index
                 // outside 1..5 falls back to "en".
                 String lan = "en";
                 switch (item) {
@@ -130,8 +127,8 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
                 config.setLocale(locale);
                 onConfigurationChanged(config);
                 dialog.cancel();
-                btnStart.setText(getResources().getString(StringIds.accept));
-                webView.loadUrl(getString(StringIds.privacy_policy_url));
+                btnStart.setText(getResources().getString(R.string.accept));
+                webView.loadUrl(getString(R.string.privacy_policy_url));
             }
         });
 
@@ -193,7 +190,7 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
         // check the support of ble based device here and route to next
         if (!this.getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_BLUETOOTH_LE)) {
-            showAlertDialog(getResources().getString(StringIds.ble_not_supported), getResources().getString(StringIds.ble_dialog_button), new DialogInterface.OnClickListener() {
+            showAlertDialog(getResources().getString(R.string.ble_not_supported), getResources().getString(R.string.ble_dialog_button), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
@@ -258,13 +255,13 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
      */
     private void clearLoginSession() {
         // log out from the app by clearing the login prefs
-        PrefsHelper.saveBoolean(PrivacyFrontActivity.this, "is_logged_in", false);
+        PrefsHelper.putBoolean(PrivacyFrontActivity.this, "is_logged_in", false);
         if ("E-Diagnostics".equals("E-Diagnostics")) {
-            PrefsHelper.saveString(PrivacyFrontActivity.this, "user_mobile_num", "");
+            PrefsHelper.putString(PrivacyFrontActivity.this, "user_mobile_num", "");
         } else if ("E-Diagnostics".equals("E-Diagnostics Pro+")) {
-            PrefsHelper.saveString(PrivacyFrontActivity.this, "user_emp_id", "");
+            PrefsHelper.putString(PrivacyFrontActivity.this, "user_emp_id", "");
         }
-        PrefsHelper.saveBoolean(PrivacyFrontActivity.this, "is_register_access", false);
+        PrefsHelper.putBoolean(PrivacyFrontActivity.this, "is_register_access", false);
     }
 
     /**
@@ -323,7 +320,7 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
         if (id == btnStart.getId()) {
             // Stored before asking for permissions, so later launches skip the language dialog
             // even if permissions are denied.
-            PrefsHelper.saveBoolean(this, "is_not_first_time", true);
+            PrefsHelper.putBoolean(this, "is_not_first_time", true);
             requestAppPermissions();
         }
     }
@@ -341,16 +338,16 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
      */
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getResources().getString(StringIds.exit_title));
-        builder.setMessage(getResources().getString(StringIds.exit_message)).setCancelable(false)
-                .setPositiveButton(getResources().getString(StringIds.exit_yes), new DialogInterface.OnClickListener() {
+        builder.setTitle(getResources().getString(R.string.exit_title));
+        builder.setMessage(getResources().getString(R.string.exit_message)).setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.exit_yes), new DialogInterface.OnClickListener() {
                     public void onClick(@SuppressWarnings("unused") final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
                         Intent setIntent = new Intent(Intent.ACTION_MAIN);
                         setIntent.addCategory(Intent.CATEGORY_HOME);
                         setIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(setIntent);
                     }
-                }).setNegativeButton(getResources().getString(StringIds.exit_no), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(getResources().getString(R.string.exit_no), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
                 dialog.cancel();
             }

@@ -1,9 +1,8 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import callback.ApiCallback;
 import prefs.PrefsHelper;
-import res.LayoutIds;
-import res.ViewIds;
 import app.sync.ObdDiagnostics;
 import app.sync.SyncResponseHandler;
 import app.util.AppUtils;
@@ -38,7 +37,7 @@ import java.util.List;
 
 /**
  * Registration screen with a dealer form and a mechanic form; the user-type spinner switches
- * between them. Server replies arrive in onResponse by request code: 135 for registration, 138 for
+ * between them. Server replies arrive in onSuccess by request code: 135 for registration, 138 for
  * the country list.
  */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener, ApiCallback, AdapterView.OnItemSelectedListener {
@@ -61,7 +60,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateIntoContainer(LayoutIds.activity_register);
+        inflateIntoContainer(R.layout.activity_register);
         // Binding must run before initViews, which sets listeners on the bound spinners.
         ButterKnife.bind(this);
         hideToolbar();
@@ -74,33 +73,33 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void hideToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
     }
 
     private void initViews() {
         Spinner dealerSpinner;
-        dealerSpinner = (Spinner) findViewById(ViewIds.spn_user_type);
+        dealerSpinner = (Spinner) findViewById(R.id.spn_user_type);
         dealerSpinner.setOnItemSelectedListener(this);
 
         progressDialog4 = new ProgressDialog(this);
 
-        dealerLayout = (ConstraintLayout) findViewById(ViewIds.layout_dealer);
-        mechanicLayout = (ConstraintLayout) findViewById(ViewIds.layout_mechanic);
+        dealerLayout = (ConstraintLayout) findViewById(R.id.layout_dealer);
+        mechanicLayout = (ConstraintLayout) findViewById(R.id.layout_mechanic);
 
-        mechanicNameInput = (EditText) findViewById(ViewIds.et_mech_name);
-        mechanicMobileInput = (EditText) findViewById(ViewIds.et_mech_mobile);
-        mechanicDealerNameInput = (EditText) findViewById(ViewIds.et_mech_dealer_name);
-        mechanicLocationInput = (EditText) findViewById(ViewIds.et_mech_location);
-        mechanicMailInput = (EditText) findViewById(ViewIds.et_mech_mail);
-        mechanicSubmitButton = (Button) findViewById(ViewIds.btn_mech_submit);
+        mechanicNameInput = (EditText) findViewById(R.id.et_mech_name);
+        mechanicMobileInput = (EditText) findViewById(R.id.et_mech_mobile);
+        mechanicDealerNameInput = (EditText) findViewById(R.id.et_mech_dealer_name);
+        mechanicLocationInput = (EditText) findViewById(R.id.et_mech_location);
+        mechanicMailInput = (EditText) findViewById(R.id.et_mech_mail);
+        mechanicSubmitButton = (Button) findViewById(R.id.btn_mech_submit);
 
-        dealerMechanicNameInput = (EditText) findViewById(ViewIds.et_dealer_mech_name);
-        dealerMobileInput = (EditText) findViewById(ViewIds.et_dealer_mobile);
-        dealerNameInput = (EditText) findViewById(ViewIds.et_dealer_name);
-        dealerMailInput = (EditText) findViewById(ViewIds.et_dealer_mail);
-        dealerCodeInput = (EditText) findViewById(ViewIds.et_dealer_code);
-        dealerSubmitButton = (Button) findViewById(ViewIds.btn_dealer_submit);
+        dealerMechanicNameInput = (EditText) findViewById(R.id.et_dealer_mech_name);
+        dealerMobileInput = (EditText) findViewById(R.id.et_dealer_mobile);
+        dealerNameInput = (EditText) findViewById(R.id.et_dealer_name);
+        dealerMailInput = (EditText) findViewById(R.id.et_dealer_mail);
+        dealerCodeInput = (EditText) findViewById(R.id.et_dealer_code);
+        dealerSubmitButton = (Button) findViewById(R.id.btn_dealer_submit);
 
         mechanicSubmitButton.setOnClickListener(this);
         dealerSubmitButton.setOnClickListener(this);
@@ -126,7 +125,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onResponse(RestSingleResponseDto result) {
+    public void onSuccess(RestSingleResponseDto result) {
         // The progress dialog is dismissed for every reply, whatever its code.
         dismissProgress();
         Gson gson = new Gson();
@@ -214,7 +213,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onError(RestSingleResponseDto result) {
+    public void onFailure(RestSingleResponseDto result) {
         dismissProgress();
         Gson gson = new Gson();
         try {

@@ -1,14 +1,14 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
-import res.ViewIds;
 
 /**
  * Binds the two country spinners into the activity's fields and clears them on unbind.
@@ -19,8 +19,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.spnDealerCountry = (MaterialSpinner) ViewBindingUtils.findViewAsType(source, ViewIds.spn_dealer_country, "field 'spnDealerCountry'", MaterialSpinner.class);
-    target.spnMechCountry = (MaterialSpinner) ViewBindingUtils.findViewAsType(source, ViewIds.spn_mech_country, "field 'spnMechCountry'", MaterialSpinner.class);
+    target.spnDealerCountry = (MaterialSpinner) Utils.findViewAsType(source, R.id.spn_dealer_country, "field 'spnDealerCountry'", MaterialSpinner.class);
+    target.spnMechCountry = (MaterialSpinner) Utils.findViewAsType(source, R.id.spn_mech_country, "field 'spnMechCountry'", MaterialSpinner.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import res.AppResources;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
@@ -26,7 +26,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     private CameraSource cameraSource;
 
     private void bindViews() {
-        this.surfaceView = (SurfaceView) findViewById(AppResources.ViewIds.surface_view);
+        this.surfaceView = (SurfaceView) findViewById(R.id.surface_view);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_scanned_barcode);
+        setContentView(R.layout.activity_scanned_barcode);
         bindViews();
     }
 

@@ -1,8 +1,8 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import app.util.AppUtils;
-import res.AppResources;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import prefs.PrefsHelper;
 import common.DividerDecoration;
 import app.ui.adapters.SettingsAdapter;
@@ -72,7 +72,7 @@ public class SettingsActivity extends BaseActivity {
         // away; on older versions it waits for a grant with request code 10.
         if (Build.VERSION.SDK_INT <= 29 && writeStoragePermission != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                showConfirmDialog(getResources().getString(AppResources.StringIds.storage_permission_required), new DialogInterface.OnClickListener() {
+                showConfirmDialog(getResources().getString(R.string.storage_permission_required), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         ActivityCompat.requestPermissions(SettingsActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
@@ -87,7 +87,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void hideToolbar() {
-        ((Toolbar) findViewById(AppResources.ViewIds.toolbar)).setVisibility(View.GONE);
+        ((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
     }
 
     private void showLanguageDialog() {
@@ -95,7 +95,7 @@ public class SettingsActivity extends BaseActivity {
         // falls back to English.
         int languageIndex = PrefsHelper.getInt(this, "language_selection", 0);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(AppResources.StringIds.language).setSingleChoiceItems(AppResources.ArrayIds.languages, languageIndex, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.language).setSingleChoiceItems(R.array.languages, languageIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PrefsHelper.putInt(SettingsActivity.this, "language_selection", which);
@@ -140,15 +140,15 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void registerSyncReceiver() {
-        LocalBroadcast.getInstance(this).registerReceiver(this.syncReceiver, new IntentFilter("sync_status"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.syncReceiver, new IntentFilter("sync_status"));
     }
 
     private void setupViews() {
         hideToolbar();
         instance2 = this;
-        RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.ViewIds.settings_list);
-        progressBar = (NumberProgressBar) findViewById(AppResources.ViewIds.sync_progress);
-        recyclerView.addItemDecoration(new DividerDecoration(this, getResources().getDrawable(AppResources.DrawableIds.divider)));
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.settings_list);
+        progressBar = (NumberProgressBar) findViewById(R.id.sync_progress);
+        recyclerView.addItemDecoration(new DividerDecoration(this, getResources().getDrawable(R.drawable.divider)));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -164,10 +164,10 @@ public class SettingsActivity extends BaseActivity {
                         return;
                     case 1:
                         if (!AppUtils.isNetworkConnected(SettingsActivity.this)) {
-                            Toast.makeText(SettingsActivity.this, SettingsActivity.this.getResources().getString(AppResources.StringIds.no_internet_connection), Toast.LENGTH_LONG).show();
+                            Toast.makeText(SettingsActivity.this, SettingsActivity.this.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show();
                             return;
                         }
-                        SettingsActivity.this.showInfoDialog(SettingsActivity.this.getResources().getString(AppResources.StringIds.sync_data), SettingsActivity.this.getResources().getString(AppResources.StringIds.sync_confirmation), (ImageView) view.findViewById(AppResources.ViewIds.item_icon));
+                        SettingsActivity.this.showInfoDialog(SettingsActivity.this.getResources().getString(R.string.sync_data), SettingsActivity.this.getResources().getString(R.string.sync_confirmation), (ImageView) view.findViewById(R.id.item_icon));
                         return;
                     case 2:
                         if ("E-Diagnostics".equals("E-Diagnostics Pro+")) {
@@ -194,19 +194,19 @@ public class SettingsActivity extends BaseActivity {
         }));
         ArrayList<SettingsDto> data = new ArrayList<>();
         SettingsDto settingsLanguage = new SettingsDto();
-        settingsLanguage.setDrawable(AppResources.DrawableIds.ic_language);
-        settingsLanguage.setName(getResources().getString(AppResources.StringIds.language));
+        settingsLanguage.setDrawable(R.drawable.ic_language);
+        settingsLanguage.setName(getResources().getString(R.string.language));
         data.add(settingsLanguage);
         SettingsDto settingsSync = new SettingsDto();
-        settingsSync.setDrawable(AppResources.DrawableIds.ic_sync);
-        settingsSync.setName(getResources().getString(AppResources.StringIds.sync_data));
+        settingsSync.setDrawable(R.drawable.ic_sync);
+        settingsSync.setName(getResources().getString(R.string.sync_data));
         data.add(settingsSync);
         SettingsDto settingsLogout = new SettingsDto();
-        settingsLogout.setDrawable(AppResources.DrawableIds.ic_logout);
-        settingsLogout.setName(getResources().getString(AppResources.StringIds.logout));
+        settingsLogout.setDrawable(R.drawable.ic_logout);
+        settingsLogout.setName(getResources().getString(R.string.logout));
         data.add(settingsLogout);
         recyclerView.setAdapter(new SettingsAdapter(data));
-        ArcMenu arcMenu = (ArcMenu) findViewById(AppResources.ViewIds.arc_menu);
+        ArcMenu arcMenu = (ArcMenu) findViewById(R.id.arc_menu);
         setupMenuForRole(arcMenu);
         // After a locale change or recreation the sync may still be running, so the progress bar
         // is shown again at its starting value.
@@ -217,13 +217,13 @@ public class SettingsActivity extends BaseActivity {
 
     private void showLogoutDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.setTitle(getResources().getString(AppResources.StringIds.logout_title));
-        alertDialogBuilder.setMessage(getResources().getString(AppResources.StringIds.logout_confirmation)).setCancelable(false).setPositiveButton(getResources().getString(AppResources.StringIds.yes), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle(getResources().getString(R.string.logout_title));
+        alertDialogBuilder.setMessage(getResources().getString(R.string.logout_confirmation)).setCancelable(false).setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 SyncResponseHandler.redirectToLogin(SettingsActivity.this, SettingsActivity.this);
             }
-        }).setNegativeButton(getResources().getString(AppResources.StringIds.no), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -293,7 +293,7 @@ public class SettingsActivity extends BaseActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(title);
             builder.setMessage(message);
-            builder.setPositiveButton(getResources().getString(AppResources.StringIds.yes), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     // The storage permission step is only needed when ObdDiagnostics is ready;
@@ -306,7 +306,7 @@ public class SettingsActivity extends BaseActivity {
                     dialog.cancel();
                 }
             });
-            builder.setNegativeButton(getResources().getString(AppResources.StringIds.no), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
@@ -323,11 +323,11 @@ public class SettingsActivity extends BaseActivity {
         // Shows the progress bar at 2 right away, before any broadcast arrives.
         handleSyncStatus(null);
         new SyncResponseHandler().attachActivity(this);
-        Toast.makeText(this, getResources().getString(AppResources.StringIds.sync_started), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, getResources().getString(R.string.sync_started), Toast.LENGTH_LONG).show();
     }
 
     private void unregisterSyncReceiver() {
-        LocalBroadcast.getInstance(this).unregisterReceiver(this.syncReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.syncReceiver);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class SettingsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateIntoContainer(AppResources.LayoutIds.activity_settings);
+        inflateIntoContainer(R.layout.activity_settings);
         // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on during a long sync.
         getWindow().addFlags(128);
         setupViews();

@@ -1,8 +1,8 @@
 package com.al.obdroad.activity;
 
-import listeners.ApiCallback;
-import common.AppConfig;
-import res.AppResources;
+import com.al.obdroad.R;
+import callback.ApiCallback;
+import config.AppConfig;
 import app.util.AppUtils;
 import crypto.CryptoHelper;
 import prefs.PrefsHelper;
@@ -42,8 +42,8 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback {
 
     private void checkDeviceAndNavigate() {
         if (!getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
-            showMessageDialog(getResources().getString(AppResources.StringIds.ble_not_supported),
-                    getResources().getString(AppResources.StringIds.exit), new DialogInterface.OnClickListener() {
+            showMessageDialog(getResources().getString(R.string.ble_not_supported),
+                    getResources().getString(R.string.exit), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int i) {
                             finish();
@@ -126,10 +126,10 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback {
 
     private void setupViews() {
 
-        statusText=(TextView)findViewById(AppResources.ViewIds.version_text);
+        statusText=(TextView)findViewById(R.id.version_text);
         statusText.setText(AppUtils.getAppVersionLabel());
         // With no network the key fetch is skipped and navigation runs after 3000 ms; otherwise
-        // navigation waits for onResponse.
+        // navigation waits for onSuccess.
         if (!AppUtils.isNetworkConnected(this)) {
             navigateRunnable = new Runnable() {
                 @Override
@@ -184,7 +184,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback {
         try {
             diagnostics = new ObdDiagnostics();
             // The package name is sent encrypted with the built-in key and IV; a failure here is
-            // only logged, and then navigation never starts because onResponse is not called.
+            // only logged, and then navigation never starts because onSuccess is not called.
             diagnostics.fetchRemoteConfig(this, cryptoHelper.encrypt(getApplicationContext().getPackageName(), AppConfig.ENCRYPTION_KEY, AppConfig.ENCRYPTION_IV));
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,7 +192,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback {
     }
 
     @Override
-    public void onResponse(RestSingleResponseDto sResponseDto) {
+    public void onSuccess(RestSingleResponseDto sResponseDto) {
         // Only service 164, the key fetch, is handled. Navigation is scheduled even after an error
         // or an upgrade prompt, so the splash moves on after 3000 ms.
         if (sResponseDto.getServiceIdentifier() == 164) {
@@ -245,7 +245,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback {
     }
 
     @Override
-    public void onError(RestSingleResponseDto sResponseDto) {
+    public void onFailure(RestSingleResponseDto sResponseDto) {
         // A failed key fetch closes the splash when the dialog is dismissed, without navigating
         // anywhere.
         showMessageDialog("Something went wrong!", "OK", new DialogInterface.OnClickListener() {
@@ -260,7 +260,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupWindow();
-        setContentView(AppResources.LayoutIds.activity_splash);
+        setContentView(R.layout.activity_splash);
         try {
             // A missing cipher algorithm is turned into a crash here, because nothing further can
             // be done without the helper.

@@ -1,6 +1,7 @@
 package com.al.obdroad.activity;
 
-import common.AppConfig;
+import com.al.obdroad.R;
+import config.AppConfig;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -20,8 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import ids.LayoutIds;
-import ids.ViewIds;
 
 /**
  * Entry screen that copies the bundled asset file into app storage and routes to
@@ -66,9 +65,9 @@ public class StartUpActivity extends BehaviourManagment implements View.OnClickL
         BaseActivity.connected = false;
         Intent intent = new Intent(this, DiagnosticsActivity.class);
         // Any other view leaves the extra unset, so the receiver falls back to its own default.
-        if (view.getId() == ViewIds.loginButtonId) {
+        if (view.getId() == R.id.loginButtonId) {
             intent.putExtra("is_nav_to_diagnostics", false);
-        } else if (view.getId() == ViewIds.diagnosticsButtonId) {
+        } else if (view.getId() == R.id.diagnosticsButtonId) {
             intent.putExtra("is_nav_to_diagnostics", true);
         }
         startActivity(intent);
@@ -81,7 +80,7 @@ public class StartUpActivity extends BehaviourManagment implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityStartUp);
+        setContentView(R.layout.activityStartUp);
         // This user role skips the start screen and goes directly to diagnostics.
         if (RoleManagement.getUserRole().equals("free_user")) {
            Intent intent = new Intent(this, DiagnosticsActivity.class);
@@ -109,8 +108,8 @@ public class StartUpActivity extends BehaviourManagment implements View.OnClickL
     }
 
     private void setupButtons() {
-        loginButton = findViewById(ViewIds.loginButtonId);
-        diagnosticsButton = findViewById(ViewIds.diagnosticsButtonId);
+        loginButton = findViewById(R.id.loginButtonId);
+        diagnosticsButton = findViewById(R.id.diagnosticsButtonId);
         loginButton.setOnClickListener(this);
         diagnosticsButton.setOnClickListener(this);
     }

@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import app.util.AppUtils;
 
 import android.os.Build;
@@ -21,14 +22,11 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import org.json.JSONObject;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 import prefs.PrefsHelper;
 import app.sync.ObdDiagnostics;
 import validation.InputValidator;
 import crypto.CryptoHelper;
-import ids.LayoutIds;
-import ids.StringIds;
-import ids.ViewIds;
 
 /**
  * Support form that validates user input, builds an HTML mail body, encrypts it and posts it
@@ -36,15 +34,15 @@ import ids.ViewIds;
  */
 public class SupportActivity extends AppCompatActivity implements ApiCallback {
 
-    @BindView(ViewIds.nameInput)
+    @BindView(R.id.nameInput)
     TextInputEditText edtName;
-    @BindView(ViewIds.contactInput)
+    @BindView(R.id.contactInput)
     TextInputEditText edtContactNo;
-    @BindView(ViewIds.issuesInput)
+    @BindView(R.id.issuesInput)
     TextInputEditText edtIssues;
-    @BindView(ViewIds.descriptionInput)
+    @BindView(R.id.descriptionInput)
     TextInputEditText edtIssueDescrip;
-    @BindView(ViewIds.loadingBar)
+    @BindView(R.id.loadingBar)
     MaterialProgressBar fmLoadingBar;
 
     // Method to bring the loading bar to the front
@@ -107,7 +105,7 @@ public class SupportActivity extends AppCompatActivity implements ApiCallback {
             // Get the sender's details based on the app type
             String employeeIdOrMobile = "E-Diagnostics".equals("E-Diagnostics Pro+") ? "user_emp_id" : "user_mobile_num";
             // An empty default leaves the subject ending in "- " when no number is stored.
-            String userMobilNo = PrefsHelper.get(AldaApplication.getAppContext(), employeeIdOrMobile, "");
+            String userMobilNo = PrefsHelper.getString(AldaApplication.getAppContext(), employeeIdOrMobile, "");
 
             String senderDetails = "<p><label> Thanks & Regards</label></p>" +
                     "<label>" + _userName + " -  " + userMobilNo + "</label><br>" +
@@ -127,8 +125,8 @@ public class SupportActivity extends AppCompatActivity implements ApiCallback {
             JSONObject postRequest = new JSONObject();
             // Key and IV must match the ones used to decrypt the server's Status field in
             // onSuccess.
-            String key = PrefsHelper.get(AldaApplication.getAppContext(), "LEYAUTH_KEY", "");
-            String iv = PrefsHelper.get(AldaApplication.getAppContext(), "LEYAUTH_IV", "");
+            String key = PrefsHelper.getString(AldaApplication.getAppContext(), "LEYAUTH_KEY", "");
+            String iv = PrefsHelper.getString(AldaApplication.getAppContext(), "LEYAUTH_IV", "");
 
             try {
                 mailRequest.put("body", mailContent);
@@ -165,8 +163,8 @@ public class SupportActivity extends AppCompatActivity implements ApiCallback {
         try {
             hideLoadingBar();
             CryptoHelper crypto = new CryptoHelper();
-            String key = PrefsHelper.get(getApplicationContext(), "LEYAUTH_KEY", "");
-            String iv = PrefsHelper.get(getApplicationContext(), "LEYAUTH_IV", "");
+            String key = PrefsHelper.getString(getApplicationContext(), "LEYAUTH_KEY", "");
+            String iv = PrefsHelper.getString(getApplicationContext(), "LEYAUTH_IV", "");
 
             // Only Status is encrypted; Message is shown as received. "S" means success and clears
             // the form.
@@ -196,7 +194,7 @@ public class SupportActivity extends AppCompatActivity implements ApiCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activitySupport);
+        setContentView(R.layout.activitySupport);
         ButterKnife.bind(this);
         initLoadingBar(); // Initialize the loading bar
     }
@@ -204,15 +202,15 @@ public class SupportActivity extends AppCompatActivity implements ApiCallback {
     /**
      * Submit needs a network connection; clear works offline.
      */
-    @OnClick({ViewIds.submitButton, ViewIds.clearButton})
+    @OnClick({R.id.submitButton, R.id.clearButton})
     public void onViewClicked(View view) {
-        if (view.getId() == ViewIds.submitButton) {
+        if (view.getId() == R.id.submitButton) {
             if (!AppUtils.isNetworkConnected(this)) {
-                Toast.makeText(this, getResources().getString(StringIds.networkError), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getResources().getString(R.string.networkError), Toast.LENGTH_LONG).show();
                 return;
             }
             sendIssueEmail();
-        } else if (view.getId() == ViewIds.clearButton) {
+        } else if (view.getId() == R.id.clearButton) {
             clearForm();
         }
     }

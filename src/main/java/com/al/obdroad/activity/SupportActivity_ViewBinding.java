@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -8,10 +9,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import binding.ViewClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import ids.ViewIds;
 
 /**
  * Binds SupportActivity fields and click handlers to views in source; unbind reverses this.
@@ -26,24 +26,24 @@ public class SupportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups: a missing or wrongly typed view fails at bind time instead of later.
-    target.edtName = ViewBindingUtils.findRequiredViewAsType(source,ViewIds.nameInput, "field 'edtName'", TextInputEditText.class);
-    target.edtContactNo = ViewBindingUtils.findRequiredViewAsType(source,ViewIds.contactInput, "field 'edtContactNo'", TextInputEditText.class);
-    target.edtIssues = ViewBindingUtils.findRequiredViewAsType(source,ViewIds.issuesInput, "field 'edtIssues'", TextInputEditText.class);
-    target.edtIssueDescrip = ViewBindingUtils.findRequiredViewAsType(source,ViewIds.descriptionInput, "field 'edtIssueDescrip'", TextInputEditText.class);
-    target.fmLoadingBar = ViewBindingUtils.findRequiredViewAsType(source,ViewIds.loadingBar, "field 'fmLoadingBar'", MaterialProgressBar.class);
+    target.edtName = Utils.findRequiredViewAsType(source,R.id.nameInput, "field 'edtName'", TextInputEditText.class);
+    target.edtContactNo = Utils.findRequiredViewAsType(source,R.id.contactInput, "field 'edtContactNo'", TextInputEditText.class);
+    target.edtIssues = Utils.findRequiredViewAsType(source,R.id.issuesInput, "field 'edtIssues'", TextInputEditText.class);
+    target.edtIssueDescrip = Utils.findRequiredViewAsType(source,R.id.descriptionInput, "field 'edtIssueDescrip'", TextInputEditText.class);
+    target.fmLoadingBar = Utils.findRequiredViewAsType(source,R.id.loadingBar, "field 'fmLoadingBar'", MaterialProgressBar.class);
     View view;
-    view = ViewBindingUtils.findRequiredView(source,ViewIds.submitButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.submitButton, "method 'onViewClicked'");
     // Kept so unbind can remove the listener.
     submitButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source,ViewIds.clearButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.clearButton, "method 'onViewClicked'");
     clearButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -1,5 +1,6 @@
 package com.al.obdroad.activity;
 
+import com.al.obdroad.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,13 +15,9 @@ import com.al.obdroad.common.RecyclerViewEmptySupport;
 
 import java.util.ArrayList;
 
-import ids.LayoutIds;
-import ids.DrawableIds;
-import ids.StringIds;
-import ids.ViewIds;
 
 import common.DividerDecoration;
-import net.RecyclerItemClickListener;
+import listeners.RecyclerItemClickListener;
 import app.ui.adapters.MasterDataAdapter;
 
 /**
@@ -42,13 +39,13 @@ public class TroubleCodeActivity extends BaseActivity {
 
     private  void setupToolbar()
     {
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
-        TextView toolbarTitle = findViewById( ViewIds.titleView);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView toolbarTitle = findViewById( R.id.titleView);
 
         // Calls through the short-named base methods to install the toolbar and enable its home
         // action.
         this.Q(toolbar);
-        toolbarTitle.setText(getResources().getString(StringIds.toolbarTitle));
+        toolbarTitle.setText(getResources().getString(R.string.toolbarTitle));
         this.H().t(true);
     }
 
@@ -82,12 +79,12 @@ public class TroubleCodeActivity extends BaseActivity {
         setupToolbar();
 
         //Grab recyclerview object
-        troubleCodeList = findViewById(ViewIds.recyclerView);
+        troubleCodeList = findViewById(R.id.recyclerView);
         // Shown in place of the list when the adapter has no items.
-        TextView emptyView = findViewById(ViewIds.emptyView);
+        TextView emptyView = findViewById(R.id.emptyView);
 
         //Apply divider, layout manager, animator and empty view
-        troubleCodeList.j(new DividerDecoration(this, getResources().getDrawable(DrawableIds.divider)));
+        troubleCodeList.j(new DividerDecoration(this, getResources().getDrawable(R.drawable.divider)));
         // Valid only while item changes don't alter the list's own size.
         troubleCodeList.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
@@ -109,7 +106,7 @@ public class TroubleCodeActivity extends BaseActivity {
         }));
 
         //Set header
-        headerText = findViewById(ViewIds.headerView);
+        headerText = findViewById(R.id.headerView);
         if (TroubleCodeActivity.this.getIntent().hasExtra("trouble_code_header")) {
             String headerTextValue = TroubleCodeActivity.this.getIntent().getStringExtra("trouble_code_header");
             headerText.setText(headerTextValue);
@@ -129,7 +126,7 @@ public class TroubleCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Content goes into the BaseActivity container, so it has to come before the view lookups.
-        inflateIntoContainer(LayoutIds.troubleCodeLayout);
+        inflateIntoContainer(R.layout.troubleCodeLayout);
         setupRecyclerView();
     }
 }

@@ -1,5 +1,6 @@
 package com.al.obdroad.common;
 
+import com.al.obdroad.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -7,7 +8,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.C_2;
 
-import resources.Styleable;
 
 /**
  * Reads an optional font asset path from the TextViewPlus styleable attributes and applies it on
@@ -25,9 +25,9 @@ public class TextViewPlus extends C_2
   private void readFontAttribute( Context theContext, AttributeSet theAttributes )
   {
     TypedArray arr = theContext.obtainStyledAttributes( theAttributes,
-        Styleable.TextViewPlus );
+        R.styleable.TextViewPlus );
 
-    String fontName = arr.getString( Styleable.TextViewPlus_font );
+    String fontName = arr.getString( R.styleable.TextViewPlus_font );
 
     // A missing or unloadable font is ignored here, leaving the default typeface in place.
     applyTypefaceFromAsset( theContext, fontName );

@@ -10,7 +10,7 @@ public abstract class RoleManagement extends BaseActivity {
      * Reads the stored role, falling back to "free_user" when none has been saved yet.
      */
     public static String getUserRole() {
-        return PrefsHelper.getString(AldaApplication.b(), "user_role", "free_user");
+        return PrefsHelper.getString(AldaApplication.getAppContext(), "user_role", "free_user");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.al.obdroad.receiver;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -35,7 +35,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 Intent localIntent = new Intent("SmsMessage")
                         .putExtra("get_msg", msg_from + ":" + msg_body);
 
-                LocalBroadcast.getInstance(AldaApplication.getAppContext()).sendBroadcast(localIntent);
+                LocalBroadcastManager.getInstance(AldaApplication.getAppContext()).sendBroadcast(localIntent);
             }
         }
     }

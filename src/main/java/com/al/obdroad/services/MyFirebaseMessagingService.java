@@ -1,11 +1,11 @@
 package com.al.obdroad.services;
 
-import events.MessageEvent;
+import app.state.MessageEvent;
 
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -51,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             public void run() {
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setMessage(otpCode);
-                EventDispatcher.getDefault().post(messageEvent);
+                EventBus.getDefault().post(messageEvent);
             }
         }, 3000);
     }
@@ -59,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void postOtpEvent(String token) {
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setMessage(token);
-        EventDispatcher.getDefault().post(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     @Override
