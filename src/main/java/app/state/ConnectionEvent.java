@@ -1,7 +1,7 @@
 package app.state;
 
 /**
- * Holds one boolean that reads false until setFlag is called.
+ * Holds one boolean that reads false until setConnected is called.
  */
 public class ConnectionEvent {
     private boolean flag;
@@ -9,11 +9,11 @@ public class ConnectionEvent {
     public ConnectionEvent() {
     }
 
-    public boolean getFlag() {
+    public boolean isConnected() {
         return this.flag;
     }
 
-    public void setFlag(boolean i) {
+    public void setConnected(boolean i) {
         this.flag = i;
     }
 }

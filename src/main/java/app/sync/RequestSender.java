@@ -282,7 +282,7 @@ public class RequestSender {
             Log.d(TAG, "Request to App Manager for : " + jsonString);
             JSONObject jsonObj = new JSONObject(jsonString);
             JsonArrayRequest jsonArrayReq = new JsonArrayRequest(requestType, URL,
-                    jsonObj, new Response.Listener<JSONArray>() {
+                    null, new Response.Listener<JSONArray>() {
 
                 @Override
                 public void onResponse(JSONArray jsonResponse) {
@@ -350,6 +350,11 @@ public class RequestSender {
                         headers.put("jsessionid", getSessionId());
                     }
                     return headers;
+                }
+
+                @Override
+                public byte[] getBody() {
+                    return jsonObj.toString().getBytes();
                 }
 
             };

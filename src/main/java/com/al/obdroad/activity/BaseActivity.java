@@ -142,10 +142,10 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
      * @param toolbar toolbar object.
      */
     protected void setupActionBar(ActionBar actionBar, Toolbar toolbar) {
-        actionBar.t(true);
-        actionBar.u(true);
-        actionBar.v(true);
-        actionBar.x("");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle("");
     }
 
     /**
@@ -240,15 +240,15 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                     // Android S. Location and phone state are always required.
                     if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && !cameraPermission) || (!phonePermission ||( !fineLocationPermission)) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !nearbyDevices)) {
                         View view = findViewById(android.R.id.content);
-                        final Snackbar snackBar = Snackbar.a0(view,"Please accept all permission to proceed", Snackbar.LENGTH_INDEFINITE);
-                        snackBar.c0("ACCEPT", new View.OnClickListener() {
+                        final Snackbar snackBar = Snackbar.make(view,"Please accept all permission to proceed", Snackbar.LENGTH_INDEFINITE);
+                        snackBar.setAction("ACCEPT", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The snackbar action asks again with the same list and request
                                 // code 13, so the result comes back through this same case.
                                 ActivityCompat.requestPermissions(BaseActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 13);
                             }
-                        }).Q();
+                        }).show();
                     } else {
                         connectDevice();
                     }
@@ -619,13 +619,13 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
     public void onDevicesFound(ArrayList<J2534Listener.StringPair> devices) {
         Log.d(TAG, "onOBDDevicesFound : " + devices.size());
         for (J2534Listener.StringPair pair : devices) {
-            Log.d(TAG, "on OBD Device Found : " + pair.name);
+            Log.d(TAG, "on OBD Device Found : " + pair.first);
             // Only devices whose names start with "DL-", "ALD_D" or "ITR-" are kept. Duplicates
             // from repeated callbacks are appended again.
-            if ((pair.name.startsWith("DL-")) || (pair.name.startsWith("ALD_D")) || (pair.name.startsWith("ITR-"))) {
+            if ((pair.first.startsWith("DL-")) || (pair.first.startsWith("ALD_D")) || (pair.first.startsWith("ITR-"))) {
                 BluetoothDto bluetoothDto = new BluetoothDto();
-                bluetoothDto.setAddress(pair.address);
-                bluetoothDto.setName(pair.name);
+                bluetoothDto.setBluetoothAddress(pair.second);
+                bluetoothDto.setBluetoothName(pair.first);
                 obdDevices.add(bluetoothDto);
             }
         }
@@ -917,27 +917,27 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                 String status = ResponseDecoder.decodeOnOff(truncated);
                 broadcastLiveDiagnosis("Ignition status - On/Off", status, "");
             } else if (dataString.contains("18DAFA00610007")) {
-                broadcastLiveDiagnosis("Accelerator pedal 1 raw value", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("Accelerator pedal 1 raw value", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA00610008")) {
-                broadcastLiveDiagnosis("Accelerator pedal 2 raw value", ResponseDecoder.toBinary(value) , "mV");
+                broadcastLiveDiagnosis("Accelerator pedal 2 raw value", ResponseDecoder.decodeScaled5(value) , "mV");
             } else if (dataString.contains("18DAFA00610083")) {
-                broadcastLiveDiagnosis("Raw voltage of Rail pressure", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("Raw voltage of Rail pressure", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA0061010D")) {
-                broadcastLiveDiagnosis("Boost pressure sensor raw voltage", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("Boost pressure sensor raw voltage", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA00610110")) {
-                broadcastLiveDiagnosis("Boost temperature sensor raw voltage", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("Boost temperature sensor raw voltage", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA00610109")) {
-                broadcastLiveDiagnosis("Atmospheric pressure raw voltage", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("Atmospheric pressure raw voltage", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA00610078")) {
-                broadcastLiveDiagnosis("Metering unit sensor output raw voltage", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("Metering unit sensor output raw voltage", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA00610063")) {
-                broadcastLiveDiagnosis("Engine coolant temperature raw voltage", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("Engine coolant temperature raw voltage", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA00610067")) {
-                broadcastLiveDiagnosis("Oil pressure sensor raw voltage", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("Oil pressure sensor raw voltage", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA00610074")) {
-                broadcastLiveDiagnosis("Fuel temperature sensor raw voltage", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("Fuel temperature sensor raw voltage", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA00610191")) {
-                broadcastLiveDiagnosis("EGR position sensor raw voltage", ResponseDecoder.toBinary(value), "mV");
+                broadcastLiveDiagnosis("EGR position sensor raw voltage", ResponseDecoder.decodeScaled5(value), "mV");
             } else if (dataString.contains("18DAFA00610077")) {
                 // Identifiers 0077 and 0079 both send the description "Metering unit set point
                 // current". In the raw-voltage list, 0079 is labelled "Metering unit filtered
@@ -963,87 +963,87 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                 int endLoc1 = msgResponse.indexOf("18DAFA0061") + 18;
                 String value = msgResponse.substring(endLoc, endLoc1);
                 if (msgResponse.contains("18DAFA00610007")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Accelerator pedal 1 raw value");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Accelerator pedal 1 raw value");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610008")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Accelerator pedal 2 raw value");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Accelerator pedal 2 raw value");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610083")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Raw voltage of Rail pressure");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Raw voltage of Rail pressure");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA0061010D")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Boost pressure sensor raw voltage");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Boost pressure sensor raw voltage");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610110")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Boost temperature sensor raw voltage");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Boost temperature sensor raw voltage");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610109")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Atmospheric pressure raw voltage");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Atmospheric pressure raw voltage");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610078")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Metering unit sensor output raw voltage");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Metering unit sensor output raw voltage");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610063")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Engine coolant temperature raw voltage");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Engine coolant temperature raw voltage");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
 
                 } else if (msgResponse.contains("18DAFA00610067")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Oil pressure sensor raw voltage");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Oil pressure sensor raw voltage");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
 
                 } else if (msgResponse.contains("18DAFA00610074")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Fuel temperature sensor raw voltage");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("Fuel temperature sensor raw voltage");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
 
                 } else if (msgResponse.contains("18DAFA00610191")) {
-                    String sensorValue = ResponseDecoder.toBinary(value);
+                    String sensorValue = ResponseDecoder.decodeScaled5(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("EGR position sensor raw voltage");
-                    dto.setValue(sensorValue + "mV");
+                    dto.setElementName("EGR position sensor raw voltage");
+                    dto.setElementValue(sensorValue + "mV");
                     sensorList.add(dto);
 
                 } else if (msgResponse.contains("18DAFA00610077")) {
                     String sensorValue = ResponseDecoder.decodeRaw(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Metering unit set point current");
-                    dto.setValue(sensorValue + "mA");
+                    dto.setElementName("Metering unit set point current");
+                    dto.setElementValue(sensorValue + "mA");
                     sensorList.add(dto);
 
                 } else if (msgResponse.contains("18DAFA00610079")) {
                     String sensorValue = ResponseDecoder.decodeRaw(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Metering unit filtered actual current");
-                    dto.setValue(sensorValue + "mA");
+                    dto.setElementName("Metering unit filtered actual current");
+                    dto.setElementValue(sensorValue + "mA");
                     sensorList.add(dto);
                 }
             }
@@ -1071,55 +1071,55 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                     String truncated = value.substring(0,Math.min(len,2));
                     String state = ResponseDecoder.decodeCoengState(truncated);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Engine operation status - Cranking/Start/After run");
-                    dto.setValue(state);
+                    dto.setElementName("Engine operation status - Cranking/Start/After run");
+                    dto.setElementValue(state);
                     statusList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610061")) {
                     String st = value.substring(0,Math.min(value.length(),2));
                     String syncStatus = ResponseDecoder.decodeEpmSync(st);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Synchronization status");
-                    dto.setValue(syncStatus);
+                    dto.setElementName("Synchronization status");
+                    dto.setElementValue(syncStatus);
                     statusList.add(dto);
                 } else if (msgResponse.contains("18DAFA0061001E")) {
                     int len = value.length();
                     String truncated = value.substring(0,Math.min(len,2));
                     String status = ResponseDecoder.decodeOnOff(truncated);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Clutch status");
-                    dto.setValue(status);
+                    dto.setElementName("Clutch status");
+                    dto.setElementValue(status);
                     statusList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610012")) {
                     int len = value.length();
                     String truncated = value.substring(0,Math.min(len,2));
                     String status = ResponseDecoder.decodeOnOff(truncated);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Brake status");
-                    dto.setValue(status);
+                    dto.setElementName("Brake status");
+                    dto.setElementValue(status);
                     statusList.add(dto);
                 } else if (msgResponse.contains("18DAFA0061000F")) {
                     int len = value.length();
                     String truncated = value.substring(0,Math.min(len,2));
                     String status = ResponseDecoder.decodeOnOff(truncated);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Brake status main");
-                    dto.setValue(status);
+                    dto.setElementName("Brake status main");
+                    dto.setElementValue(status);
                     statusList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610011")) {
                     int len = value.length();
                     String truncated = value.substring(0,Math.min(len,2));
                     String status = ResponseDecoder.decodeOnOff(truncated);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Brake status redundant");
-                    dto.setValue(status);
+                    dto.setElementName("Brake status redundant");
+                    dto.setElementValue(status);
                     statusList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610002")) {
                     int len = value.length();
                     String truncated = value.substring(0,Math.min(len,2));
                     String status = ResponseDecoder.decodeOnOff(truncated);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Ignition status - On/Off");
-                    dto.setValue(status);
+                    dto.setElementName("Ignition status - On/Off");
+                    dto.setElementValue(status);
                     statusList.add(dto);
                 }
             }
@@ -1143,50 +1143,50 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                 if (msgResponse.contains("18DAFA006100A4")) {
                     String val = ResponseDecoder.decodeRaw(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Main injection qty");
-                    dto.setValue(val + "mg/st");
+                    dto.setElementName("Main injection qty");
+                    dto.setElementValue(val + "mg/st");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610190")) {
                     String sensorValue = ResponseDecoder.decodeScaled8192(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("EGR position - demand");
-                    dto.setValue(sensorValue + "%");
+                    dto.setElementName("EGR position - demand");
+                    dto.setElementValue(sensorValue + "%");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA0061011C")) {
                     String sensorValue = ResponseDecoder.decodeScaled8192(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("EGR position - actual");
-                    dto.setValue(sensorValue + "%");
+                    dto.setElementName("EGR position - actual");
+                    dto.setElementValue(sensorValue + "%");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA0061011D")) {
                     String sensorValue = ResponseDecoder.decodeScaled100Alt(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("EGR Proportional valve duty cycle");
-                    dto.setValue(sensorValue + "%");
+                    dto.setElementName("EGR Proportional valve duty cycle");
+                    dto.setElementValue(sensorValue + "%");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610085")) {
                     String sensorValue = ResponseDecoder.decodeScaled001(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Rail pressure - actual");
-                    dto.setValue(sensorValue + "hpa");
+                    dto.setElementName("Rail pressure - actual");
+                    dto.setElementValue(sensorValue + "hpa");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610086")) {
                     String sensorValue = ResponseDecoder.decodeScaled001(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Rail pressure - set point");
-                    dto.setValue(sensorValue + "hpa");
+                    dto.setElementName("Rail pressure - set point");
+                    dto.setElementValue(sensorValue + "hpa");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA0061007C")) {
                     String sensorValue = ResponseDecoder.decodeScaled01(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Metering unit set volume flow");
-                    dto.setValue(sensorValue + "mm3/sec");
+                    dto.setElementName("Metering unit set volume flow");
+                    dto.setElementValue(sensorValue + "mm3/sec");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610094")) {
                     String sensorValue = ResponseDecoder.decodeScaled50(value);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Injection qty - current");
-                    dto.setValue(sensorValue + "mg/st");
+                    dto.setElementName("Injection qty - current");
+                    dto.setElementValue(sensorValue + "mg/st");
                     sensorList.add(dto);
                 }
             }
@@ -1213,58 +1213,58 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                 if (msgResponse.contains("18DAFA00610026")) {
                     String sensorValue = ResponseDecoder.decodeScaled100(hexValue);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Vehicle speed");
-                    dto.setValue(sensorValue + " kmph");
+                    dto.setElementName("Vehicle speed");
+                    dto.setElementValue(sensorValue + " kmph");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA0061005E")) {
                     String sensorValue = ResponseDecoder.decodeScaled2(hexValue);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Engine Speed");
-                    dto.setValue(sensorValue + " rpm");
+                    dto.setElementName("Engine Speed");
+                    dto.setElementValue(sensorValue + " rpm");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610009")) {
                     String sensorValue = ResponseDecoder.decodeScaled8192(hexValue);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Accelerator pedal position");
-                    dto.setValue(sensorValue + " %");
+                    dto.setElementName("Accelerator pedal position");
+                    dto.setElementValue(sensorValue + " %");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA0061010F")) {
                     double val = Double.parseDouble(ResponseDecoder.decodeRaw(hexValue)) / 1000;
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Intake boost pressure");
-                    dto.setValue(formatter.format(Double.parseDouble("" + val)) + " bar");
+                    dto.setElementName("Intake boost pressure");
+                    dto.setElementValue(formatter.format(Double.parseDouble("" + val)) + " bar");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA0061010B")) {
                     double val = Double.parseDouble(ResponseDecoder.decodeRaw(hexValue)) / 1000;
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Atmospheric pressure");
-                    dto.setValue(formatter.format(Double.parseDouble("" + val)) + " bar");
+                    dto.setElementName("Atmospheric pressure");
+                    dto.setElementValue(formatter.format(Double.parseDouble("" + val)) + " bar");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610065")) {
                     String val = ResponseDecoder.decodeTemperature(hexValue);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Engine coolant temperature");
+                    dto.setElementName("Engine coolant temperature");
                     // The decoded temperature string is parsed back to a double here so that it
                     // can be formatted. Engine oil temperature, below, is left unformatted.
-                    dto.setValue(formatter.format(Double.parseDouble("" + val)) + " celsius");
+                    dto.setElementValue(formatter.format(Double.parseDouble("" + val)) + " celsius");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610069")) {
                     String sensorValue = ResponseDecoder.decodeTemperature(hexValue);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Engine oil temperature");
-                    dto.setValue(sensorValue + " celsius");
+                    dto.setElementName("Engine oil temperature");
+                    dto.setElementValue(sensorValue + " celsius");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610112")) {
                     String sensorValue = ResponseDecoder.decodeTemperature(hexValue);
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Intake boost temperature");
-                    dto.setValue(formatter.format(Double.parseDouble("" + sensorValue)) + " celsius");
+                    dto.setElementName("Intake boost temperature");
+                    dto.setElementValue(formatter.format(Double.parseDouble("" + sensorValue)) + " celsius");
                     sensorList.add(dto);
                 } else if (msgResponse.contains("18DAFA00610068")) {
                     double val = Double.parseDouble(ResponseDecoder.decodeRaw(hexValue)) / 1000;
                     LiveDataDto dto = new LiveDataDto();
-                    dto.setDescription("Engine oil pressure");
-                    dto.setValue(formatter.format(Double.parseDouble("" + val)) + " bar");
+                    dto.setElementName("Engine oil pressure");
+                    dto.setElementValue(formatter.format(Double.parseDouble("" + val)) + " bar");
                     sensorList.add(dto);
                 }
             }
@@ -1355,8 +1355,8 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         try {
             // Connects only when a saved address exists. Connection exceptions are shown in a
             // dialog and the method returns false.
-            if (AppConfig.savedDeviceAddress != null && !AppConfig.savedDeviceAddress.equals("")) {
-               return passThru.connect(AppConfig.savedDeviceAddress);
+            if (AppConfig.deviceAddress != null && !AppConfig.deviceAddress.equals("")) {
+               return passThru.connect(AppConfig.deviceAddress);
             }
         }
         catch (Exception exception)
@@ -1517,28 +1517,28 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
 
     public void showConfirmDialog(String title, DialogInterface.OnClickListener okListener){
         new androidx.appcompat.app.AlertDialog.Builder(BaseActivity.this)
-        .g(title)
-        .j(getResources().getString(R.string.ok), okListener)
-        .h(getResources().getString(R.string.cancel), null)
-        .d(false)
-        .a()
+        .setTitle(title)
+        .setPositiveButton(getResources().getString(R.string.ok), okListener)
+        .setNegativeButton(getResources().getString(R.string.cancel), null)
+        .setCancelable(false)
+        .create()
         .show();
     }
     public void showOkDialog(String title,DialogInterface.OnClickListener okListener){
         new androidx.appcompat.app.AlertDialog.Builder(BaseActivity.this)
-        .g(title)
-        .j(getResources().getString(R.string.ok),okListener)
-        .d(false)
-        .a()
+        .setTitle(title)
+        .setPositiveButton(getResources().getString(R.string.ok),okListener)
+        .setCancelable(false)
+        .create()
         .show();
     }
 
     public void showUpgradeDialog(String title,DialogInterface.OnClickListener okListener){
         new androidx.appcompat.app.AlertDialog.Builder(BaseActivity.this)
-        .g(title)
-        .j("Upgrade",okListener)
-        .d(false)
-        .a()
+        .setTitle(title)
+        .setPositiveButton("Upgrade",okListener)
+        .setCancelable(false)
+        .create()
         .show();
     }
 	
@@ -1642,10 +1642,10 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                 getResources().getString(R.string.diagnostics),
                 getResources().getString(R.string.contact)};
 
-        arcMenu.G(true);
+        arcMenu.showTooltip(true);
         arcMenu.setToolTipBackColor(getResources().getColor(R.color.menuBackground));
         arcMenu.setToolTipCorner(6.0f);
-        arcMenu.E(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
+        arcMenu.setIcon(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
         arcMenu.setToolTipPadding(2.0f);
         if(isLargeScreen){
             arcMenu.setToolTipTextSize(14);
@@ -1654,7 +1654,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             arcMenu.setToolTipTextSize(12);
         }
         arcMenu.setToolTipTextColor(getResources().getColor(R.color.menuTextColor));
-        arcMenu.A(300, 300,
+        arcMenu.setAnim(300, 300,
                 0xf0f, 0xf0f,
                 0xf18, 0xf18);
         for (int i = 0; i < drawables.length; i++) {
@@ -1662,12 +1662,12 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             // Each button's id is its index in the arrays. The switch below dispatches on that
             // index, so the drawables, texts and cases must stay in the same order.
             floatingActionButton.setId(i);
-            floatingActionButton.setSize(FloatingActionButton.o);
+            floatingActionButton.setSize(FloatingActionButton.SIZE_MINI);
             floatingActionButton.setIcon(drawables[i]);
             floatingActionButton.setBackgroundColor(getResources().getColor(R.color.menuBackground));
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
 
-            arcMenu.o(floatingActionButton, texts[i], new View.OnClickListener() {
+            arcMenu.addItem(floatingActionButton, texts[i], new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switch (v.getId()) {
@@ -1701,25 +1701,25 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                 getResources().getString(R.string.emission),
                 getResources().getString(R.string.contact)};
 
-        arcMenu.G(true);
+        arcMenu.showTooltip(true);
         arcMenu.setToolTipBackColor(getResources().getColor(R.color.menuBackground));
         arcMenu.setToolTipCorner(6.0f);
-        arcMenu.E(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
+        arcMenu.setIcon(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
         arcMenu.setToolTipPadding(2.0f);
         arcMenu.setToolTipTextSize(12);
         arcMenu.setToolTipTextColor(0xFFFFFFFF);
-        arcMenu.A(300, 300,
+        arcMenu.setAnim(300, 300,
                 0xf0f, 0xf0f,
                 0xf18, 0xf18);
         for (int i = 0; i < drawables.length; i++) {
             final FloatingActionButton floatingActionButton = new FloatingActionButton(this);
             floatingActionButton.setId(i);
-            floatingActionButton.setSize(FloatingActionButton.o);
+            floatingActionButton.setSize(FloatingActionButton.SIZE_MINI);
             floatingActionButton.setIcon(drawables[i]);
             floatingActionButton.setBackgroundColor(getResources().getColor(R.color.menuButtonBackground));
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
 
-            arcMenu.o(floatingActionButton, texts[i], new View.OnClickListener() {
+            arcMenu.addItem(floatingActionButton, texts[i], new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switch (v.getId()) {
@@ -1780,10 +1780,10 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             };
         }
         boolean isLargeScreen = getResources().getBoolean(R.bool.largeScreen);
-        arcMenu.G(true);
+        arcMenu.showTooltip(true);
         arcMenu.setToolTipBackColor(getResources().getColor(R.color.menuBackground));
         arcMenu.setToolTipCorner(6.0f);
-        arcMenu.E(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
+        arcMenu.setIcon(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
         arcMenu.setToolTipPadding(5.0f);
         if(isLargeScreen){
             arcMenu.setToolTipTextSize(14);
@@ -1792,18 +1792,18 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             arcMenu.setToolTipTextSize(12);
         }
         arcMenu.setToolTipTextColor(getResources().getColor(R.color.menuTextColor));
-        arcMenu.A(300, 300,
+        arcMenu.setAnim(300, 300,
                 0xf0f, 0xf0f,
                 0xf18, 0xf18);
         for (int i = 0; i < drawables.length; i++) {
             final FloatingActionButton floatingActionButton = new FloatingActionButton(this);
             floatingActionButton.setId(i);
-            floatingActionButton.setSize(FloatingActionButton.o);
+            floatingActionButton.setSize(FloatingActionButton.SIZE_MINI);
             floatingActionButton.setIcon(drawables[i]);
             floatingActionButton.setBackgroundColor(getResources().getColor(R.color.menuBackground));
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
             if (isRegisterAccess) {
-                arcMenu.o(floatingActionButton, texts[i], new View.OnClickListener() {
+                arcMenu.addItem(floatingActionButton, texts[i], new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {
@@ -1837,7 +1837,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                 });
             }
             else {
-                arcMenu.o(floatingActionButton, texts[i], new View.OnClickListener() {
+                arcMenu.addItem(floatingActionButton, texts[i], new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {
@@ -1884,10 +1884,10 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
                 R.drawable.iconContact
         };
 
-        arcMenu.G(true);
+        arcMenu.showTooltip(true);
         arcMenu.setToolTipBackColor(getResources().getColor(R.color.menuBackground));
         arcMenu.setToolTipCorner(6.0f);
-        arcMenu.E(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
+        arcMenu.setIcon(getResources().getDrawable(R.drawable.menuOpenIcon),getResources().getDrawable(R.drawable.menuCloseIcon));
         arcMenu.setToolTipPadding(2.0f);
         if(isLargeScreen){
             arcMenu.setToolTipTextSize(14);
@@ -1896,17 +1896,17 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
             arcMenu.setToolTipTextSize(12);
         }
         arcMenu.setToolTipTextColor(getResources().getColor(R.color.menuTextColor));
-        arcMenu.A(300, 300,
+        arcMenu.setAnim(300, 300,
                 0xf0f, 0xf0f,
                 0xf18, 0xf18);
         for (int i = 0; i < drawables.length; i++) {
             final FloatingActionButton floatingActionButton = new FloatingActionButton(this);
             floatingActionButton.setId(i);
-            floatingActionButton.setSize(FloatingActionButton.o);
+            floatingActionButton.setSize(FloatingActionButton.SIZE_MINI);
             floatingActionButton.setIcon(drawables[i]);
             floatingActionButton.setBackgroundColor(getResources().getColor(R.color.menuBackground));
             arcMenu.setChildSize(floatingActionButton.getIntrinsicHeight());
-                arcMenu.o(floatingActionButton, texts[i], new View.OnClickListener() {
+                arcMenu.addItem(floatingActionButton, texts[i], new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {

@@ -93,6 +93,36 @@ public class  DownloadFileDto {
         private MBPTrucksSTypeBean mBPTrucksSType;
         @SerializedName("mBP_Trucks_Albonair_H6_4V")
         private MBPTrucksAlbonairH64VBean mBPTrucksAlbonairH64V;
+        @SerializedName("mBP_Buses_Denso")
+        private MBPBusesDensoBean mBPBusesDenso;
+
+        public MBPBusesDensoBean getMBPBusesDenso() {
+            return mBPBusesDenso;
+        }
+
+        public static class MBPBusesDensoBean {
+            @SerializedName("data")
+            private List<DataBeanXXXXXXXXXXX> data;
+
+            public List<DataBeanXXXXXXXXXXX> getData() {
+                return data;
+            }
+
+            public static class DataBeanXXXXXXXXXXX {
+                @SerializedName("name")
+                private String name;
+                @SerializedName("url")
+                private String url;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getUrl() {
+                    return url;
+                }
+            }
+        }
 
         public MBPBusesDensoH64VBean getMBPBusesDensoH64V() {
             return mBPBusesDensoH64V;
@@ -179,11 +209,9 @@ public class  DownloadFileDto {
             private String lastUpdatedTime;
 
             /**
-             * Returns a raw List, so callers must cast each element to this bean's own nested
-             * DataBeanXXXX. Casting to a like-named class from another group throws
-             * ClassCastException. The result is null when "data" is absent.
+             * Entries of this bean's own nested DataBeanXXXX, or null when "data" is absent.
              */
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
 
                 return data;
             }
@@ -223,10 +251,10 @@ public class  DownloadFileDto {
             private String lastUpdatedTime;
 
             /**
-             * Raw List. The elements are MBPBusesAlbonairH62VA6Bean.DataBeanXXXX, and the result
-             * is null if "data" is missing.
+             * The elements are MBPBusesAlbonairH62VA6Bean.DataBeanXXXX, and the result is null if
+             * "data" is missing.
              */
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
                 return data;
             }
 
@@ -260,10 +288,9 @@ public class  DownloadFileDto {
             private String lastUpdatedTime;
 
             /**
-             * Raw List of MBPTrucksDensoBean.DataBeanXXXXXXXXXX entries, or null when the key is
-             * absent.
+             * MBPTrucksDensoBean.DataBeanXXXXXXXXXX entries, or null when the key is absent.
              */
-            public List getData() {
+            public List<DataBeanXXXXXXXXXX> getData() {
                 return data;
             }
 
@@ -296,7 +323,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXXXXXX> getData() {
                 return data;
             }
 
@@ -329,7 +356,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXXXXX> getData() {
                 return data;
             }
 
@@ -362,7 +389,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXXXX> getData() {
                 return data;
             }
 
@@ -392,7 +419,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
                 return data;
             }
 
@@ -422,7 +449,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
                 return data;
             }
 
@@ -455,7 +482,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXX> getData() {
                 return data;
             }
 
@@ -488,7 +515,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXX> getData() {
                 return data;
             }
 
@@ -518,7 +545,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
                 return data;
             }
 
@@ -548,7 +575,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
                 return data;
             }
 
@@ -578,7 +605,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
                 return data;
             }
 
@@ -611,7 +638,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXXXXXXX> getData() {
                 return data;
             }
 
@@ -641,7 +668,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
                 return data;
             }
 
@@ -671,7 +698,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
                 return data;
             }
 
@@ -704,7 +731,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXXX> getData() {
                 return data;
             }
 
@@ -734,7 +761,7 @@ public class  DownloadFileDto {
             @SerializedName("lastUpdatedTime")
             private String lastUpdatedTime;
 
-            public List getData() {
+            public List<DataBeanXXXX> getData() {
                 return data;
             }
 
@@ -790,10 +817,9 @@ public class  DownloadFileDto {
         private List<DataBeanX> data;
 
         /**
-         * Raw List whose elements are DataBeanX. The result is null when the "data" key is
-         * missing.
+         * Elements are DataBeanX. The result is null when the "data" key is missing.
          */
-        public List getData() {
+        public List<DataBeanX> getData() {
             return data;
         }
 

@@ -71,7 +71,7 @@ public class ErrorFlowResponse {
         @SerializedName("screenContentImageHB")
         private String screenContentImageHB;
 
-        public String getCheck() {
+        public String getChecking() {
             return check;
         }
 
@@ -125,7 +125,7 @@ public class ErrorFlowResponse {
             return screen_content_text_Malayalam;
         }
 
-        public String getScreenContentTextTamil() {
+        public String getTamilText() {
             return screen_content_text_Tamil;
         }
 
