@@ -1,13 +1,13 @@
 package app.dao;
 
-import app.exec.e_2;
-import app.exec.q_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import h0.a_2;
-import h0.h_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,30 +21,30 @@ import java.util.List;
  */
 public final class AlbonairDao implements BoschRecordDao {
   // A reference to the application database.
-  private final q_2 database;
+  private final RoomDatabase database;
 
   // An insertion adapter for inserting {@link AlbonairRecord} into the database.
-  private final e_2 insertionAdapter;
+  private final EntityInsertAdapter insertionAdapter;
 
   /**
    * Initializes the `AlbonairDao` with the given database.
    *
    * @param database the application database.
    */
-  public AlbonairDao(q_2 database) {
+  public AlbonairDao(RoomDatabase database) {
     this.database = database;
     // The adapter is built once per DAO and reused by every insert call.
     this.insertionAdapter =
-        new e_2() {
+        new EntityInsertAdapter() {
           @Override
-          protected void a(d_2 db, Object value) {
+          protected void bind(SQLiteStatement db, Object value) {
             // The cast throws ClassCastException if anything other than an AlbonairRecord reaches
             // this adapter.
             bindEntity(db, (AlbonairRecord) value);
           }
 
           @Override
-          protected String b() {
+          protected String createQuery() {
             // The nullif wrapper stores a uid of 0 as NULL, so a record whose uid is still 0
             // leaves the key to the table definition, while any other uid is written as given. OR
             // ABORT makes a constraint conflict, such as a repeated uid, abort this statement
@@ -57,76 +57,76 @@ public final class AlbonairDao implements BoschRecordDao {
           // field order of AlbonairRecord. For example, `check` is the tenth column and is bound
           // at 10, and `error_code` is the eighth and is bound at 8. Adding or reordering a column
           // means changing the SQL and every index below together.
-          protected void bindEntity(d_2 statement, AlbonairRecord object) {
-            statement.e(1, (long) object.uid);
+          protected void bindEntity(SQLiteStatement statement, AlbonairRecord object) {
+            statement.bindLong(1, (long) object.uid);
             // A null text field takes a separate branch from a non-null one. The readers below
             // mirror this with isNull, so a null field stays distinct from any stored string.
             if (object.contentTextTamil == null) {
-              statement.c(2);
+              statement.bindNull(2);
             } else {
-              statement.T(2, object.contentTextTamil);
+              statement.bindText(2, object.contentTextTamil);
             }
-            statement.e(3, (long) object.noOfOptions);
+            statement.bindLong(3, (long) object.noOfOptions);
             if (object.reaction == null) {
-              statement.c(4);
+              statement.bindNull(4);
             } else {
-              statement.T(4, object.reaction);
+              statement.bindText(4, object.reaction);
             }
             if (object.contentTextMalayalam == null) {
-              statement.c(5);
+              statement.bindNull(5);
             } else {
-              statement.T(5, object.contentTextMalayalam);
+              statement.bindText(5, object.contentTextMalayalam);
             }
             if (object.fuelSystem == null) {
-              statement.c(6);
+              statement.bindNull(6);
             } else {
-              statement.T(6, object.fuelSystem);
+              statement.bindText(6, object.fuelSystem);
             }
-            statement.e(7, (long) object.flowNo);
+            statement.bindLong(7, (long) object.flowNo);
             if (object.errorCode == null) {
-              statement.c(8);
+              statement.bindNull(8);
             } else {
-              statement.T(8, object.errorCode);
+              statement.bindText(8, object.errorCode);
             }
             if (object.contentTextKannada == null) {
-              statement.c(9);
+              statement.bindNull(9);
             } else {
-              statement.T(9, object.contentTextKannada);
+              statement.bindText(9, object.contentTextKannada);
             }
             if (object.check == null) {
-              statement.c(10);
+              statement.bindNull(10);
             } else {
-              statement.T(10, object.check);
+              statement.bindText(10, object.check);
             }
             if (object.contentTextEnglish == null) {
-              statement.c(11);
+              statement.bindNull(11);
             } else {
-              statement.T(11, object.contentTextEnglish);
+              statement.bindText(11, object.contentTextEnglish);
             }
             if (object.contentTextHindi == null) {
-              statement.c(12);
+              statement.bindNull(12);
             } else {
-              statement.T(12, object.contentTextHindi);
+              statement.bindText(12, object.contentTextHindi);
             }
             if (object.contentTextTelugu == null) {
-              statement.c(13);
+              statement.bindNull(13);
             } else {
-              statement.T(13, object.contentTextTelugu);
+              statement.bindText(13, object.contentTextTelugu);
             }
             if (object.resultYes == null) {
-              statement.c(14);
+              statement.bindNull(14);
             } else {
-              statement.T(14, object.resultYes);
+              statement.bindText(14, object.resultYes);
             }
             if (object.resultNo == null) {
-              statement.c(15);
+              statement.bindNull(15);
             } else {
-              statement.T(15, object.resultNo);
+              statement.bindText(15, object.resultNo);
             }
             if (object.screenContentImageHb == null) {
-              statement.c(16);
+              statement.bindNull(16);
             } else {
-              statement.T(16, object.screenContentImageHb);
+              statement.bindText(16, object.screenContentImageHb);
             }
           }
         };
@@ -142,15 +142,15 @@ public final class AlbonairDao implements BoschRecordDao {
   /** Deletes all records from the database. */
   @Override
   public void deleteAll() {
-    a_2.b(
+    DBUtil.performBlocking(
         database,
         /*isReadOnly=*/ false,
         /*inTransaction=*/ true,
         (datastore) -> {
           // A DELETE without WHERE removes every row but keeps the table.
-          final d_2 db = ((b_2) datastore).o0("delete FROM MhcvBAlbonairH62VA6");
+          final SQLiteStatement db = ((SQLiteConnection) datastore).prepare("delete FROM MhcvBAlbonairH62VA6");
           try {
-            db.h0();
+            db.step();
             // The lambda has to return a value, so null stands for no result.
             return null;
           } finally {
@@ -168,42 +168,42 @@ public final class AlbonairDao implements BoschRecordDao {
   @Override
   public List findByErrorCode(String errorCode) {
     return (List)
-        a_2.b(
+        DBUtil.performBlocking(
             database,
             /*isReadOnly=*/ true,
             /*inTransaction=*/ false,
             (datastore) -> {
               final String query = "select * from MhcvBAlbonairH62VA6 where error_code = ?";
-              final d_2 _stmt = ((b_2) datastore).o0(query);
+              final SQLiteStatement _stmt = ((SQLiteConnection) datastore).prepare(query);
               try {
                 if (errorCode == null) {
-                  _stmt.c(1);
+                  _stmt.bindNull(1);
                 } else {
-                  _stmt.T(1, errorCode);
+                  _stmt.bindText(1, errorCode);
                 }
-                final int uidColumnIndex = h_2.c(_stmt, "uid");
-                final int contentTextTamilColumnIndex = h_2.c(_stmt, "content_text_tamil");
-                final int noOfOptionsColumnIndex = h_2.c(_stmt, "no_of_options");
-                final int reactionColumnIndex = h_2.c(_stmt, "reaction");
+                final int uidColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int contentTextTamilColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                final int noOfOptionsColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                final int reactionColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
                 final int contentTextMalayalamColumnIndex =
-                    h_2.c(_stmt, "content_text_malayalam");
-                final int fuelSystemColumnIndex = h_2.c(_stmt, "fuel_system");
-                final int flowNoColumnIndex = h_2.c(_stmt, "flow_no");
-                final int errorCodeColumnIndex = h_2.c(_stmt, "error_code");
-                final int contentTextKannadaColumnIndex = h_2.c(_stmt, "content_text_kannada");
-                final int checkColumnIndex = h_2.c(_stmt, "check");
-                final int contentTextEnglishColumnIndex = h_2.c(_stmt, "content_text_english");
-                final int contentTextHindiColumnIndex = h_2.c(_stmt, "content_text_hindi");
-                final int contentTextTeluguColumnIndex = h_2.c(_stmt, "content_text_telugu");
-                final int resultYesColumnIndex = h_2.c(_stmt, "result_yes");
-                final int resultNoColumnIndex = h_2.c(_stmt, "result_no");
+                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                final int fuelSystemColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                final int flowNoColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                final int errorCodeColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                final int contentTextKannadaColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                final int checkColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                final int contentTextEnglishColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                final int contentTextHindiColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                final int contentTextTeluguColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                final int resultYesColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                final int resultNoColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
                 // Despite its name, this index belongs to the screen_content_image_hb column and
                 // fills screenContentImageHb.
                 final int pathColumnIndex =
-                    h_2.c(_stmt, "screen_content_image_hb");
+                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 // When no row matches, the lambda returns this empty list rather than null.
                 final List _result = new ArrayList();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                   final AlbonairRecord _item = new AlbonairRecord();
                   // Integer columns are read as long and narrowed to int, so a stored value
                   // outside the int range wraps. For example, 4294967297 becomes 1.
@@ -211,69 +211,69 @@ public final class AlbonairDao implements BoschRecordDao {
                   if (_stmt.isNull(contentTextTamilColumnIndex)) {
                     _item.contentTextTamil = null;
                   } else {
-                    _item.contentTextTamil = _stmt.q(contentTextTamilColumnIndex);
+                    _item.contentTextTamil = _stmt.getText(contentTextTamilColumnIndex);
                   }
                   _item.noOfOptions = (int) (_stmt.getLong(noOfOptionsColumnIndex));
                   if (_stmt.isNull(reactionColumnIndex)) {
                     _item.reaction = null;
                   } else {
-                    _item.reaction = _stmt.q(reactionColumnIndex);
+                    _item.reaction = _stmt.getText(reactionColumnIndex);
                   }
                   if (_stmt.isNull(contentTextMalayalamColumnIndex)) {
                     _item.contentTextMalayalam = null;
                   } else {
-                    _item.contentTextMalayalam = _stmt.q(contentTextMalayalamColumnIndex);
+                    _item.contentTextMalayalam = _stmt.getText(contentTextMalayalamColumnIndex);
                   }
                   if (_stmt.isNull(fuelSystemColumnIndex)) {
                     _item.fuelSystem = null;
                   } else {
-                    _item.fuelSystem = _stmt.q(fuelSystemColumnIndex);
+                    _item.fuelSystem = _stmt.getText(fuelSystemColumnIndex);
                   }
                   _item.flowNo = (int) (_stmt.getLong(flowNoColumnIndex));
                   if (_stmt.isNull(errorCodeColumnIndex)) {
                     _item.errorCode = null;
                   } else {
-                    _item.errorCode = _stmt.q(errorCodeColumnIndex);
+                    _item.errorCode = _stmt.getText(errorCodeColumnIndex);
                   }
                   if (_stmt.isNull(contentTextKannadaColumnIndex)) {
                     _item.contentTextKannada = null;
                   } else {
-                    _item.contentTextKannada = _stmt.q(contentTextKannadaColumnIndex);
+                    _item.contentTextKannada = _stmt.getText(contentTextKannadaColumnIndex);
                   }
                   if (_stmt.isNull(checkColumnIndex)) {
                     _item.check = null;
                   } else {
-                    _item.check = _stmt.q(checkColumnIndex);
+                    _item.check = _stmt.getText(checkColumnIndex);
                   }
                   if (_stmt.isNull(contentTextEnglishColumnIndex)) {
                     _item.contentTextEnglish = null;
                   } else {
-                    _item.contentTextEnglish = _stmt.q(contentTextEnglishColumnIndex);
+                    _item.contentTextEnglish = _stmt.getText(contentTextEnglishColumnIndex);
                   }
                   if (_stmt.isNull(contentTextHindiColumnIndex)) {
                     _item.contentTextHindi = null;
                   } else {
-                    _item.contentTextHindi = _stmt.q(contentTextHindiColumnIndex);
+                    _item.contentTextHindi = _stmt.getText(contentTextHindiColumnIndex);
                   }
                   if (_stmt.isNull(contentTextTeluguColumnIndex)) {
                     _item.contentTextTelugu = null;
                   } else {
-                    _item.contentTextTelugu = _stmt.q(contentTextTeluguColumnIndex);
+                    _item.contentTextTelugu = _stmt.getText(contentTextTeluguColumnIndex);
                   }
                   if (_stmt.isNull(resultYesColumnIndex)) {
                     _item.resultYes = null;
                   } else {
-                    _item.resultYes = _stmt.q(resultYesColumnIndex);
+                    _item.resultYes = _stmt.getText(resultYesColumnIndex);
                   }
                   if (_stmt.isNull(resultNoColumnIndex)) {
                     _item.resultNo = null;
                   } else {
-                    _item.resultNo = _stmt.q(resultNoColumnIndex);
+                    _item.resultNo = _stmt.getText(resultNoColumnIndex);
                   }
                   if (_stmt.isNull(pathColumnIndex)) {
                     _item.screenContentImageHb = null;
                   } else {
-                    _item.screenContentImageHb = _stmt.q(pathColumnIndex);
+                    _item.screenContentImageHb = _stmt.getText(pathColumnIndex);
                   }
                   _result.add(_item);
                 }
@@ -294,7 +294,7 @@ public final class AlbonairDao implements BoschRecordDao {
   @Override
   public List getAll() {
     return (List)
-        a_2.b(
+        DBUtil.performBlocking(
             database,
             /*isReadOnly=*/ true,
             /*inTransaction=*/ false,
@@ -302,96 +302,96 @@ public final class AlbonairDao implements BoschRecordDao {
               // Without ORDER BY, SQL does not fix the row order, so callers should not rely on
               // insertion order.
               final String query = "SELECT * FROM MhcvBAlbonairH62VA6";
-              final d_2 _stmt = ((b_2) datastore).o0(query);
+              final SQLiteStatement _stmt = ((SQLiteConnection) datastore).prepare(query);
               try {
-                final int uidColumnIndex = h_2.c(_stmt, "uid");
-                final int contentTextTamilColumnIndex = h_2.c(_stmt, "content_text_tamil");
-                final int noOfOptionsColumnIndex = h_2.c(_stmt, "no_of_options");
-                final int reactionColumnIndex = h_2.c(_stmt, "reaction");
+                final int uidColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int contentTextTamilColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                final int noOfOptionsColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                final int reactionColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
                 final int contentTextMalayalamColumnIndex =
-                    h_2.c(_stmt, "content_text_malayalam");
-                final int fuelSystemColumnIndex = h_2.c(_stmt, "fuel_system");
-                final int flowNoColumnIndex = h_2.c(_stmt, "flow_no");
-                final int errorCodeColumnIndex = h_2.c(_stmt, "error_code");
-                final int contentTextKannadaColumnIndex = h_2.c(_stmt, "content_text_kannada");
-                final int checkColumnIndex = h_2.c(_stmt, "check");
-                final int contentTextEnglishColumnIndex = h_2.c(_stmt, "content_text_english");
-                final int contentTextHindiColumnIndex = h_2.c(_stmt, "content_text_hindi");
-                final int contentTextTeluguColumnIndex = h_2.c(_stmt, "content_text_telugu");
-                final int resultYesColumnIndex = h_2.c(_stmt, "result_yes");
-                final int resultNoColumnIndex = h_2.c(_stmt, "result_no");
+                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                final int fuelSystemColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                final int flowNoColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                final int errorCodeColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                final int contentTextKannadaColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                final int checkColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                final int contentTextEnglishColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                final int contentTextHindiColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                final int contentTextTeluguColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                final int resultYesColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                final int resultNoColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
                 final int pathColumnIndex =
-                    h_2.c(_stmt, "screen_content_image_hb");
+                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 final List _result = new ArrayList();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                   final AlbonairRecord _item = new AlbonairRecord();
                   _item.uid = (int) (_stmt.getLong(uidColumnIndex));
                   if (_stmt.isNull(contentTextTamilColumnIndex)) {
                     _item.contentTextTamil = null;
                   } else {
-                    _item.contentTextTamil = _stmt.q(contentTextTamilColumnIndex);
+                    _item.contentTextTamil = _stmt.getText(contentTextTamilColumnIndex);
                   }
                   _item.noOfOptions = (int) (_stmt.getLong(noOfOptionsColumnIndex));
                   if (_stmt.isNull(reactionColumnIndex)) {
                     _item.reaction = null;
                   } else {
-                    _item.reaction = _stmt.q(reactionColumnIndex);
+                    _item.reaction = _stmt.getText(reactionColumnIndex);
                   }
                   if (_stmt.isNull(contentTextMalayalamColumnIndex)) {
                     _item.contentTextMalayalam = null;
                   } else {
-                    _item.contentTextMalayalam = _stmt.q(contentTextMalayalamColumnIndex);
+                    _item.contentTextMalayalam = _stmt.getText(contentTextMalayalamColumnIndex);
                   }
                   if (_stmt.isNull(fuelSystemColumnIndex)) {
                     _item.fuelSystem = null;
                   } else {
-                    _item.fuelSystem = _stmt.q(fuelSystemColumnIndex);
+                    _item.fuelSystem = _stmt.getText(fuelSystemColumnIndex);
                   }
                   _item.flowNo = (int) (_stmt.getLong(flowNoColumnIndex));
                   if (_stmt.isNull(errorCodeColumnIndex)) {
                     _item.errorCode = null;
                   } else {
-                    _item.errorCode = _stmt.q(errorCodeColumnIndex);
+                    _item.errorCode = _stmt.getText(errorCodeColumnIndex);
                   }
                   if (_stmt.isNull(contentTextKannadaColumnIndex)) {
                     _item.contentTextKannada = null;
                   } else {
-                    _item.contentTextKannada = _stmt.q(contentTextKannadaColumnIndex);
+                    _item.contentTextKannada = _stmt.getText(contentTextKannadaColumnIndex);
                   }
                   if (_stmt.isNull(checkColumnIndex)) {
                     _item.check = null;
                   } else {
-                    _item.check = _stmt.q(checkColumnIndex);
+                    _item.check = _stmt.getText(checkColumnIndex);
                   }
                   if (_stmt.isNull(contentTextEnglishColumnIndex)) {
                     _item.contentTextEnglish = null;
                   } else {
-                    _item.contentTextEnglish = _stmt.q(contentTextEnglishColumnIndex);
+                    _item.contentTextEnglish = _stmt.getText(contentTextEnglishColumnIndex);
                   }
                   if (_stmt.isNull(contentTextHindiColumnIndex)) {
                     _item.contentTextHindi = null;
                   } else {
-                    _item.contentTextHindi = _stmt.q(contentTextHindiColumnIndex);
+                    _item.contentTextHindi = _stmt.getText(contentTextHindiColumnIndex);
                   }
                   if (_stmt.isNull(contentTextTeluguColumnIndex)) {
                     _item.contentTextTelugu = null;
                   } else {
-                    _item.contentTextTelugu = _stmt.q(contentTextTeluguColumnIndex);
+                    _item.contentTextTelugu = _stmt.getText(contentTextTeluguColumnIndex);
                   }
                   if (_stmt.isNull(resultYesColumnIndex)) {
                     _item.resultYes = null;
                   } else {
-                    _item.resultYes = _stmt.q(resultYesColumnIndex);
+                    _item.resultYes = _stmt.getText(resultYesColumnIndex);
                   }
                   if (_stmt.isNull(resultNoColumnIndex)) {
                     _item.resultNo = null;
                   } else {
-                    _item.resultNo = _stmt.q(resultNoColumnIndex);
+                    _item.resultNo = _stmt.getText(resultNoColumnIndex);
                   }
                   if (_stmt.isNull(pathColumnIndex)) {
                     _item.screenContentImageHb = null;
                   } else {
-                    _item.screenContentImageHb = _stmt.q(pathColumnIndex);
+                    _item.screenContentImageHb = _stmt.getText(pathColumnIndex);
                   }
                   _result.add(_item);
                 }
@@ -412,7 +412,7 @@ public final class AlbonairDao implements BoschRecordDao {
   @Override
   public List getErrorCodes() {
     return (List)
-        a_2.b(
+        DBUtil.performBlocking(
             database,
             /*isReadOnly=*/ true,
             /*inTransaction=*/ false,
@@ -421,16 +421,16 @@ public final class AlbonairDao implements BoschRecordDao {
               // code appears as often as its rows do, and rows with a NULL error_code contribute
               // null entries.
               final String query = "SELECT error_code FROM MhcvBAlbonairH62VA6";
-              final d_2 _stmt = ((b_2) datastore).o0(query);
+              final SQLiteStatement _stmt = ((SQLiteConnection) datastore).prepare(query);
               try {
                 final List _result = new ArrayList();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                   final String _item;
                   // Index 0 is error_code, the only column this query selects.
                   if (_stmt.isNull(0)) {
                     _item = null;
                   } else {
-                    _item = _stmt.q(0);
+                    _item = _stmt.getText(0);
                   }
                   _result.add(_item);
                 }
@@ -448,12 +448,12 @@ public final class AlbonairDao implements BoschRecordDao {
    */
   @Override
   public void insert(AlbonairRecord... params) {
-    a_2.b(
+    DBUtil.performBlocking(
         database,
         /*isReadOnly=*/ false,
         /*inTransaction=*/ true,
         (datastore) -> {
-          insertionAdapter.c((b_2) datastore, params);
+          insertionAdapter.insert((SQLiteConnection) datastore, params);
           return null;
         });
   }

@@ -1,10 +1,10 @@
 package app.dao;
 
-import app.exec.e_2;
-import app.exec.q_2;
-import h0.a_2;
-import h0.h_2;
-import j0.d_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,96 +16,96 @@ import java.util.List;
  */
 @SuppressWarnings("deprecation")
 public final class AlbonairDao2 implements MhcvDao2 {
-    private final q_2 database;
-    private final e_2 insertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter insertionAdapter;
 
-    public AlbonairDao2(q_2 database) {
+    public AlbonairDao2(RoomDatabase database) {
         this.database = database;
         // The insert text and bindEntity must keep the same column order. Parameter N in VALUES
         // takes the value bound at index N.
-        this.insertionAdapter = new e_2() {
+        this.insertionAdapter = new EntityInsertAdapter() {
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // nullif(?, 0) stores a uid of 0 as SQL NULL. INSERT OR ABORT ends the statement
                 // on a constraint conflict, such as a duplicate uid, rather than replacing the
                 // row. `check` is a SQL keyword and has to stay quoted.
                 return "INSERT OR ABORT INTO `MhcvTAlbonairH64V` (`uid`,`content_text_tamil`,`no_of_options`,`reaction`,`content_text_malayalam`,`fuel_system`,`flow_no`,`error_code`,`content_text_kannada`,`check`,`content_text_english`,`content_text_hindi`,`content_text_telugu`,`result_yes`,`result_no`,`screen_content_image_hb`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
-            protected void a(d_2 stmt, Object value) {
+            protected void bind(SQLiteStatement stmt, Object value) {
                 // Passing anything but an AlbonairEntity throws ClassCastException at this cast.
                 bindEntity(stmt, (AlbonairEntity) value);
             }
             // Binds the entity's fields to the insert parameters in column order.
-            protected void bindEntity(d_2 stmt, AlbonairEntity entity) {
+            protected void bindEntity(SQLiteStatement stmt, AlbonairEntity entity) {
                 // A uid of 0 becomes NULL through nullif in the SQL.
-                stmt.e(1, entity.uid);
+                stmt.bindLong(1, entity.uid);
                 if (entity.contentTextTamil == null) {
-                    stmt.c(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.T(2, entity.contentTextTamil);
+                    stmt.bindText(2, entity.contentTextTamil);
                 }
-                stmt.e(3, entity.noOfOptions);
+                stmt.bindLong(3, entity.noOfOptions);
                 if (entity.reaction == null) {
-                    stmt.c(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.T(4, entity.reaction);
+                    stmt.bindText(4, entity.reaction);
                 }
                 if (entity.contentTextMalayalam == null) {
-                    stmt.c(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.T(5, entity.contentTextMalayalam);
+                    stmt.bindText(5, entity.contentTextMalayalam);
                 }
                 if (entity.fuelSystem == null) {
-                    stmt.c(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.T(6, entity.fuelSystem);
+                    stmt.bindText(6, entity.fuelSystem);
                 }
-                stmt.e(7, entity.flowNo);
+                stmt.bindLong(7, entity.flowNo);
                 if (entity.errorCode == null) {
-                    stmt.c(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.T(8, entity.errorCode);
+                    stmt.bindText(8, entity.errorCode);
                 }
                 if (entity.contentTextKannada == null) {
-                    stmt.c(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.T(9, entity.contentTextKannada);
+                    stmt.bindText(9, entity.contentTextKannada);
                 }
                 if (entity.check == null) {
-                    stmt.c(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.T(10, entity.check);
+                    stmt.bindText(10, entity.check);
                 }
                 if (entity.contentTextEnglish == null) {
-                    stmt.c(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.T(11, entity.contentTextEnglish);
+                    stmt.bindText(11, entity.contentTextEnglish);
                 }
                 if (entity.contentTextHindi == null) {
-                    stmt.c(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.T(12, entity.contentTextHindi);
+                    stmt.bindText(12, entity.contentTextHindi);
                 }
                 if (entity.contentTextTelugu == null) {
-                    stmt.c(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.T(13, entity.contentTextTelugu);
+                    stmt.bindText(13, entity.contentTextTelugu);
                 }
                 if (entity.resultYes == null) {
-                    stmt.c(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.T(14, entity.resultYes);
+                    stmt.bindText(14, entity.resultYes);
                 }
                 if (entity.resultNo == null) {
-                    stmt.c(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.T(15, entity.resultNo);
+                    stmt.bindText(15, entity.resultNo);
                 }
                 if (entity.screenContentImageHb == null) {
-                    stmt.c(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.T(16, entity.screenContentImageHb);
+                    stmt.bindText(16, entity.screenContentImageHb);
                 }
             }
         };
@@ -115,9 +115,9 @@ public final class AlbonairDao2 implements MhcvDao2 {
     public void insertAll(AlbonairEntity... entities) {
         // An empty entities array still passes through this call. Whether anything is written
         // depends only on insertionAdapter.c.
-        a_2.b(this.database, false, true,
+        DBUtil.performBlocking(this.database, false, true,
                 (_connection) -> {
-                    insertionAdapter.c(_connection, entities);
+                    insertionAdapter.insert(_connection, entities);
                     return null;
                 });
     }
@@ -128,33 +128,33 @@ public final class AlbonairDao2 implements MhcvDao2 {
      */
     @Override
     public List getAll() {
-        return a_2.b(this.database, true, false,
+        return DBUtil.performBlocking(this.database, true, false,
                 (_connection) -> {
                     // The SQL has no ORDER BY, so the order of the rows is not fixed.
                     final String _sql = "SELECT * FROM MhcvTAlbonairH64V";
-                    final d_2 _stmt = _connection.o0(_sql);
+                    final SQLiteStatement _stmt = _connection.prepare(_sql);
                     // The finally block closes the statement even when reading a row throws.
                     try {
                         // Columns are found by name once, before the loop, so the column order of
                         // SELECT * does not matter.
-                        final int _columnIndexOfUid = h_2.c(_stmt, "uid");
-                        final int _columnIndexOfContentTextTamil = h_2.c(_stmt, "content_text_tamil");
-                        final int _columnIndexOfNoOfOptions = h_2.c(_stmt, "no_of_options");
-                        final int _columnIndexOfReaction = h_2.c(_stmt, "reaction");
-                        final int _columnIndexOfContentTextMalayalam = h_2.c(_stmt, "content_text_malayalam");
-                        final int _columnIndexOfFuelSystem = h_2.c(_stmt, "fuel_system");
-                        final int _columnIndexOfFlowNo = h_2.c(_stmt, "flow_no");
-                        final int _columnIndexOfErrorCode = h_2.c(_stmt, "error_code");
-                        final int _columnIndexOfContentTextKannada = h_2.c(_stmt, "content_text_kannada");
-                        final int _columnIndexOfCheck = h_2.c(_stmt, "check");
-                        final int _columnIndexOfContentTextEnglish = h_2.c(_stmt, "content_text_english");
-                        final int _columnIndexOfContentTextHindi = h_2.c(_stmt, "content_text_hindi");
-                        final int _columnIndexOfContentTextTelugu = h_2.c(_stmt, "content_text_telugu");
-                        final int _columnIndexOfResultYes = h_2.c(_stmt, "result_yes");
-                        final int _columnIndexOfResultNo = h_2.c(_stmt, "result_no");
-                        final int _columnIndexOfScreenContentImageHb = h_2.c(_stmt, "screen_content_image_hb");
+                        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                        final int _columnIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                        final int _columnIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                        final int _columnIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                        final int _columnIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                        final int _columnIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                        final int _columnIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                        final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                        final int _columnIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                        final int _columnIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                        final int _columnIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                        final int _columnIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                        final int _columnIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                        final int _columnIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                        final int _columnIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                        final int _columnIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                         final List _result = new ArrayList();
-                        while (_stmt.h0()) {
+                        while (_stmt.step()) {
                             final AlbonairEntity _item;
                             _item = new AlbonairEntity();
                             final int _tmpUid;
@@ -167,7 +167,7 @@ public final class AlbonairDao2 implements MhcvDao2 {
                             if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
                                 _item.contentTextTamil = null;
                             } else {
-                                _item.contentTextTamil = _stmt.q(_columnIndexOfContentTextTamil);
+                                _item.contentTextTamil = _stmt.getText(_columnIndexOfContentTextTamil);
                             }
                             final int _tmpNoOfOptions;
                             _tmpNoOfOptions = (int)(_stmt.getLong(_columnIndexOfNoOfOptions));
@@ -175,17 +175,17 @@ public final class AlbonairDao2 implements MhcvDao2 {
                             if (_stmt.isNull(_columnIndexOfReaction)) {
                                 _item.reaction = null;
                             } else {
-                                _item.reaction = _stmt.q(_columnIndexOfReaction);
+                                _item.reaction = _stmt.getText(_columnIndexOfReaction);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
                                 _item.contentTextMalayalam = null;
                             } else {
-                                _item.contentTextMalayalam = _stmt.q(_columnIndexOfContentTextMalayalam);
+                                _item.contentTextMalayalam = _stmt.getText(_columnIndexOfContentTextMalayalam);
                             }
                             if (_stmt.isNull(_columnIndexOfFuelSystem)) {
                                 _item.fuelSystem = null;
                             } else {
-                                _item.fuelSystem = _stmt.q(_columnIndexOfFuelSystem);
+                                _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystem);
                             }
                             final int _tmpFlowNo;
                             _tmpFlowNo = (int)(_stmt.getLong(_columnIndexOfFlowNo));
@@ -193,47 +193,47 @@ public final class AlbonairDao2 implements MhcvDao2 {
                             if (_stmt.isNull(_columnIndexOfErrorCode)) {
                                 _item.errorCode = null;
                             } else {
-                                _item.errorCode = _stmt.q(_columnIndexOfErrorCode);
+                                _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
                                 _item.contentTextKannada = null;
                             } else {
-                                _item.contentTextKannada = _stmt.q(_columnIndexOfContentTextKannada);
+                                _item.contentTextKannada = _stmt.getText(_columnIndexOfContentTextKannada);
                             }
                             if (_stmt.isNull(_columnIndexOfCheck)) {
                                 _item.check = null;
                             } else {
-                                _item.check = _stmt.q(_columnIndexOfCheck);
+                                _item.check = _stmt.getText(_columnIndexOfCheck);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
                                 _item.contentTextEnglish = null;
                             } else {
-                                _item.contentTextEnglish = _stmt.q(_columnIndexOfContentTextEnglish);
+                                _item.contentTextEnglish = _stmt.getText(_columnIndexOfContentTextEnglish);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
                                 _item.contentTextHindi = null;
                             } else {
-                                _item.contentTextHindi = _stmt.q(_columnIndexOfContentTextHindi);
+                                _item.contentTextHindi = _stmt.getText(_columnIndexOfContentTextHindi);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
                                 _item.contentTextTelugu = null;
                             } else {
-                                _item.contentTextTelugu = _stmt.q(_columnIndexOfContentTextTelugu);
+                                _item.contentTextTelugu = _stmt.getText(_columnIndexOfContentTextTelugu);
                             }
                             if (_stmt.isNull(_columnIndexOfResultYes)) {
                                 _item.resultYes = null;
                             } else {
-                                _item.resultYes = _stmt.q(_columnIndexOfResultYes);
+                                _item.resultYes = _stmt.getText(_columnIndexOfResultYes);
                             }
                             if (_stmt.isNull(_columnIndexOfResultNo)) {
                                 _item.resultNo = null;
                             } else {
-                                _item.resultNo = _stmt.q(_columnIndexOfResultNo);
+                                _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
                             }
                             if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
                                 _item.screenContentImageHb = null;
                             } else {
-                                _item.screenContentImageHb = _stmt.q(_columnIndexOfScreenContentImageHb);
+                                _item.screenContentImageHb = _stmt.getText(_columnIndexOfScreenContentImageHb);
                             }
                             _result.add(_item);
                         }
@@ -246,14 +246,14 @@ public final class AlbonairDao2 implements MhcvDao2 {
 
     @Override
     public void deleteAll() {
-        a_2.b(this.database, false, true,
+        DBUtil.performBlocking(this.database, false, true,
                 (_connection) -> {
                     // With no WHERE clause, every row in this table is deleted.
                     final String _sql = "delete FROM MhcvTAlbonairH64V";
-                    final d_2 _stmt = (_connection.o0(_sql));
+                    final SQLiteStatement _stmt = (_connection.prepare(_sql));
                     try {
                         // The step result is ignored. Only the delete's side effect matters.
-                        _stmt.h0();
+                        _stmt.step();
                     } finally {
                         _stmt.close();
                     }
@@ -267,36 +267,36 @@ public final class AlbonairDao2 implements MhcvDao2 {
      */
     @Override
     public List findByErrorCode(String code) {
-        return a_2.b(this.database, true, false,
+        return DBUtil.performBlocking(this.database, true, false,
                 (_connection) -> {
                     final String _sql = "select * from MhcvTAlbonairH64V where error_code = ?";
-                    final d_2 _stmt = _connection.o0(_sql);
+                    final SQLiteStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         if (code == null) {
-                            _stmt.c(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.T(_argIndex, code);
+                            _stmt.bindText(_argIndex, code);
                         }
                         // Row mapping here must stay the same as in getAll.
-                        final int _columnIndexOfUid = h_2.c(_stmt, "uid");
-                        final int _columnIndexOfContentTextTamil = h_2.c(_stmt, "content_text_tamil");
-                        final int _columnIndexOfNoOfOptions = h_2.c(_stmt, "no_of_options");
-                        final int _columnIndexOfReaction = h_2.c(_stmt, "reaction");
-                        final int _columnIndexOfContentTextMalayalam = h_2.c(_stmt, "content_text_malayalam");
-                        final int _columnIndexOfFuelSystem = h_2.c(_stmt, "fuel_system");
-                        final int _columnIndexOfFlowNo = h_2.c(_stmt, "flow_no");
-                        final int _columnIndexOfErrorCode = h_2.c(_stmt, "error_code");
-                        final int _columnIndexOfContentTextKannada = h_2.c(_stmt, "content_text_kannada");
-                        final int _columnIndexOfCheck = h_2.c(_stmt, "check");
-                        final int _columnIndexOfContentTextEnglish = h_2.c(_stmt, "content_text_english");
-                        final int _columnIndexOfContentTextHindi = h_2.c(_stmt, "content_text_hindi");
-                        final int _columnIndexOfContentTextTelugu = h_2.c(_stmt, "content_text_telugu");
-                        final int _columnIndexOfResultYes = h_2.c(_stmt, "result_yes");
-                        final int _columnIndexOfResultNo = h_2.c(_stmt, "result_no");
-                        final int _columnIndexOfScreenContentImageHb = h_2.c(_stmt, "screen_content_image_hb");
+                        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                        final int _columnIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                        final int _columnIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                        final int _columnIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                        final int _columnIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                        final int _columnIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                        final int _columnIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                        final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                        final int _columnIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                        final int _columnIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                        final int _columnIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                        final int _columnIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                        final int _columnIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                        final int _columnIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                        final int _columnIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                        final int _columnIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                         final List _result = new ArrayList();
-                        while (_stmt.h0()) {
+                        while (_stmt.step()) {
                             final AlbonairEntity _item;
                             _item = new AlbonairEntity();
                             final int _tmpUid;
@@ -305,7 +305,7 @@ public final class AlbonairDao2 implements MhcvDao2 {
                             if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
                                 _item.contentTextTamil = null;
                             } else {
-                                _item.contentTextTamil = _stmt.q(_columnIndexOfContentTextTamil);
+                                _item.contentTextTamil = _stmt.getText(_columnIndexOfContentTextTamil);
                             }
                             final int _tmpNoOfOptions;
                             _tmpNoOfOptions = (int)(_stmt.getLong(_columnIndexOfNoOfOptions));
@@ -313,17 +313,17 @@ public final class AlbonairDao2 implements MhcvDao2 {
                             if (_stmt.isNull(_columnIndexOfReaction)) {
                                 _item.reaction = null;
                             } else {
-                                _item.reaction = _stmt.q(_columnIndexOfReaction);
+                                _item.reaction = _stmt.getText(_columnIndexOfReaction);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
                                 _item.contentTextMalayalam = null;
                             } else {
-                                _item.contentTextMalayalam = _stmt.q(_columnIndexOfContentTextMalayalam);
+                                _item.contentTextMalayalam = _stmt.getText(_columnIndexOfContentTextMalayalam);
                             }
                             if (_stmt.isNull(_columnIndexOfFuelSystem)) {
                                 _item.fuelSystem = null;
                             } else {
-                                _item.fuelSystem = _stmt.q(_columnIndexOfFuelSystem);
+                                _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystem);
                             }
                             final int _tmpFlowNo;
                             _tmpFlowNo = (int)(_stmt.getLong(_columnIndexOfFlowNo));
@@ -331,47 +331,47 @@ public final class AlbonairDao2 implements MhcvDao2 {
                             if (_stmt.isNull(_columnIndexOfErrorCode)) {
                                 _item.errorCode = null;
                             } else {
-                                _item.errorCode = _stmt.q(_columnIndexOfErrorCode);
+                                _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
                                 _item.contentTextKannada = null;
                             } else {
-                                _item.contentTextKannada = _stmt.q(_columnIndexOfContentTextKannada);
+                                _item.contentTextKannada = _stmt.getText(_columnIndexOfContentTextKannada);
                             }
                             if (_stmt.isNull(_columnIndexOfCheck)) {
                                 _item.check = null;
                             } else {
-                                _item.check = _stmt.q(_columnIndexOfCheck);
+                                _item.check = _stmt.getText(_columnIndexOfCheck);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
                                 _item.contentTextEnglish = null;
                             } else {
-                                _item.contentTextEnglish = _stmt.q(_columnIndexOfContentTextEnglish);
+                                _item.contentTextEnglish = _stmt.getText(_columnIndexOfContentTextEnglish);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
                                 _item.contentTextHindi = null;
                             } else {
-                                _item.contentTextHindi = _stmt.q(_columnIndexOfContentTextHindi);
+                                _item.contentTextHindi = _stmt.getText(_columnIndexOfContentTextHindi);
                             }
                             if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
                                 _item.contentTextTelugu = null;
                             } else {
-                                _item.contentTextTelugu = _stmt.q(_columnIndexOfContentTextTelugu);
+                                _item.contentTextTelugu = _stmt.getText(_columnIndexOfContentTextTelugu);
                             }
                             if (_stmt.isNull(_columnIndexOfResultYes)) {
                                 _item.resultYes = null;
                             } else {
-                                _item.resultYes = _stmt.q(_columnIndexOfResultYes);
+                                _item.resultYes = _stmt.getText(_columnIndexOfResultYes);
                             }
                             if (_stmt.isNull(_columnIndexOfResultNo)) {
                                 _item.resultNo = null;
                             } else {
-                                _item.resultNo = _stmt.q(_columnIndexOfResultNo);
+                                _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
                             }
                             if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
                                 _item.screenContentImageHb = null;
                             } else {
-                                _item.screenContentImageHb = _stmt.q(_columnIndexOfScreenContentImageHb);
+                                _item.screenContentImageHb = _stmt.getText(_columnIndexOfScreenContentImageHb);
                             }
                             _result.add(_item);
                         }
@@ -388,20 +388,20 @@ public final class AlbonairDao2 implements MhcvDao2 {
      */
     @Override
     public List getErrorCodes() {
-        return a_2.b(this.database, true, false,
+        return DBUtil.performBlocking(this.database, true, false,
                 (_connection) -> {
                     final String _sql = "SELECT error_code FROM MhcvTAlbonairH64V";
-                    final d_2 _stmt = (_connection.o0(_sql));
+                    final SQLiteStatement _stmt = (_connection.prepare(_sql));
                     try {
                         final List _result = new ArrayList();
-                        while (_stmt.h0()) {
+                        while (_stmt.step()) {
                             final String _item;
                             // Index 0 is the only column selected. Putting another column first
                             // would shift it.
                             if (_stmt.isNull(0)) {
                                 _item = null;
                             } else {
-                                _item = _stmt.q(0);
+                                _item = _stmt.getText(0);
                             }
                             _result.add(_item);
                         }

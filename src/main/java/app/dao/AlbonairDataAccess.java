@@ -2,8 +2,8 @@ package app.dao;
 
 import java.util.List;
 
-/** Data access object interface for performing database operations on {@link AlbonairRecordLegacy}.
- * This interface provides methods to query, insert, and delete {@link AlbonairRecordLegacy} in the
+/** Data access object interface for performing database operations on {@link IcvBDelphiRecord}.
+ * This interface provides methods to query, insert, and delete {@link IcvBDelphiRecord} in the
  * database.
  */
 public interface AlbonairDataAccess {
@@ -30,7 +30,7 @@ public interface AlbonairDataAccess {
    *
    * @param codes the records to be inserted.
    */
-  void insertAll(AlbonairRecordLegacy... codes);
+  void insertAll(IcvBDelphiRecord... codes);
 
   /**
    * Deletes all records from the database.

@@ -3,8 +3,8 @@ package app.dao;
 import java.util.List;
 
 /**
- * Data access object interface for performing database operations on {@link AlbonairRecordLegacyAlt}.
- * This interface provides methods to query, insert, and delete AlbonairRecordLegacyAlt entries in the database.
+ * Data access object interface for performing database operations on {@link MhcvBBoschRecord}.
+ * This interface provides methods to query, insert, and delete MhcvBBoschRecord entries in the database.
  */
 public interface AlbonairDataAccessAlt {
   /**
@@ -34,7 +34,7 @@ public interface AlbonairDataAccessAlt {
    *
    * @param codes the records to be inserted.
    */
-  void insertAll(AlbonairRecordLegacyAlt... codes);
+  void insertAll(MhcvBBoschRecord... codes);
 
   /**
    * Deletes all records from the database.

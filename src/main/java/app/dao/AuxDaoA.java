@@ -3,10 +3,10 @@ package app.dao;
 import java.util.List;
 
 /**
- * The same five operations for BoschBs4Row rows. A null error_code matches nothing.
+ * The same five operations for BoschBs4Entry rows. A null error_code matches nothing.
  */
 public interface AuxDaoA {
-  void insertAll(BoschBs4Row... entity);
+  void insertAll(BoschBs4Entry... entity);
 
   void deleteAll();
 

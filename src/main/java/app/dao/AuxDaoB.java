@@ -3,10 +3,10 @@ package app.dao;
 import java.util.List;
 
 /**
- * The same five operations for BsTypeRow rows. A null error_code matches nothing.
+ * The same five operations for BsTypeEntry rows. A null error_code matches nothing.
  */
 public interface AuxDaoB {
-  void insertAll(BsTypeRow... entity);
+  void insertAll(BsTypeEntry... entity);
 
   void deleteAll();
 

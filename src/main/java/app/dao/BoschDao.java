@@ -1,10 +1,12 @@
 package app.dao;
 
-import app.exec.e_2;
-import app.exec.q_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,18 +17,18 @@ import java.util.List;
  * fields.
  */
 public final class BoschDao implements LcvDao {
-    private final q_2 database;
-    private final e_2<BoschRecord> inserter;
-    public BoschDao(q_2 database) {
+    private final RoomDatabase database;
+    private final EntityInsertAdapter<BoschRecord> inserter;
+    public BoschDao(RoomDatabase database) {
         this.database = database;
-        this.inserter = new e_2<>() {
+        this.inserter = new EntityInsertAdapter<BoschRecord>() {
             @Override
-            protected void a(d_2 statement, BoschRecord record) {
-                bind(statement, record);
+            protected void bind(SQLiteStatement statement, BoschRecord record) {
+                bindEntity(statement, record);
             }
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // The column order must match the bind indexes 1 to 16 in bind(). nullif(?, 0)
                 // turns a uid of 0 into NULL.
                 return "INSERT OR ABORT INTO `BoschTb` (`uid`,`content_text_tamil`,`no_of_options`,`reaction`,`content_text_malayalam`,`fuel_system`,`flow_no`,`error_code`,`content_text_kannada`,`check`,`content_text_english`,`content_text_hindi`,`content_text_telugu`,`result_yes`,`result_no`,`screen_content_image_hb`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -34,74 +36,74 @@ public final class BoschDao implements LcvDao {
 
             // uid, no_of_options and flow_no are bound directly; text fields take the null branch
             // when they are null.
-            protected void bind(d_2 statement, BoschRecord record) {
-                statement.e(1, record.uid);
+            protected void bindEntity(SQLiteStatement statement, BoschRecord record) {
+                statement.bindLong(1, record.uid);
                 if (record.contentTextTamil == null) {
-                    statement.c(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, record.contentTextTamil);
+                    statement.bindText(2, record.contentTextTamil);
                 }
-                statement.e(3, record.noOfOptions);
+                statement.bindLong(3, record.noOfOptions);
                 if (record.reaction == null) {
-                    statement.c(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, record.reaction);
+                    statement.bindText(4, record.reaction);
                 }
                 if (record.contentTextMalayalam == null) {
-                    statement.c(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T(5, record.contentTextMalayalam);
+                    statement.bindText(5, record.contentTextMalayalam);
                 }
                 if (record.fuelSystem == null) {
-                    statement.c(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.T(6, record.fuelSystem);
+                    statement.bindText(6, record.fuelSystem);
                 }
-                statement.e(7, record.flowNo);
+                statement.bindLong(7, record.flowNo);
                 if (record.errorCode == null) {
-                    statement.c(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.T(8, record.errorCode);
+                    statement.bindText(8, record.errorCode);
                 }
                 if (record.contentTextKannada == null) {
-                    statement.c(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.T(9, record.contentTextKannada);
+                    statement.bindText(9, record.contentTextKannada);
                 }
                 if (record.check == null) {
-                    statement.c(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.T(10, record.check);
+                    statement.bindText(10, record.check);
                 }
                 if (record.contentTextEnglish == null) {
-                    statement.c(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.T(11, record.contentTextEnglish);
+                    statement.bindText(11, record.contentTextEnglish);
                 }
                 if (record.contentTextHindi == null) {
-                    statement.c(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.T(12, record.contentTextHindi);
+                    statement.bindText(12, record.contentTextHindi);
                 }
                 if (record.contentTextTelugu == null) {
-                    statement.c(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.T(13, record.contentTextTelugu);
+                    statement.bindText(13, record.contentTextTelugu);
                 }
                 if (record.resultYes == null) {
-                    statement.c(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.T(14, record.resultYes);
+                    statement.bindText(14, record.resultYes);
                 }
                 if (record.resultNo == null) {
-                    statement.c(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.T(15, record.resultNo);
+                    statement.bindText(15, record.resultNo);
                 }
                 if (record.screenContentImageHb == null) {
-                    statement.c(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.T(16, record.screenContentImageHb);
+                    statement.bindText(16, record.screenContentImageHb);
                 }
             }
         };
@@ -118,22 +120,22 @@ public final class BoschDao implements LcvDao {
     @Override
     public void insertAll(BoschRecord... records) {
         // Write call; all records are passed to the inserter at once.
-        h0.a_2.b(database, false, true, c -> {
-            b_2 db = (b_2) c;
-            inserter.c(db, records);
+        DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
+            inserter.insert(db, records);
             return null;
         });
     }
 
     @Override
     public void deleteAll() {
-        h0.a_2.b(database, false, true, c -> {
-            b_2 db = (b_2) c;
+        DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
             // Clears all rows and keeps the table.
             final String _sql = "delete FROM BoschTb";
-            final d_2 _stmt = db.o0(_sql);
+            final SQLiteStatement _stmt = db.prepare(_sql);
             try {
-                _stmt.h0();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();
@@ -142,30 +144,30 @@ public final class BoschDao implements LcvDao {
     }
     @Override
     public List<BoschRecord> findAll() {
-        return h0.a_2.b(database, true, false, c -> {
-            b_2 db = (b_2) c;
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
             // Returns every row, or an empty list when there are none; never null.
             final String _sql = "SELECT * FROM BoschTb";
-            final d_2 _stmt = db.o0(_sql);
+            final SQLiteStatement _stmt = db.prepare(_sql);
             try {
-                final int _cursorIndexOfUid = h0.h_2.c(_stmt, "uid");
-                final int _cursorIndexOfContentTextTamil = h0.h_2.c(_stmt, "content_text_tamil");
-                final int _cursorIndexOfNoOfOptions = h0.h_2.c(_stmt, "no_of_options");
-                final int _cursorIndexOfReaction = h0.h_2.c(_stmt, "reaction");
-                final int _cursorIndexOfContentTextMalayalam = h0.h_2.c(_stmt, "content_text_malayalam");
-                final int _cursorIndexOfFuelSystem = h0.h_2.c(_stmt, "fuel_system");
-                final int _cursorIndexOfFlowNo = h0.h_2.c(_stmt, "flow_no");
-                final int _cursorIndexOfErrorCode = h0.h_2.c(_stmt, "error_code");
-                final int _cursorIndexOfContentTextKannada = h0.h_2.c(_stmt, "content_text_kannada");
-                final int _cursorIndexOfCheck = h0.h_2.c(_stmt, "check");
-                final int _cursorIndexOfContentTextEnglish = h0.h_2.c(_stmt, "content_text_english");
-                final int _cursorIndexOfContentTextHindi = h0.h_2.c(_stmt, "content_text_hindi");
-                final int _cursorIndexOfContentTextTelugu = h0.h_2.c(_stmt, "content_text_telugu");
-                final int _cursorIndexOfResultYes = h0.h_2.c(_stmt, "result_yes");
-                final int _cursorIndexOfResultNo = h0.h_2.c(_stmt, "result_no");
-                final int _cursorIndexOfScreenContentImageHb = h0.h_2.c(_stmt, "screen_content_image_hb");
+                final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                final int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                final int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                final int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                final int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                final int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                final int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                final int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                final int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                final int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                final int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                final int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                final int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                final int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                final int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 final List<BoschRecord> _result = new ArrayList<BoschRecord>();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                     final BoschRecord _item;
                     _item = new BoschRecord();
                     final int _tmpUid;
@@ -175,7 +177,7 @@ public final class BoschDao implements LcvDao {
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.q(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     final int _tmpNoOfOptions;
                     _tmpNoOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
@@ -183,17 +185,17 @@ public final class BoschDao implements LcvDao {
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.q(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.q(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.q(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     final int _tmpFlowNo;
                     _tmpFlowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
@@ -201,47 +203,47 @@ public final class BoschDao implements LcvDao {
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.q(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.q(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.q(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.q(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.q(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.q(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.q(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.q(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.q(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -254,37 +256,37 @@ public final class BoschDao implements LcvDao {
 
     @Override
     public List<BoschRecord> findByErrorCode(String code) {
-        return h0.a_2.b(database, true, false, c -> {
-            b_2 db = (b_2) c;
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
             // The lowercase table name still resolves, because SQLite table names are
             // case-insensitive. A null code matches no rows.
             final String _sql = "select * from boschtb where error_code = ?";
-            final d_2 _stmt = db.o0(_sql);
+            final SQLiteStatement _stmt = db.prepare(_sql);
             try {
                 int _argIndex = 1;
                 if (code == null) {
-                    _stmt.c(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T(_argIndex, code);
+                    _stmt.bindText(_argIndex, code);
                 }
-                final int _cursorIndexOfUid = h0.h_2.c(_stmt, "uid");
-                final int _cursorIndexOfContentTextTamil = h0.h_2.c(_stmt, "content_text_tamil");
-                final int _cursorIndexOfNoOfOptions = h0.h_2.c(_stmt, "no_of_options");
-                final int _cursorIndexOfReaction = h0.h_2.c(_stmt, "reaction");
-                final int _cursorIndexOfContentTextMalayalam = h0.h_2.c(_stmt, "content_text_malayalam");
-                final int _cursorIndexOfFuelSystem = h0.h_2.c(_stmt, "fuel_system");
-                final int _cursorIndexOfFlowNo = h0.h_2.c(_stmt, "flow_no");
-                final int _cursorIndexOfErrorCode = h0.h_2.c(_stmt, "error_code");
-                final int _cursorIndexOfContentTextKannada = h0.h_2.c(_stmt, "content_text_kannada");
-                final int _cursorIndexOfCheck = h0.h_2.c(_stmt, "check");
-                final int _cursorIndexOfContentTextEnglish = h0.h_2.c(_stmt, "content_text_english");
-                final int _cursorIndexOfContentTextHindi = h0.h_2.c(_stmt, "content_text_hindi");
-                final int _cursorIndexOfContentTextTelugu = h0.h_2.c(_stmt, "content_text_telugu");
-                final int _cursorIndexOfResultYes = h0.h_2.c(_stmt, "result_yes");
-                final int _cursorIndexOfResultNo = h0.h_2.c(_stmt, "result_no");
-                final int _cursorIndexOfScreenContentImageHb = h0.h_2.c(_stmt, "screen_content_image_hb");
+                final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                final int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                final int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                final int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                final int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                final int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                final int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                final int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                final int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                final int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                final int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                final int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                final int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                final int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                final int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 final List<BoschRecord> _result = new ArrayList<BoschRecord>();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                     final BoschRecord _item;
                     _item = new BoschRecord();
                     final int _tmpUid;
@@ -293,7 +295,7 @@ public final class BoschDao implements LcvDao {
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.q(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     final int _tmpNoOfOptions;
                     _tmpNoOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
@@ -301,17 +303,17 @@ public final class BoschDao implements LcvDao {
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.q(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.q(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.q(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     final int _tmpFlowNo;
                     _tmpFlowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
@@ -319,47 +321,47 @@ public final class BoschDao implements LcvDao {
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.q(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.q(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.q(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.q(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.q(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.q(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.q(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.q(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.q(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -372,19 +374,19 @@ public final class BoschDao implements LcvDao {
 
     @Override
     public List<String> findErrorCodes() {
-        return h0.a_2.b(database, true, false, c -> {
-            b_2 db = (b_2) c;
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
             // Duplicates and nulls are kept; column 0 is the only selected column.
             final String _sql = "SELECT error_code FROM BoschTb";
-            final d_2 _stmt = db.o0(_sql);
+            final SQLiteStatement _stmt = db.prepare(_sql);
             try {
                 final List<String> _result = new ArrayList<String>();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                     final String _item;
                     if (_stmt.isNull(0)) {
                         _item = null;
                     } else {
-                        _item = _stmt.q(0);
+                        _item = _stmt.getText(0);
                     }
                     _result.add(_item);
                 }

@@ -1,12 +1,12 @@
 package app.dao;
 
-import db.Database;
-import db.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
 
-import dbdriver.DbConnection;
-import dbdriver.DbStatement;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,16 +19,16 @@ import kotlin.jvm.functions.Function1;
  * DAO for the MhcvBSType table, with the same shape, SQL and binding rules as BoschBs4DaoImpl but
  * a different table and entity type. A change to the column list must be made in both classes.
  */
-public final class BsTypeDaoImpl implements BsTypeDao {
-    private final Database database;
+public final class BsTypeDaoImpl implements AuxDaoB {
+    private final RoomDatabase database;
     /**
      * Built once and reused. The column order in the query and the indexes in bind() must match.
      */
-    private final InsertionAdapter __insertionAdapterOfBsType;
+    private final EntityInsertAdapter __insertionAdapterOfBsType;
 
-    public BsTypeDaoImpl(final Database database) {
+    public BsTypeDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.__insertionAdapterOfBsType = new InsertionAdapter<BsTypeEntry>() {
+        this.__insertionAdapterOfBsType = new EntityInsertAdapter<BsTypeEntry>() {
             @Override
             protected String createQuery() {
                 // nullif(?, 0) stores a uid of 0 as NULL so SQLite assigns the key. A duplicate
@@ -39,77 +39,77 @@ public final class BsTypeDaoImpl implements BsTypeDao {
             // Parameters are 1-based and follow the column order in the query, from uid at 1 to
             // screen_content_image_hb at 16.
             @Override
-            protected void bind(final DbStatement statement, final BsTypeEntry entity) {
+            protected void bind(final SQLiteStatement statement, final BsTypeEntry entity) {
                 statement.bindLong(1, entity.uid);
                 // A null String field is stored as SQL NULL, and the readers below turn it back
                 // into null.
                 if (entity.contentTextTamil == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.contentTextTamil);
+                    statement.bindText(2, entity.contentTextTamil);
                 }
                 // noOfOptions and flowNo are primitives and are never bound as NULL.
                 statement.bindLong(3, entity.noOfOptions);
                 if (entity.reaction == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.reaction);
+                    statement.bindText(4, entity.reaction);
                 }
                 if (entity.contentTextMalayalam == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.contentTextMalayalam);
+                    statement.bindText(5, entity.contentTextMalayalam);
                 }
                 if (entity.fuelSystem == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.fuelSystem);
+                    statement.bindText(6, entity.fuelSystem);
                 }
                 statement.bindLong(7, entity.flowNo);
                 if (entity.errorCode == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.errorCode);
+                    statement.bindText(8, entity.errorCode);
                 }
                 if (entity.contentTextKannada == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.contentTextKannada);
+                    statement.bindText(9, entity.contentTextKannada);
                 }
                 if (entity.check == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.check);
+                    statement.bindText(10, entity.check);
                 }
                 if (entity.contentTextEnglish == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.contentTextEnglish);
+                    statement.bindText(11, entity.contentTextEnglish);
                 }
                 if (entity.contentTextHindi == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.contentTextHindi);
+                    statement.bindText(12, entity.contentTextHindi);
                 }
                 if (entity.contentTextTelugu == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, entity.contentTextTelugu);
+                    statement.bindText(13, entity.contentTextTelugu);
                 }
                 if (entity.resultYes == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, entity.resultYes);
+                    statement.bindText(14, entity.resultYes);
                 }
                 if (entity.resultNo == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, entity.resultNo);
+                    statement.bindText(15, entity.resultNo);
                 }
                 if (entity.screenContentImageHb == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindString(16, entity.screenContentImageHb);
+                    statement.bindText(16, entity.screenContentImageHb);
                 }
             }
         };
@@ -128,9 +128,9 @@ public final class BsTypeDaoImpl implements BsTypeDao {
      */
     @Override
     public void insertAll(final BsTypeEntry... bsType) {
-        DbUtil.execute(this.database, false, true, new Function1<DbConnection, Unit>() {
+        DBUtil.performBlocking(this.database, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(DbConnection __db) {
+            public Unit invoke(SQLiteConnection __db) {
                 __insertionAdapterOfBsType.insert(__db, bsType);
                 return null;
             }
@@ -142,10 +142,10 @@ public final class BsTypeDaoImpl implements BsTypeDao {
      */
     @Override
     public void deleteAll() {
-        DbUtil.execute(this.database, false, true, new Function1<DbConnection, Unit>() {
+        DBUtil.performBlocking(this.database, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(DbConnection _connection) {
-                final DbStatement _stmt = _connection.prepare("delete FROM MhcvBSType");
+            public Unit invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare("delete FROM MhcvBSType");
                 try {
                     _stmt.step();
                 } finally {
@@ -162,35 +162,35 @@ public final class BsTypeDaoImpl implements BsTypeDao {
     @Override
     public List<BsTypeEntry> findByErrorCode(final String errorCode) {
         final String _sql = "select * from MhcvBSType where error_code = ?";
-        return DbUtil.execute(this.database, true, false, new Function1<DbConnection, List<BsTypeEntry>>() {
+        return DBUtil.performBlocking(this.database, true, false, new Function1<SQLiteConnection, List<BsTypeEntry>>() {
             @Override
-            public List<BsTypeEntry> invoke(DbConnection _connection) {
-                final DbStatement _stmt = _connection.prepare(_sql);
+            public List<BsTypeEntry> invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
                     if (errorCode == null) {
                         _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.bindString(_argIndex, errorCode);
+                        _stmt.bindText(_argIndex, errorCode);
                     }
                     // Indexes are resolved by name because select * fixes no column order in this
                     // code.
-                    final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_stmt, "uid");
-                    final int _cursorIndexOfContentTextTamil = CursorUtil.getColumnIndex(_stmt, "content_text_tamil");
-                    final int _cursorIndexOfNoOfOptions = CursorUtil.getColumnIndex(_stmt, "no_of_options");
-                    final int _cursorIndexOfReaction = CursorUtil.getColumnIndex(_stmt, "reaction");
-                    final int _cursorIndexOfContentTextMalayalam = CursorUtil.getColumnIndex(_stmt, "content_text_malayalam");
-                    final int _cursorIndexOfFuelSystem = CursorUtil.getColumnIndex(_stmt, "fuel_system");
-                    final int _cursorIndexOfFlowNo = CursorUtil.getColumnIndex(_stmt, "flow_no");
-                    final int _cursorIndexOfErrorCode = CursorUtil.getColumnIndex(_stmt, "error_code");
-                    final int _cursorIndexOfContentTextKannada = CursorUtil.getColumnIndex(_stmt, "content_text_kannada");
-                    final int _cursorIndexOfCheck = CursorUtil.getColumnIndex(_stmt, "check");
-                    final int _cursorIndexOfContentTextEnglish = CursorUtil.getColumnIndex(_stmt, "content_text_english");
-                    final int _cursorIndexOfContentTextHindi = CursorUtil.getColumnIndex(_stmt, "content_text_hindi");
-                    final int _cursorIndexOfContentTextTelugu = CursorUtil.getColumnIndex(_stmt, "content_text_telugu");
-                    final int _cursorIndexOfResultYes = CursorUtil.getColumnIndex(_stmt, "result_yes");
-                    final int _cursorIndexOfResultNo = CursorUtil.getColumnIndex(_stmt, "result_no");
-                    final int _cursorIndexOfScreenContentImageHb = CursorUtil.getColumnIndex(_stmt, "screen_content_image_hb");
+                    final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndex(_stmt, "uid");
+                    final int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_tamil");
+                    final int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndex(_stmt, "no_of_options");
+                    final int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndex(_stmt, "reaction");
+                    final int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_malayalam");
+                    final int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndex(_stmt, "fuel_system");
+                    final int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndex(_stmt, "flow_no");
+                    final int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndex(_stmt, "error_code");
+                    final int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_kannada");
+                    final int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndex(_stmt, "check");
+                    final int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_english");
+                    final int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_hindi");
+                    final int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_telugu");
+                    final int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndex(_stmt, "result_yes");
+                    final int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndex(_stmt, "result_no");
+                    final int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndex(_stmt, "screen_content_image_hb");
                     final List<BsTypeEntry> _result = new ArrayList<BsTypeEntry>();
                     while (_stmt.step()) {
                         final BsTypeEntry _item;
@@ -203,7 +203,7 @@ public final class BsTypeDaoImpl implements BsTypeDao {
                         if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                             _item.contentTextTamil = null;
                         } else {
-                            _item.contentTextTamil = _stmt.getString(_cursorIndexOfContentTextTamil);
+                            _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                         }
                         final int _tmpNoOfOptions;
                         _tmpNoOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
@@ -211,17 +211,17 @@ public final class BsTypeDaoImpl implements BsTypeDao {
                         if (_stmt.isNull(_cursorIndexOfReaction)) {
                             _item.reaction = null;
                         } else {
-                            _item.reaction = _stmt.getString(_cursorIndexOfReaction);
+                            _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                             _item.contentTextMalayalam = null;
                         } else {
-                            _item.contentTextMalayalam = _stmt.getString(_cursorIndexOfContentTextMalayalam);
+                            _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                         }
                         if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                             _item.fuelSystem = null;
                         } else {
-                            _item.fuelSystem = _stmt.getString(_cursorIndexOfFuelSystem);
+                            _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                         }
                         final int _tmpFlowNo;
                         _tmpFlowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
@@ -229,47 +229,47 @@ public final class BsTypeDaoImpl implements BsTypeDao {
                         if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                             _item.errorCode = null;
                         } else {
-                            _item.errorCode = _stmt.getString(_cursorIndexOfErrorCode);
+                            _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                             _item.contentTextKannada = null;
                         } else {
-                            _item.contentTextKannada = _stmt.getString(_cursorIndexOfContentTextKannada);
+                            _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                         }
                         if (_stmt.isNull(_cursorIndexOfCheck)) {
                             _item.check = null;
                         } else {
-                            _item.check = _stmt.getString(_cursorIndexOfCheck);
+                            _item.check = _stmt.getText(_cursorIndexOfCheck);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                             _item.contentTextEnglish = null;
                         } else {
-                            _item.contentTextEnglish = _stmt.getString(_cursorIndexOfContentTextEnglish);
+                            _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                             _item.contentTextHindi = null;
                         } else {
-                            _item.contentTextHindi = _stmt.getString(_cursorIndexOfContentTextHindi);
+                            _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                             _item.contentTextTelugu = null;
                         } else {
-                            _item.contentTextTelugu = _stmt.getString(_cursorIndexOfContentTextTelugu);
+                            _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                         }
                         if (_stmt.isNull(_cursorIndexOfResultYes)) {
                             _item.resultYes = null;
                         } else {
-                            _item.resultYes = _stmt.getString(_cursorIndexOfResultYes);
+                            _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                         }
                         if (_stmt.isNull(_cursorIndexOfResultNo)) {
                             _item.resultNo = null;
                         } else {
-                            _item.resultNo = _stmt.getString(_cursorIndexOfResultNo);
+                            _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                         }
                         if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                             _item.screenContentImageHb = null;
                         } else {
-                            _item.screenContentImageHb = _stmt.getString(_cursorIndexOfScreenContentImageHb);
+                            _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                         }
                         _result.add(_item);
                     }
@@ -287,27 +287,27 @@ public final class BsTypeDaoImpl implements BsTypeDao {
     @Override
     public List<BsTypeEntry> findAll() {
         final String _sql = "SELECT * FROM MhcvBSType";
-        return DbUtil.execute(this.database, true, false, new Function1<DbConnection, List<BsTypeEntry>>() {
+        return DBUtil.performBlocking(this.database, true, false, new Function1<SQLiteConnection, List<BsTypeEntry>>() {
             @Override
-            public List<BsTypeEntry> invoke(DbConnection _connection) {
-                final DbStatement _stmt = _connection.prepare(_sql);
+            public List<BsTypeEntry> invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_stmt, "uid");
-                    final int _cursorIndexOfContentTextTamil = CursorUtil.getColumnIndex(_stmt, "content_text_tamil");
-                    final int _cursorIndexOfNoOfOptions = CursorUtil.getColumnIndex(_stmt, "no_of_options");
-                    final int _cursorIndexOfReaction = CursorUtil.getColumnIndex(_stmt, "reaction");
-                    final int _cursorIndexOfContentTextMalayalam = CursorUtil.getColumnIndex(_stmt, "content_text_malayalam");
-                    final int _cursorIndexOfFuelSystem = CursorUtil.getColumnIndex(_stmt, "fuel_system");
-                    final int _cursorIndexOfFlowNo = CursorUtil.getColumnIndex(_stmt, "flow_no");
-                    final int _cursorIndexOfErrorCode = CursorUtil.getColumnIndex(_stmt, "error_code");
-                    final int _cursorIndexOfContentTextKannada = CursorUtil.getColumnIndex(_stmt, "content_text_kannada");
-                    final int _cursorIndexOfCheck = CursorUtil.getColumnIndex(_stmt, "check");
-                    final int _cursorIndexOfContentTextEnglish = CursorUtil.getColumnIndex(_stmt, "content_text_english");
-                    final int _cursorIndexOfContentTextHindi = CursorUtil.getColumnIndex(_stmt, "content_text_hindi");
-                    final int _cursorIndexOfContentTextTelugu = CursorUtil.getColumnIndex(_stmt, "content_text_telugu");
-                    final int _cursorIndexOfResultYes = CursorUtil.getColumnIndex(_stmt, "result_yes");
-                    final int _cursorIndexOfResultNo = CursorUtil.getColumnIndex(_stmt, "result_no");
-                    final int _cursorIndexOfScreenContentImageHb = CursorUtil.getColumnIndex(_stmt, "screen_content_image_hb");
+                    final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndex(_stmt, "uid");
+                    final int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_tamil");
+                    final int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndex(_stmt, "no_of_options");
+                    final int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndex(_stmt, "reaction");
+                    final int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_malayalam");
+                    final int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndex(_stmt, "fuel_system");
+                    final int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndex(_stmt, "flow_no");
+                    final int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndex(_stmt, "error_code");
+                    final int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_kannada");
+                    final int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndex(_stmt, "check");
+                    final int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_english");
+                    final int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_hindi");
+                    final int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_telugu");
+                    final int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndex(_stmt, "result_yes");
+                    final int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndex(_stmt, "result_no");
+                    final int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndex(_stmt, "screen_content_image_hb");
                     final List<BsTypeEntry> _result = new ArrayList<BsTypeEntry>();
                     while (_stmt.step()) {
                         final BsTypeEntry _item;
@@ -318,7 +318,7 @@ public final class BsTypeDaoImpl implements BsTypeDao {
                         if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                             _item.contentTextTamil = null;
                         } else {
-                            _item.contentTextTamil = _stmt.getString(_cursorIndexOfContentTextTamil);
+                            _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                         }
                         final int _tmpNoOfOptions;
                         _tmpNoOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
@@ -326,17 +326,17 @@ public final class BsTypeDaoImpl implements BsTypeDao {
                         if (_stmt.isNull(_cursorIndexOfReaction)) {
                             _item.reaction = null;
                         } else {
-                            _item.reaction = _stmt.getString(_cursorIndexOfReaction);
+                            _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                             _item.contentTextMalayalam = null;
                         } else {
-                            _item.contentTextMalayalam = _stmt.getString(_cursorIndexOfContentTextMalayalam);
+                            _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                         }
                         if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                             _item.fuelSystem = null;
                         } else {
-                            _item.fuelSystem = _stmt.getString(_cursorIndexOfFuelSystem);
+                            _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                         }
                         final int _tmpFlowNo;
                         _tmpFlowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
@@ -344,47 +344,47 @@ public final class BsTypeDaoImpl implements BsTypeDao {
                         if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                             _item.errorCode = null;
                         } else {
-                            _item.errorCode = _stmt.getString(_cursorIndexOfErrorCode);
+                            _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                             _item.contentTextKannada = null;
                         } else {
-                            _item.contentTextKannada = _stmt.getString(_cursorIndexOfContentTextKannada);
+                            _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                         }
                         if (_stmt.isNull(_cursorIndexOfCheck)) {
                             _item.check = null;
                         } else {
-                            _item.check = _stmt.getString(_cursorIndexOfCheck);
+                            _item.check = _stmt.getText(_cursorIndexOfCheck);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                             _item.contentTextEnglish = null;
                         } else {
-                            _item.contentTextEnglish = _stmt.getString(_cursorIndexOfContentTextEnglish);
+                            _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                             _item.contentTextHindi = null;
                         } else {
-                            _item.contentTextHindi = _stmt.getString(_cursorIndexOfContentTextHindi);
+                            _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                         }
                         if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                             _item.contentTextTelugu = null;
                         } else {
-                            _item.contentTextTelugu = _stmt.getString(_cursorIndexOfContentTextTelugu);
+                            _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                         }
                         if (_stmt.isNull(_cursorIndexOfResultYes)) {
                             _item.resultYes = null;
                         } else {
-                            _item.resultYes = _stmt.getString(_cursorIndexOfResultYes);
+                            _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                         }
                         if (_stmt.isNull(_cursorIndexOfResultNo)) {
                             _item.resultNo = null;
                         } else {
-                            _item.resultNo = _stmt.getString(_cursorIndexOfResultNo);
+                            _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                         }
                         if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                             _item.screenContentImageHb = null;
                         } else {
-                            _item.screenContentImageHb = _stmt.getString(_cursorIndexOfScreenContentImageHb);
+                            _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                         }
                         _result.add(_item);
                     }
@@ -402,10 +402,10 @@ public final class BsTypeDaoImpl implements BsTypeDao {
     @Override
     public List<String> findErrorCodes() {
         final String _sql = "SELECT error_code FROM MhcvBSType";
-        return DbUtil.execute(this.database, true, false, new Function1<DbConnection, List<String>>() {
+        return DBUtil.performBlocking(this.database, true, false, new Function1<SQLiteConnection, List<String>>() {
             @Override
-            public List<String> invoke(DbConnection _connection) {
-                final DbStatement _stmt = _connection.prepare(_sql);
+            public List<String> invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     final List<String> _result = new ArrayList<String>();
                     while (_stmt.step()) {
@@ -413,7 +413,7 @@ public final class BsTypeDaoImpl implements BsTypeDao {
                         if (_stmt.isNull(0)) {
                             _item = null;
                         } else {
-                            _item = _stmt.getString(0);
+                            _item = _stmt.getText(0);
                         }
                         _result.add(_item);
                     }

@@ -49,7 +49,7 @@ public class CommandDetailsStore extends DatabaseHelper {
                         values.put("command", command);
                         values.put("formula", dp.getFormula());
                         // formula_id is computed from the padded command, not from the raw one.
-                        values.put("formula_id", SyncResponseHandler.dtcCodeToIndex(command));
+                        values.put("formula_id", SyncResponseHandler.getDtcCategory(command));
                         db.insert("command_details", null, values);
                     }
                 } finally {

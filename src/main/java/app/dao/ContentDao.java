@@ -1,26 +1,26 @@
 package app.dao;
 
-import db.CursorUtil;
-import db.DbUtil;
-import exec.AppDatabase;
-import exec.InsertionAdapter;
-import sql.SqlStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ContentDao implements ContentQueries {
+public final class ContentDao implements BoschFaultQueries {
 
-  private final AppDatabase db;
+  private final RoomDatabase db;
 
-  private final InsertionAdapter insertAdapter;
+  private final EntityInsertAdapter insertAdapter;
 
-  public ContentDao(final AppDatabase db) {
+  public ContentDao(final RoomDatabase db) {
     this.db = db;
-    this.insertAdapter = new InsertionAdapter<ContentRecord>() {
+    this.insertAdapter = new EntityInsertAdapter<ContentRecord>() {
       @Override
-      protected void bind(SqlStatement stmt, ContentRecord value) {
+      protected void bind(SQLiteStatement stmt, ContentRecord value) {
         this.bindEntity(stmt, value);
       }
 
@@ -35,7 +35,7 @@ public final class ContentDao implements ContentQueries {
 
       // Bind indexes are 1-based and follow the column order of createQuery exactly: uid is 1,
       // content_text_tamil is 2, and so on up to screen_content_image_hb at 16.
-      protected void bindEntity(SqlStatement stmt, ContentRecord value) {
+      protected void bindEntity(SQLiteStatement stmt, ContentRecord value) {
         // uid is always bound as a number; a value of 0 becomes NULL through nullif in the SQL, so
         // 0 cannot be stored as a real key.
         stmt.bindLong(1, value.uid);
@@ -45,7 +45,7 @@ public final class ContentDao implements ContentQueries {
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp);
+          stmt.bindText(2, _tmp);
         }
         // noOfOptions and flowNo are bound with bindLong and have no null branch, so they are
         // always stored as numbers.
@@ -54,74 +54,74 @@ public final class ContentDao implements ContentQueries {
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_1);
+          stmt.bindText(4, _tmp_1);
         }
         final String _tmp_2 = value.contentTextMalayalam;
         if (_tmp_2 == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_2);
+          stmt.bindText(5, _tmp_2);
         }
         final String _tmp_3 = value.fuelSystem;
         if (_tmp_3 == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_3);
+          stmt.bindText(6, _tmp_3);
         }
         stmt.bindLong(7, value.flowNo);
         final String _tmp_4 = value.errorCode;
         if (_tmp_4 == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_4);
+          stmt.bindText(8, _tmp_4);
         }
         final String _tmp_5 = value.contentTextKannada;
         if (_tmp_5 == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, _tmp_5);
+          stmt.bindText(9, _tmp_5);
         }
         final String _tmp_6 = value.check;
         if (_tmp_6 == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_6);
+          stmt.bindText(10, _tmp_6);
         }
         final String _tmp_7 = value.contentTextEnglish;
         if (_tmp_7 == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_7);
+          stmt.bindText(11, _tmp_7);
         }
         final String _tmp_8 = value.contentTextHindi;
         if (_tmp_8 == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, _tmp_8);
+          stmt.bindText(12, _tmp_8);
         }
         final String _tmp_9 = value.contentTextTelugu;
         if (_tmp_9 == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _tmp_9);
+          stmt.bindText(13, _tmp_9);
         }
         final String _tmp_10 = value.resultYes;
         if (_tmp_10 == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _tmp_10);
+          stmt.bindText(14, _tmp_10);
         }
         final String _tmp_11 = value.resultNo;
         if (_tmp_11 == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _tmp_11);
+          stmt.bindText(15, _tmp_11);
         }
         final String _tmp_12 = value.screenContentImageHb;
         if (_tmp_12 == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, _tmp_12);
+          stmt.bindText(16, _tmp_12);
         }
       }
     };
@@ -132,7 +132,7 @@ public final class ContentDao implements ContentQueries {
   public void insertAll(final ContentRecord... content) {
     // The second flag is false and the third is true, the reverse of the read methods, so all
     // records in one call go through a single write-mode blocking call.
-    DbUtil.performBlocking(this.db, false, true, (_connection) -> {
+    DBUtil.performBlocking(this.db, false, true, (_connection) -> {
       // An empty varargs array reaches the adapter unchanged; with INSERT OR ABORT, a failing
       // record stops the statement at that row.
       this.insertAdapter.insert(_connection, content);
@@ -148,33 +148,33 @@ public final class ContentDao implements ContentQueries {
     final String _sql = "select * from LcvTZD30Bosch where error_code = ?";
     // The first flag is true and the third is false, the reverse of insertAll and deleteAll; this
     // blocking call runs on the caller's thread and returns its result directly.
-    return DbUtil.performBlocking(this.db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+    return DBUtil.performBlocking(this.db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (errorCode == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, errorCode);
+          _stmt.bindText(_argIndex, errorCode);
         }
         // Columns are looked up by name once before stepping, so the result does not depend on the
         // column order that "select *" returns.
-        final int _columnIndexOfUid = CursorUtil.getColumnIndex(_stmt, "uid");
-        final int _columnIndexOfContentTextTamil = CursorUtil.getColumnIndex(_stmt, "content_text_tamil");
-        final int _columnIndexOfNoOfOptions = CursorUtil.getColumnIndex(_stmt, "no_of_options");
-        final int _columnIndexOfReaction = CursorUtil.getColumnIndex(_stmt, "reaction");
-        final int _columnIndexOfContentTextMalayalam = CursorUtil.getColumnIndex(_stmt, "content_text_malayalam");
-        final int _columnIndexOfFuelSystem = CursorUtil.getColumnIndex(_stmt, "fuel_system");
-        final int _columnIndexOfFlowNo = CursorUtil.getColumnIndex(_stmt, "flow_no");
-        final int _columnIndexOfErrorCode = CursorUtil.getColumnIndex(_stmt, "error_code");
-        final int _columnIndexOfContentTextKannada = CursorUtil.getColumnIndex(_stmt, "content_text_kannada");
-        final int _columnIndexOfCheck = CursorUtil.getColumnIndex(_stmt, "check");
-        final int _columnIndexOfContentTextEnglish = CursorUtil.getColumnIndex(_stmt, "content_text_english");
-        final int _columnIndexOfContentTextHindi = CursorUtil.getColumnIndex(_stmt, "content_text_hindi");
-        final int _columnIndexOfContentTextTelugu = CursorUtil.getColumnIndex(_stmt, "content_text_telugu");
-        final int _columnIndexOfResultYes = CursorUtil.getColumnIndex(_stmt, "result_yes");
-        final int _columnIndexOfResultNo = CursorUtil.getColumnIndex(_stmt, "result_no");
-        final int _columnIndexOfScreenContentImageHb = CursorUtil.getColumnIndex(_stmt, "screen_content_image_hb");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndex(_stmt, "uid");
+        final int _columnIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_tamil");
+        final int _columnIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndex(_stmt, "no_of_options");
+        final int _columnIndexOfReaction = SQLiteStatementUtil.getColumnIndex(_stmt, "reaction");
+        final int _columnIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_malayalam");
+        final int _columnIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndex(_stmt, "fuel_system");
+        final int _columnIndexOfFlowNo = SQLiteStatementUtil.getColumnIndex(_stmt, "flow_no");
+        final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndex(_stmt, "error_code");
+        final int _columnIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_kannada");
+        final int _columnIndexOfCheck = SQLiteStatementUtil.getColumnIndex(_stmt, "check");
+        final int _columnIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_english");
+        final int _columnIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_hindi");
+        final int _columnIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_telugu");
+        final int _columnIndexOfResultYes = SQLiteStatementUtil.getColumnIndex(_stmt, "result_yes");
+        final int _columnIndexOfResultNo = SQLiteStatementUtil.getColumnIndex(_stmt, "result_no");
+        final int _columnIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndex(_stmt, "screen_content_image_hb");
         // The list is always returned, even when it is empty; the caller never gets null.
         final List _result = new ArrayList();
         while (_stmt.step()) {
@@ -187,69 +187,69 @@ public final class ContentDao implements ContentQueries {
           if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
             _item.contentTextTamil = null;
           } else {
-            _item.contentTextTamil = _stmt.getString(_columnIndexOfContentTextTamil);
+            _item.contentTextTamil = _stmt.getText(_columnIndexOfContentTextTamil);
           }
           _item.noOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
           if (_stmt.isNull(_columnIndexOfReaction)) {
             _item.reaction = null;
           } else {
-            _item.reaction = _stmt.getString(_columnIndexOfReaction);
+            _item.reaction = _stmt.getText(_columnIndexOfReaction);
           }
           if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
             _item.contentTextMalayalam = null;
           } else {
-            _item.contentTextMalayalam = _stmt.getString(_columnIndexOfContentTextMalayalam);
+            _item.contentTextMalayalam = _stmt.getText(_columnIndexOfContentTextMalayalam);
           }
           if (_stmt.isNull(_columnIndexOfFuelSystem)) {
             _item.fuelSystem = null;
           } else {
-            _item.fuelSystem = _stmt.getString(_columnIndexOfFuelSystem);
+            _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystem);
           }
           _item.flowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
           if (_stmt.isNull(_columnIndexOfErrorCode)) {
             _item.errorCode = null;
           } else {
-            _item.errorCode = _stmt.getString(_columnIndexOfErrorCode);
+            _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
           }
           if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
             _item.contentTextKannada = null;
           } else {
-            _item.contentTextKannada = _stmt.getString(_columnIndexOfContentTextKannada);
+            _item.contentTextKannada = _stmt.getText(_columnIndexOfContentTextKannada);
           }
           if (_stmt.isNull(_columnIndexOfCheck)) {
             _item.check = null;
           } else {
-            _item.check = _stmt.getString(_columnIndexOfCheck);
+            _item.check = _stmt.getText(_columnIndexOfCheck);
           }
           if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
             _item.contentTextEnglish = null;
           } else {
-            _item.contentTextEnglish = _stmt.getString(_columnIndexOfContentTextEnglish);
+            _item.contentTextEnglish = _stmt.getText(_columnIndexOfContentTextEnglish);
           }
           if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
             _item.contentTextHindi = null;
           } else {
-            _item.contentTextHindi = _stmt.getString(_columnIndexOfContentTextHindi);
+            _item.contentTextHindi = _stmt.getText(_columnIndexOfContentTextHindi);
           }
           if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
             _item.contentTextTelugu = null;
           } else {
-            _item.contentTextTelugu = _stmt.getString(_columnIndexOfContentTextTelugu);
+            _item.contentTextTelugu = _stmt.getText(_columnIndexOfContentTextTelugu);
           }
           if (_stmt.isNull(_columnIndexOfResultYes)) {
             _item.resultYes = null;
           } else {
-            _item.resultYes = _stmt.getString(_columnIndexOfResultYes);
+            _item.resultYes = _stmt.getText(_columnIndexOfResultYes);
           }
           if (_stmt.isNull(_columnIndexOfResultNo)) {
             _item.resultNo = null;
           } else {
-            _item.resultNo = _stmt.getString(_columnIndexOfResultNo);
+            _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
             _item.screenContentImageHb = null;
           } else {
-            _item.screenContentImageHb = _stmt.getString(_columnIndexOfScreenContentImageHb);
+            _item.screenContentImageHb = _stmt.getText(_columnIndexOfScreenContentImageHb);
           }
           _result.add(_item);
         }
@@ -266,27 +266,27 @@ public final class ContentDao implements ContentQueries {
   public List getAll() {
     // The query has no ORDER BY, so callers should not rely on the order of the rows.
     final String _sql = "SELECT * FROM LcvTZD30Bosch";
-    return DbUtil.performBlocking(this.db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+    return DBUtil.performBlocking(this.db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // The column indexes are resolved by name, as in findByErrorCode, and the row mapping
         // below is the same.
-        final int _columnIndexOfUid = CursorUtil.getColumnIndex(_stmt, "uid");
-        final int _columnIndexOfContentTextTamil = CursorUtil.getColumnIndex(_stmt, "content_text_tamil");
-        final int _columnIndexOfNoOfOptions = CursorUtil.getColumnIndex(_stmt, "no_of_options");
-        final int _columnIndexOfReaction = CursorUtil.getColumnIndex(_stmt, "reaction");
-        final int _columnIndexOfContentTextMalayalam = CursorUtil.getColumnIndex(_stmt, "content_text_malayalam");
-        final int _columnIndexOfFuelSystem = CursorUtil.getColumnIndex(_stmt, "fuel_system");
-        final int _columnIndexOfFlowNo = CursorUtil.getColumnIndex(_stmt, "flow_no");
-        final int _columnIndexOfErrorCode = CursorUtil.getColumnIndex(_stmt, "error_code");
-        final int _columnIndexOfContentTextKannada = CursorUtil.getColumnIndex(_stmt, "content_text_kannada");
-        final int _columnIndexOfCheck = CursorUtil.getColumnIndex(_stmt, "check");
-        final int _columnIndexOfContentTextEnglish = CursorUtil.getColumnIndex(_stmt, "content_text_english");
-        final int _columnIndexOfContentTextHindi = CursorUtil.getColumnIndex(_stmt, "content_text_hindi");
-        final int _columnIndexOfContentTextTelugu = CursorUtil.getColumnIndex(_stmt, "content_text_telugu");
-        final int _columnIndexOfResultYes = CursorUtil.getColumnIndex(_stmt, "result_yes");
-        final int _columnIndexOfResultNo = CursorUtil.getColumnIndex(_stmt, "result_no");
-        final int _columnIndexOfScreenContentImageHb = CursorUtil.getColumnIndex(_stmt, "screen_content_image_hb");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndex(_stmt, "uid");
+        final int _columnIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_tamil");
+        final int _columnIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndex(_stmt, "no_of_options");
+        final int _columnIndexOfReaction = SQLiteStatementUtil.getColumnIndex(_stmt, "reaction");
+        final int _columnIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_malayalam");
+        final int _columnIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndex(_stmt, "fuel_system");
+        final int _columnIndexOfFlowNo = SQLiteStatementUtil.getColumnIndex(_stmt, "flow_no");
+        final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndex(_stmt, "error_code");
+        final int _columnIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_kannada");
+        final int _columnIndexOfCheck = SQLiteStatementUtil.getColumnIndex(_stmt, "check");
+        final int _columnIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_english");
+        final int _columnIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_hindi");
+        final int _columnIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndex(_stmt, "content_text_telugu");
+        final int _columnIndexOfResultYes = SQLiteStatementUtil.getColumnIndex(_stmt, "result_yes");
+        final int _columnIndexOfResultNo = SQLiteStatementUtil.getColumnIndex(_stmt, "result_no");
+        final int _columnIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndex(_stmt, "screen_content_image_hb");
         final List _result = new ArrayList();
         while (_stmt.step()) {
           final ContentRecord _item;
@@ -297,69 +297,69 @@ public final class ContentDao implements ContentQueries {
           if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
             _item.contentTextTamil = null;
           } else {
-            _item.contentTextTamil = _stmt.getString(_columnIndexOfContentTextTamil);
+            _item.contentTextTamil = _stmt.getText(_columnIndexOfContentTextTamil);
           }
           _item.noOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
           if (_stmt.isNull(_columnIndexOfReaction)) {
             _item.reaction = null;
           } else {
-            _item.reaction = _stmt.getString(_columnIndexOfReaction);
+            _item.reaction = _stmt.getText(_columnIndexOfReaction);
           }
           if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
             _item.contentTextMalayalam = null;
           } else {
-            _item.contentTextMalayalam = _stmt.getString(_columnIndexOfContentTextMalayalam);
+            _item.contentTextMalayalam = _stmt.getText(_columnIndexOfContentTextMalayalam);
           }
           if (_stmt.isNull(_columnIndexOfFuelSystem)) {
             _item.fuelSystem = null;
           } else {
-            _item.fuelSystem = _stmt.getString(_columnIndexOfFuelSystem);
+            _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystem);
           }
           _item.flowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
           if (_stmt.isNull(_columnIndexOfErrorCode)) {
             _item.errorCode = null;
           } else {
-            _item.errorCode = _stmt.getString(_columnIndexOfErrorCode);
+            _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
           }
           if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
             _item.contentTextKannada = null;
           } else {
-            _item.contentTextKannada = _stmt.getString(_columnIndexOfContentTextKannada);
+            _item.contentTextKannada = _stmt.getText(_columnIndexOfContentTextKannada);
           }
           if (_stmt.isNull(_columnIndexOfCheck)) {
             _item.check = null;
           } else {
-            _item.check = _stmt.getString(_columnIndexOfCheck);
+            _item.check = _stmt.getText(_columnIndexOfCheck);
           }
           if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
             _item.contentTextEnglish = null;
           } else {
-            _item.contentTextEnglish = _stmt.getString(_columnIndexOfContentTextEnglish);
+            _item.contentTextEnglish = _stmt.getText(_columnIndexOfContentTextEnglish);
           }
           if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
             _item.contentTextHindi = null;
           } else {
-            _item.contentTextHindi = _stmt.getString(_columnIndexOfContentTextHindi);
+            _item.contentTextHindi = _stmt.getText(_columnIndexOfContentTextHindi);
           }
           if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
             _item.contentTextTelugu = null;
           } else {
-            _item.contentTextTelugu = _stmt.getString(_columnIndexOfContentTextTelugu);
+            _item.contentTextTelugu = _stmt.getText(_columnIndexOfContentTextTelugu);
           }
           if (_stmt.isNull(_columnIndexOfResultYes)) {
             _item.resultYes = null;
           } else {
-            _item.resultYes = _stmt.getString(_columnIndexOfResultYes);
+            _item.resultYes = _stmt.getText(_columnIndexOfResultYes);
           }
           if (_stmt.isNull(_columnIndexOfResultNo)) {
             _item.resultNo = null;
           } else {
-            _item.resultNo = _stmt.getString(_columnIndexOfResultNo);
+            _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
             _item.screenContentImageHb = null;
           } else {
-            _item.screenContentImageHb = _stmt.getString(_columnIndexOfScreenContentImageHb);
+            _item.screenContentImageHb = _stmt.getText(_columnIndexOfScreenContentImageHb);
           }
           _result.add(_item);
         }
@@ -376,8 +376,8 @@ public final class ContentDao implements ContentQueries {
     // This returns one entry per row, with no DISTINCT, so duplicate codes appear as many times as
     // they are stored, and a null is added for rows without a code.
     final String _sql = "SELECT error_code FROM LcvTZD30Bosch";
-    return DbUtil.performBlocking(this.db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+    return DBUtil.performBlocking(this.db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final List _result = new ArrayList();
         while (_stmt.step()) {
@@ -386,7 +386,7 @@ public final class ContentDao implements ContentQueries {
           if (_stmt.isNull(0)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.getString(0);
+            _tmp = _stmt.getText(0);
           }
           _result.add(_tmp);
         }
@@ -403,8 +403,8 @@ public final class ContentDao implements ContentQueries {
     // The delete has no WHERE clause, so it removes every row of the table. It runs through the
     // same write-mode flags as insertAll.
     final String _sql = "delete FROM LcvTZD30Bosch";
-    DbUtil.performBlocking(this.db, false, true, (_connection) -> {
-      final SqlStatement _stmt = _connection.compileStatement(_sql);
+    DBUtil.performBlocking(this.db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // A single step is enough for a DELETE, and no result is read.
         _stmt.step();

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Empty list provider. */
-public abstract class EmptyListProvider implements ListSource {
+public abstract class EmptyListProvider implements CacheMarker {
    /**
     * Typed counterpart of the raw emptyList methods in the DAOs. It returns an immutable empty
     * list.

@@ -3,7 +3,7 @@ package app.dao;
 import java.util.List;
 
 /**
- * Query and bulk-write contract over LcvRow records; findUnsynced is the subset still to be sent.
+ * Query and bulk-write contract over LcvRow records; findUnsynced lists the rows' error codes.
  */
 public interface EolDao {
 

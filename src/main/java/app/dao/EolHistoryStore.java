@@ -125,7 +125,7 @@ public class EolHistoryStore extends DatabaseHelper {
                     historyDetails.setBtDeviceSsid(btDeviceSsid);
                     historyDetails.setImeiNo(imeiNo);
                     historyDetails.setLatitude(latitude);
-                    historyDetails.setLongitude(lognitude);
+                    historyDetails.setLognitude(lognitude);
                     historyDetails.setMobDeviceModel(mobDeviceModel);
                     historyDetails.setMobOsVersion(mobOsVersion);
 
@@ -183,7 +183,7 @@ public class EolHistoryStore extends DatabaseHelper {
         values.put("btDeviceSsid", modelObj.getBtDeviceSsid());
         values.put("imeiNo", AppUtils.getDeviceIdentifier(AldaApplication.getAppContext()));
         values.put("latitude", modelObj.getLatitude());
-        values.put("lognitude", modelObj.getLongitude());
+        values.put("lognitude", modelObj.getLognitude());
         values.put("mobDeviceModel", ObdDiagnostics.getDeviceName());
         values.put("mobOsVersion", ObdDiagnostics.getOsVersion());
         values.put("eolSync", 0);

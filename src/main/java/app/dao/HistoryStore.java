@@ -83,15 +83,15 @@ public class HistoryStore extends DatabaseHelper {
                     controller.setLongitude(longitude);
                     controller.setAddress(address);
                     controller.setAppVersion(app_version);
-                    controller.setSearchDate(search_date);
+                    controller.setDateTime(search_date);
                     // This compares two fixed strings that are never equal, so userMobileNum is
                     // always the value used.
                     controller.setUserId("E-Diagnostics".equals("E-Diagnostics Pro+") ? userEmpId : userMobileNum);
-                    controller.setImeiNumber(imei_number);
+                    controller.setDeviceId(imei_number);
                     controller.setDeviceModel(device_model);
                     controller.setOsVersion(os_version);
                     controller.setBtDevice(btDevice);
-                    controller.setSelectedEcu(selectedECU);
+                    controller.setSelectedECU(selectedECU);
                     // Adding the record to list
                     historyArrayList.add(controller);
                 } while (cursor.moveToNext());
@@ -131,14 +131,14 @@ public class HistoryStore extends DatabaseHelper {
                         values.put("error_type", historyDetails.getErrorType());
                         values.put("app_version", historyDetails.getAppVersion());
                         values.put("btDevice", historyDetails.getBtDevice());
-                        values.put("selectedECU", historyDetails.getSelectedEcu());
+                        values.put("selectedECU", historyDetails.getSelectedECU());
                         values.put("imei_number", AppUtils.getDeviceIdentifier(AldaApplication.getAppContext()));
                         values.put("latitude", historyDetails.getLatitude());
                         values.put("longitude", historyDetails.getLongitude());
                         values.put("address", historyDetails.getAddress());
                         values.put("device_model", ObdDiagnostics.getDeviceName());
                         values.put("os_version", ObdDiagnostics.getOsVersion());
-                        values.put("search_date", historyDetails.getSearchDate());
+                        values.put("search_date", historyDetails.getDateTime());
                         values.put("is_sync", 0);
                         // Inserting Row
                         db.insert("history_details", null, values);

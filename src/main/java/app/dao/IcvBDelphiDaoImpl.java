@@ -15,7 +15,7 @@ import java.util.List;
  * Room data access for the IcvBDelphi table. Each public method runs on the calling thread through
  * DBUtil.performBlocking, so none of them may be called from a thread that must not block.
  */
-public final class IcvBDelphiDaoImpl implements IcvBDelphiDao {
+public final class IcvBDelphiDaoImpl implements AlbonairDataAccess {
     private final RoomDatabase database;
 
     private final EntityInsertAdapter insertAdapter;

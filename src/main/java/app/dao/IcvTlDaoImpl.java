@@ -1,30 +1,30 @@
 package app.dao;
 
-import exec.Database;
-import exec.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
 
-import dbutil.CursorUtil;
-import dbutil.DbHelper;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Data access for the IcvTLType table; every statement runs through DbHelper.perform against the
+ * Data access for the IcvTLType table; every statement runs through DBUtil.performBlocking against the
  * one Database given to the constructor.
  */
 public final class IcvTlDaoImpl implements ErrorRecordDao {
-    private final Database database;
-    private final InsertionAdapter insertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter insertionAdapter;
 
-    public IcvTlDaoImpl(Database database) {
+    public IcvTlDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new InsertionAdapter() {
+        insertionAdapter = new EntityInsertAdapter() {
             @Override
-            protected void bind(SqlStatement statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 bindEntity(statement, (ErrorRecord) entity);
             }
             @Override
@@ -36,7 +36,7 @@ public final class IcvTlDaoImpl implements ErrorRecordDao {
             }
             // Parameter numbers follow the column list in createQuery one for one, from 1 to 16;
             // adding, removing or reordering a column there means renumbering every bind below.
-            protected void bindEntity(SqlStatement statement, ErrorRecord entity) {
+            protected void bindEntity(SQLiteStatement statement, ErrorRecord entity) {
                 // A uid of 0 is not a value to store: nullif in the query turns it into NULL so a
                 // fresh key is generated.
                 statement.bindLong(1, entity.uid);
@@ -45,7 +45,7 @@ public final class IcvTlDaoImpl implements ErrorRecordDao {
                 if (entity.contentTextTamil == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.contentTextTamil);
+                    statement.bindText(2, entity.contentTextTamil);
                 }
                 // noOfOptions and flowNo are bound with bindLong and never as NULL, so these
                 // columns always hold a number.
@@ -53,77 +53,77 @@ public final class IcvTlDaoImpl implements ErrorRecordDao {
                 if (entity.reaction == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.reaction);
+                    statement.bindText(4, entity.reaction);
                 }
                 if (entity.contentTextMalayalam == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.contentTextMalayalam);
+                    statement.bindText(5, entity.contentTextMalayalam);
                 }
                 if (entity.fuelSystem == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.fuelSystem);
+                    statement.bindText(6, entity.fuelSystem);
                 }
                 statement.bindLong(7, entity.flowNo);
                 if (entity.errorCode == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.errorCode);
+                    statement.bindText(8, entity.errorCode);
                 }
                 if (entity.contentTextKannada == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.contentTextKannada);
+                    statement.bindText(9, entity.contentTextKannada);
                 }
                 if (entity.check == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.check);
+                    statement.bindText(10, entity.check);
                 }
                 if (entity.contentTextEnglish == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.contentTextEnglish);
+                    statement.bindText(11, entity.contentTextEnglish);
                 }
                 if (entity.contentTextHindi == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.contentTextHindi);
+                    statement.bindText(12, entity.contentTextHindi);
                 }
                 if (entity.contentTextTelugu == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, entity.contentTextTelugu);
+                    statement.bindText(13, entity.contentTextTelugu);
                 }
                 if (entity.resultYes == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, entity.resultYes);
+                    statement.bindText(14, entity.resultYes);
                 }
                 if (entity.resultNo == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, entity.resultNo);
+                    statement.bindText(15, entity.resultNo);
                 }
                 if (entity.screenContentImageHb == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindString(16, entity.screenContentImageHb);
+                    statement.bindText(16, entity.screenContentImageHb);
                 }
             }
         };
     }
 
     // This DAO uses no type converters.
-    public static List getRequiredConverters() {
+    public static List emptyList() {
         return Collections.EMPTY_LIST;
     }
 
     @Override
     public void insertAll(ErrorRecord... entities2) {
         ErrorRecord[] entities = entities2;
-        DbHelper.perform(database, false, true, db -> {
+        DBUtil.performBlocking(database, false, true, db -> {
             // The varargs array is passed as Object[] so the adapter gets one entity per element
             // rather than one array entity.
             insertionAdapter.insert(db, (Object[]) entities);
@@ -133,9 +133,9 @@ public final class IcvTlDaoImpl implements ErrorRecordDao {
 
     @Override
     public void deleteAll() {
-        DbHelper.perform(database, false, true, db -> {
+        DBUtil.performBlocking(database, false, true, db -> {
             // Removes every row; no WHERE clause.
-            SqlStatement _stmt = db.compileStatement("delete FROM IcvTLType");
+            SQLiteStatement _stmt = db.prepare("delete FROM IcvTLType");
             try {
                 // One step runs the DELETE, which yields no rows.
                 _stmt.step();
@@ -149,27 +149,27 @@ public final class IcvTlDaoImpl implements ErrorRecordDao {
 
     @Override
     public List getAll() {
-        return (List) DbHelper.perform(database, true, false, db -> {
-            SqlStatement _stmt = db.compileStatement("SELECT * FROM IcvTLType");
+        return (List) DBUtil.performBlocking(database, true, false, db -> {
+            SQLiteStatement _stmt = db.prepare("SELECT * FROM IcvTLType");
             try {
                 // Column positions are looked up by name once, before the loop; a missing column
                 // throws here instead of reading the wrong field.
-                int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_stmt, "uid");
-                int _cursorIndexOfContentTextTamil = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
-                int _cursorIndexOfNoOfOptions = CursorUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
-                int _cursorIndexOfReaction = CursorUtil.getColumnIndexOrThrow(_stmt, "reaction");
-                int _cursorIndexOfContentTextMalayalam = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
-                int _cursorIndexOfFuelSystem = CursorUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
-                int _cursorIndexOfFlowNo = CursorUtil.getColumnIndexOrThrow(_stmt, "flow_no");
-                int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_stmt, "error_code");
-                int _cursorIndexOfContentTextKannada = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
-                int _cursorIndexOfCheck = CursorUtil.getColumnIndexOrThrow(_stmt, "check");
-                int _cursorIndexOfContentTextEnglish = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
-                int _cursorIndexOfContentTextHindi = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
-                int _cursorIndexOfContentTextTelugu = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
-                int _cursorIndexOfResultYes = CursorUtil.getColumnIndexOrThrow(_stmt, "result_yes");
-                int _cursorIndexOfResultNo = CursorUtil.getColumnIndexOrThrow(_stmt, "result_no");
-                int _cursorIndexOfScreenContentImageHb = CursorUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
+                int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 List _result = new ArrayList();
                 while (_stmt.step()) {
                     ErrorRecord _item = new ErrorRecord();
@@ -181,69 +181,69 @@ public final class IcvTlDaoImpl implements ErrorRecordDao {
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.getString(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     _item.noOfOptions = (int) _stmt.getLong(_cursorIndexOfNoOfOptions);
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.getString(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.getString(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.getString(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     _item.flowNo = (int) _stmt.getLong(_cursorIndexOfFlowNo);
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.getString(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.getString(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.getString(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.getString(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.getString(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.getString(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.getString(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.getString(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.getString(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -256,31 +256,31 @@ public final class IcvTlDaoImpl implements ErrorRecordDao {
 
     @Override
     public List getByErrorCode(String errorCode) {
-        return (List) DbHelper.perform(database, true, false, db -> {
-            SqlStatement _stmt = db.compileStatement("select * from IcvTLType where error_code = ?");
+        return (List) DBUtil.performBlocking(database, true, false, db -> {
+            SQLiteStatement _stmt = db.prepare("select * from IcvTLType where error_code = ?");
             try {
                 // The argument is bound before the column lookups.
                 if (errorCode == null) {
                     _stmt.bindNull(1);
                 } else {
-                    _stmt.bindString(1, errorCode);
+                    _stmt.bindText(1, errorCode);
                 }
-                int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_stmt, "uid");
-                int _cursorIndexOfContentTextTamil = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
-                int _cursorIndexOfNoOfOptions = CursorUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
-                int _cursorIndexOfReaction = CursorUtil.getColumnIndexOrThrow(_stmt, "reaction");
-                int _cursorIndexOfContentTextMalayalam = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
-                int _cursorIndexOfFuelSystem = CursorUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
-                int _cursorIndexOfFlowNo = CursorUtil.getColumnIndexOrThrow(_stmt, "flow_no");
-                int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_stmt, "error_code");
-                int _cursorIndexOfContentTextKannada = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
-                int _cursorIndexOfCheck = CursorUtil.getColumnIndexOrThrow(_stmt, "check");
-                int _cursorIndexOfContentTextEnglish = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
-                int _cursorIndexOfContentTextHindi = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
-                int _cursorIndexOfContentTextTelugu = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
-                int _cursorIndexOfResultYes = CursorUtil.getColumnIndexOrThrow(_stmt, "result_yes");
-                int _cursorIndexOfResultNo = CursorUtil.getColumnIndexOrThrow(_stmt, "result_no");
-                int _cursorIndexOfScreenContentImageHb = CursorUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
+                int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 List _result = new ArrayList();
                 while (_stmt.step()) {
                     ErrorRecord _item = new ErrorRecord();
@@ -288,69 +288,69 @@ public final class IcvTlDaoImpl implements ErrorRecordDao {
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.getString(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     _item.noOfOptions = (int) _stmt.getLong(_cursorIndexOfNoOfOptions);
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.getString(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.getString(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.getString(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     _item.flowNo = (int) _stmt.getLong(_cursorIndexOfFlowNo);
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.getString(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.getString(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.getString(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.getString(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.getString(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.getString(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.getString(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.getString(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.getString(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -363,13 +363,13 @@ public final class IcvTlDaoImpl implements ErrorRecordDao {
 
     @Override
     public List getErrorCodes() {
-        return (List) DbHelper.perform(database, true, false, db -> {
-            SqlStatement _stmt = db.compileStatement("SELECT error_code FROM IcvTLType");
+        return (List) DBUtil.performBlocking(database, true, false, db -> {
+            SQLiteStatement _stmt = db.prepare("SELECT error_code FROM IcvTLType");
             try {
                 List _result = new ArrayList();
                 while (_stmt.step()) {
                     // Column 0 is error_code, the only column selected.
-                    _result.add(_stmt.isNull(0) ? null : _stmt.getString(0));
+                    _result.add(_stmt.isNull(0) ? null : _stmt.getText(0));
                 }
                 return _result;
             } finally {

@@ -7,13 +7,13 @@ import java.util.List;
  */
 public interface LcvDao2 {
 
-  void clearAll();
+  void deleteAll();
 
-  List findByKey(String key);
+  List findByErrorCode(String code);
 
-  List findAll();
+  List getAll();
 
-  List findUnsynced();
+  List getErrorCodes();
 
   void insertAll(DelphiEntity... entity);
 

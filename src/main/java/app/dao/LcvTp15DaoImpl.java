@@ -1,10 +1,12 @@
 package app.dao;
 
-import app.exec.e_2;
-import app.exec.q_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,15 +17,15 @@ import java.util.List;
  * error codes, and look up rows by error code.
  */
 public final class LcvTp15DaoImpl implements LegacyDao {
-  private final q_2 database;
+  private final RoomDatabase database;
 
-  private final e_2 __insertionAdapterOfLcvAdvantekA46Entity;
+  private final EntityInsertAdapter __insertionAdapterOfLcvAdvantekA46Entity;
 
-  public LcvTp15DaoImpl(final q_2 __db) {
+  public LcvTp15DaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.__insertionAdapterOfLcvAdvantekA46Entity = new e_2() {
+    this.__insertionAdapterOfLcvAdvantekA46Entity = new EntityInsertAdapter() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         // nullif(?, 0) turns a uid of 0 into NULL, so a new entity left with uid 0 gets a key
         // assigned by SQLite. Any other uid is inserted as given, and OR ABORT makes a duplicate
         // uid fail the statement instead of replacing the row.
@@ -31,87 +33,87 @@ public final class LcvTp15DaoImpl implements LegacyDao {
       }
 
       @Override
-      protected void a(final d_2 statement, final Object entity) {
+      protected void bind(final SQLiteStatement statement, final Object entity) {
         // The insertion adapter passes entities as Object, so the cast fails with
         // ClassCastException if anything other than LcvAdvantekA46Entity reaches it.
         bind(statement, (LcvAdvantekA46Entity) entity);
       }
 
       // Binds one entity's columns to the insert statement's parameters.
-      protected void bind(final d_2 statement, final LcvAdvantekA46Entity entity) {
+      protected void bind(final SQLiteStatement statement, final LcvAdvantekA46Entity entity) {
         // Parameter indexes are 1-based and must follow the column order in the INSERT text above.
         // Moving a column in one place without the other writes values into the wrong columns.
-        statement.e(1, entity.uid);
+        statement.bindLong(1, entity.uid);
         // A null string is bound as SQL NULL rather than passed to the text binder. Every nullable
         // string column below does the same.
         if (entity.contentTextTamil == null) {
-          statement.c(2);
+          statement.bindNull(2);
         } else {
-          statement.T(2, entity.contentTextTamil);
+          statement.bindText(2, entity.contentTextTamil);
         }
         // noOfOptions and flowNo are bound as integers with no null branch, so these two columns
         // are never NULL when written through this adapter.
-        statement.e(3, entity.noOfOptions);
+        statement.bindLong(3, entity.noOfOptions);
         if (entity.reaction == null) {
-          statement.c(4);
+          statement.bindNull(4);
         } else {
-          statement.T(4, entity.reaction);
+          statement.bindText(4, entity.reaction);
         }
         if (entity.contentTextMalayalam == null) {
-          statement.c(5);
+          statement.bindNull(5);
         } else {
-          statement.T(5, entity.contentTextMalayalam);
+          statement.bindText(5, entity.contentTextMalayalam);
         }
         if (entity.fuelSystem == null) {
-          statement.c(6);
+          statement.bindNull(6);
         } else {
-          statement.T(6, entity.fuelSystem);
+          statement.bindText(6, entity.fuelSystem);
         }
-        statement.e(7, entity.flowNo);
+        statement.bindLong(7, entity.flowNo);
         if (entity.errorCode == null) {
-          statement.c(8);
+          statement.bindNull(8);
         } else {
-          statement.T(8, entity.errorCode);
+          statement.bindText(8, entity.errorCode);
         }
         if (entity.contentTextKannada == null) {
-          statement.c(9);
+          statement.bindNull(9);
         } else {
-          statement.T(9, entity.contentTextKannada);
+          statement.bindText(9, entity.contentTextKannada);
         }
         if (entity.check == null) {
-          statement.c(10);
+          statement.bindNull(10);
         } else {
-          statement.T(10, entity.check);
+          statement.bindText(10, entity.check);
         }
         if (entity.contentTextEnglish == null) {
-          statement.c(11);
+          statement.bindNull(11);
         } else {
-          statement.T(11, entity.contentTextEnglish);
+          statement.bindText(11, entity.contentTextEnglish);
         }
         if (entity.contentTextHindi == null) {
-          statement.c(12);
+          statement.bindNull(12);
         } else {
-          statement.T(12, entity.contentTextHindi);
+          statement.bindText(12, entity.contentTextHindi);
         }
         if (entity.contentTextTelugu == null) {
-          statement.c(13);
+          statement.bindNull(13);
         } else {
-          statement.T(13, entity.contentTextTelugu);
+          statement.bindText(13, entity.contentTextTelugu);
         }
         if (entity.resultYes == null) {
-          statement.c(14);
+          statement.bindNull(14);
         } else {
-          statement.T(14, entity.resultYes);
+          statement.bindText(14, entity.resultYes);
         }
         if (entity.resultNo == null) {
-          statement.c(15);
+          statement.bindNull(15);
         } else {
-          statement.T(15, entity.resultNo);
+          statement.bindText(15, entity.resultNo);
         }
         if (entity.screenContentImageHb == null) {
-          statement.c(16);
+          statement.bindNull(16);
         } else {
-          statement.T(16, entity.screenContentImageHb);
+          statement.bindText(16, entity.screenContentImageHb);
         }
       }
     };
@@ -121,24 +123,24 @@ public final class LcvTp15DaoImpl implements LegacyDao {
   public final void insertAll(final LcvAdvantekA46Entity... entity) {
     // The write runs with the flags false, true, as deleteAll also does, while the reads use true,
     // false. Keep that split if adding more writes.
-    h0.a_2.b(database, false, true, arg -> {
-      b_2 _conn = (b_2) arg;
+    DBUtil.performBlocking(database, false, true, arg -> {
+      SQLiteConnection _conn = (SQLiteConnection) arg;
       // The whole array goes to the adapter in one call. With OR ABORT, a duplicate uid makes that
       // call throw.
-      __insertionAdapterOfLcvAdvantekA46Entity.c(_conn, entity);
+      __insertionAdapterOfLcvAdvantekA46Entity.insert(_conn, entity);
       return null;
     });
   }
 
   @Override
   public final void deleteAll() {
-    h0.a_2.b(database, false, true, arg -> {
-      b_2 _conn = (b_2) arg;
+    DBUtil.performBlocking(database, false, true, arg -> {
+      SQLiteConnection _conn = (SQLiteConnection) arg;
       final String _sql = "delete FROM LcvTP15AdvantekA46";
-      final d_2 _stmt = _conn.o0(_sql);
+      final SQLiteStatement _stmt = _conn.prepare(_sql);
       try {
         // One step runs the DELETE. Its return value is not used because a DELETE yields no rows.
-        _stmt.h0();
+        _stmt.step();
         return null;
       } finally {
         // The statement is closed on both the normal and the exceptional path, so it is never left
@@ -150,31 +152,31 @@ public final class LcvTp15DaoImpl implements LegacyDao {
 
   @Override
   public final List getAll() {
-    return (List) h0.a_2.b(database, true, false, arg -> {
-      b_2 _conn = (b_2) arg;
+    return (List) DBUtil.performBlocking(database, true, false, arg -> {
+      SQLiteConnection _conn = (SQLiteConnection) arg;
       final String _sql = "SELECT * FROM LcvTP15AdvantekA46";
-      final d_2 _stmt = _conn.o0(_sql);
+      final SQLiteStatement _stmt = _conn.prepare(_sql);
       try {
         // Columns are looked up by name, so reordering columns in the table does not break this
         // read. The names must still match the schema exactly.
-        final int _columnIndexOfUid = h0.h_2.c(_stmt, "uid");
-        final int _columnIndexOfContentTextTamil = h0.h_2.c(_stmt, "content_text_tamil");
-        final int _columnIndexOfNoOfOptions = h0.h_2.c(_stmt, "no_of_options");
-        final int _columnIndexOfReaction = h0.h_2.c(_stmt, "reaction");
-        final int _columnIndexOfContentTextMalayalam = h0.h_2.c(_stmt, "content_text_malayalam");
-        final int _columnIndexOfFuelSystem = h0.h_2.c(_stmt, "fuel_system");
-        final int _columnIndexOfFlowNo = h0.h_2.c(_stmt, "flow_no");
-        final int _columnIndexOfErrorCode = h0.h_2.c(_stmt, "error_code");
-        final int _columnIndexOfContentTextKannada = h0.h_2.c(_stmt, "content_text_kannada");
-        final int _columnIndexOfCheck = h0.h_2.c(_stmt, "check");
-        final int _columnIndexOfContentTextEnglish = h0.h_2.c(_stmt, "content_text_english");
-        final int _columnIndexOfContentTextHindi = h0.h_2.c(_stmt, "content_text_hindi");
-        final int _columnIndexOfContentTextTelugu = h0.h_2.c(_stmt, "content_text_telugu");
-        final int _columnIndexOfResultYes = h0.h_2.c(_stmt, "result_yes");
-        final int _columnIndexOfResultNo = h0.h_2.c(_stmt, "result_no");
-        final int _columnIndexOfScreenContentImageHb = h0.h_2.c(_stmt, "screen_content_image_hb");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+        final int _columnIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+        final int _columnIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+        final int _columnIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+        final int _columnIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+        final int _columnIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+        final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+        final int _columnIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+        final int _columnIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+        final int _columnIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+        final int _columnIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+        final int _columnIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+        final int _columnIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+        final int _columnIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+        final int _columnIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
         final List _result = new ArrayList();
-        while (_stmt.h0()) {
+        while (_stmt.step()) {
           final LcvAdvantekA46Entity _item;
           _item = new LcvAdvantekA46Entity();
           final int _tmpUid;
@@ -187,7 +189,7 @@ public final class LcvTp15DaoImpl implements LegacyDao {
           if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
             _item.contentTextTamil = null;
           } else {
-            _item.contentTextTamil = _stmt.q(_columnIndexOfContentTextTamil);
+            _item.contentTextTamil = _stmt.getText(_columnIndexOfContentTextTamil);
           }
           final int _tmpNoOfOptions;
           _tmpNoOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
@@ -195,17 +197,17 @@ public final class LcvTp15DaoImpl implements LegacyDao {
           if (_stmt.isNull(_columnIndexOfReaction)) {
             _item.reaction = null;
           } else {
-            _item.reaction = _stmt.q(_columnIndexOfReaction);
+            _item.reaction = _stmt.getText(_columnIndexOfReaction);
           }
           if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
             _item.contentTextMalayalam = null;
           } else {
-            _item.contentTextMalayalam = _stmt.q(_columnIndexOfContentTextMalayalam);
+            _item.contentTextMalayalam = _stmt.getText(_columnIndexOfContentTextMalayalam);
           }
           if (_stmt.isNull(_columnIndexOfFuelSystem)) {
             _item.fuelSystem = null;
           } else {
-            _item.fuelSystem = _stmt.q(_columnIndexOfFuelSystem);
+            _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystem);
           }
           final int _tmpFlowNo;
           _tmpFlowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
@@ -213,47 +215,47 @@ public final class LcvTp15DaoImpl implements LegacyDao {
           if (_stmt.isNull(_columnIndexOfErrorCode)) {
             _item.errorCode = null;
           } else {
-            _item.errorCode = _stmt.q(_columnIndexOfErrorCode);
+            _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
           }
           if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
             _item.contentTextKannada = null;
           } else {
-            _item.contentTextKannada = _stmt.q(_columnIndexOfContentTextKannada);
+            _item.contentTextKannada = _stmt.getText(_columnIndexOfContentTextKannada);
           }
           if (_stmt.isNull(_columnIndexOfCheck)) {
             _item.check = null;
           } else {
-            _item.check = _stmt.q(_columnIndexOfCheck);
+            _item.check = _stmt.getText(_columnIndexOfCheck);
           }
           if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
             _item.contentTextEnglish = null;
           } else {
-            _item.contentTextEnglish = _stmt.q(_columnIndexOfContentTextEnglish);
+            _item.contentTextEnglish = _stmt.getText(_columnIndexOfContentTextEnglish);
           }
           if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
             _item.contentTextHindi = null;
           } else {
-            _item.contentTextHindi = _stmt.q(_columnIndexOfContentTextHindi);
+            _item.contentTextHindi = _stmt.getText(_columnIndexOfContentTextHindi);
           }
           if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
             _item.contentTextTelugu = null;
           } else {
-            _item.contentTextTelugu = _stmt.q(_columnIndexOfContentTextTelugu);
+            _item.contentTextTelugu = _stmt.getText(_columnIndexOfContentTextTelugu);
           }
           if (_stmt.isNull(_columnIndexOfResultYes)) {
             _item.resultYes = null;
           } else {
-            _item.resultYes = _stmt.q(_columnIndexOfResultYes);
+            _item.resultYes = _stmt.getText(_columnIndexOfResultYes);
           }
           if (_stmt.isNull(_columnIndexOfResultNo)) {
             _item.resultNo = null;
           } else {
-            _item.resultNo = _stmt.q(_columnIndexOfResultNo);
+            _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
             _item.screenContentImageHb = null;
           } else {
-            _item.screenContentImageHb = _stmt.q(_columnIndexOfScreenContentImageHb);
+            _item.screenContentImageHb = _stmt.getText(_columnIndexOfScreenContentImageHb);
           }
           _result.add(_item);
         }
@@ -267,19 +269,19 @@ public final class LcvTp15DaoImpl implements LegacyDao {
   @Override
   public final List getErrorCodes() {
     final String __sql = "SELECT error_code FROM LcvTP15AdvantekA46";
-    return (List) h0.a_2.b(database, true, false, arg -> {
-      b_2 _conn = (b_2) arg;
+    return (List) DBUtil.performBlocking(database, true, false, arg -> {
+      SQLiteConnection _conn = (SQLiteConnection) arg;
       final String _sql = __sql;
-      final d_2 _stmt = _conn.o0(_sql);
+      final SQLiteStatement _stmt = _conn.prepare(_sql);
       try {
         final List _result = new ArrayList();
-        while (_stmt.h0()) {
+        while (_stmt.step()) {
           final String _item;
           // Index 0 is the only column this SELECT returns.
           if (_stmt.isNull(0)) {
             _item = null;
           } else {
-            _item = _stmt.q(0);
+            _item = _stmt.getText(0);
           }
           _result.add(_item);
         }
@@ -293,37 +295,37 @@ public final class LcvTp15DaoImpl implements LegacyDao {
   @Override
   public final List getByErrorCode(final String error_code) {
     final String __sql = "select * from LcvTP15AdvantekA46 where error_code = ?";
-    return (List) h0.a_2.b(database, true, false, arg -> {
-      b_2 _conn = (b_2) arg;
+    return (List) DBUtil.performBlocking(database, true, false, arg -> {
+      SQLiteConnection _conn = (SQLiteConnection) arg;
       final String _sql = __sql;
-      final d_2 _stmt = _conn.o0(_sql);
+      final SQLiteStatement _stmt = _conn.prepare(_sql);
       try {
         int _argIndex = 1;
         // The argument is bound before the loop starts, and the statement reads it when it is
         // first stepped.
         if (error_code == null) {
-          _stmt.c(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, error_code);
+          _stmt.bindText(_argIndex, error_code);
         }
-        final int _columnIndexOfUid = h0.h_2.c(_stmt, "uid");
-        final int _columnIndexOfContentTextTamil = h0.h_2.c(_stmt, "content_text_tamil");
-        final int _columnIndexOfNoOfOptions = h0.h_2.c(_stmt, "no_of_options");
-        final int _columnIndexOfReaction = h0.h_2.c(_stmt, "reaction");
-        final int _columnIndexOfContentTextMalayalam = h0.h_2.c(_stmt, "content_text_malayalam");
-        final int _columnIndexOfFuelSystem = h0.h_2.c(_stmt, "fuel_system");
-        final int _columnIndexOfFlowNo = h0.h_2.c(_stmt, "flow_no");
-        final int _columnIndexOfErrorCode = h0.h_2.c(_stmt, "error_code");
-        final int _columnIndexOfContentTextKannada = h0.h_2.c(_stmt, "content_text_kannada");
-        final int _columnIndexOfCheck = h0.h_2.c(_stmt, "check");
-        final int _columnIndexOfContentTextEnglish = h0.h_2.c(_stmt, "content_text_english");
-        final int _columnIndexOfContentTextHindi = h0.h_2.c(_stmt, "content_text_hindi");
-        final int _columnIndexOfContentTextTelugu = h0.h_2.c(_stmt, "content_text_telugu");
-        final int _columnIndexOfResultYes = h0.h_2.c(_stmt, "result_yes");
-        final int _columnIndexOfResultNo = h0.h_2.c(_stmt, "result_no");
-        final int _columnIndexOfScreenContentImageHb = h0.h_2.c(_stmt, "screen_content_image_hb");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+        final int _columnIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+        final int _columnIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+        final int _columnIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+        final int _columnIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+        final int _columnIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+        final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+        final int _columnIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+        final int _columnIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+        final int _columnIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+        final int _columnIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+        final int _columnIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+        final int _columnIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+        final int _columnIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+        final int _columnIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
         final List _result = new ArrayList();
-        while (_stmt.h0()) {
+        while (_stmt.step()) {
           final LcvAdvantekA46Entity _item;
           _item = new LcvAdvantekA46Entity();
           final int _tmpUid;
@@ -332,7 +334,7 @@ public final class LcvTp15DaoImpl implements LegacyDao {
           if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
             _item.contentTextTamil = null;
           } else {
-            _item.contentTextTamil = _stmt.q(_columnIndexOfContentTextTamil);
+            _item.contentTextTamil = _stmt.getText(_columnIndexOfContentTextTamil);
           }
           final int _tmpNoOfOptions;
           _tmpNoOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
@@ -340,17 +342,17 @@ public final class LcvTp15DaoImpl implements LegacyDao {
           if (_stmt.isNull(_columnIndexOfReaction)) {
             _item.reaction = null;
           } else {
-            _item.reaction = _stmt.q(_columnIndexOfReaction);
+            _item.reaction = _stmt.getText(_columnIndexOfReaction);
           }
           if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
             _item.contentTextMalayalam = null;
           } else {
-            _item.contentTextMalayalam = _stmt.q(_columnIndexOfContentTextMalayalam);
+            _item.contentTextMalayalam = _stmt.getText(_columnIndexOfContentTextMalayalam);
           }
           if (_stmt.isNull(_columnIndexOfFuelSystem)) {
             _item.fuelSystem = null;
           } else {
-            _item.fuelSystem = _stmt.q(_columnIndexOfFuelSystem);
+            _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystem);
           }
           final int _tmpFlowNo;
           _tmpFlowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
@@ -358,47 +360,47 @@ public final class LcvTp15DaoImpl implements LegacyDao {
           if (_stmt.isNull(_columnIndexOfErrorCode)) {
             _item.errorCode = null;
           } else {
-            _item.errorCode = _stmt.q(_columnIndexOfErrorCode);
+            _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
           }
           if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
             _item.contentTextKannada = null;
           } else {
-            _item.contentTextKannada = _stmt.q(_columnIndexOfContentTextKannada);
+            _item.contentTextKannada = _stmt.getText(_columnIndexOfContentTextKannada);
           }
           if (_stmt.isNull(_columnIndexOfCheck)) {
             _item.check = null;
           } else {
-            _item.check = _stmt.q(_columnIndexOfCheck);
+            _item.check = _stmt.getText(_columnIndexOfCheck);
           }
           if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
             _item.contentTextEnglish = null;
           } else {
-            _item.contentTextEnglish = _stmt.q(_columnIndexOfContentTextEnglish);
+            _item.contentTextEnglish = _stmt.getText(_columnIndexOfContentTextEnglish);
           }
           if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
             _item.contentTextHindi = null;
           } else {
-            _item.contentTextHindi = _stmt.q(_columnIndexOfContentTextHindi);
+            _item.contentTextHindi = _stmt.getText(_columnIndexOfContentTextHindi);
           }
           if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
             _item.contentTextTelugu = null;
           } else {
-            _item.contentTextTelugu = _stmt.q(_columnIndexOfContentTextTelugu);
+            _item.contentTextTelugu = _stmt.getText(_columnIndexOfContentTextTelugu);
           }
           if (_stmt.isNull(_columnIndexOfResultYes)) {
             _item.resultYes = null;
           } else {
-            _item.resultYes = _stmt.q(_columnIndexOfResultYes);
+            _item.resultYes = _stmt.getText(_columnIndexOfResultYes);
           }
           if (_stmt.isNull(_columnIndexOfResultNo)) {
             _item.resultNo = null;
           } else {
-            _item.resultNo = _stmt.q(_columnIndexOfResultNo);
+            _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
             _item.screenContentImageHb = null;
           } else {
-            _item.screenContentImageHb = _stmt.q(_columnIndexOfScreenContentImageHb);
+            _item.screenContentImageHb = _stmt.getText(_columnIndexOfScreenContentImageHb);
           }
           _result.add(_item);
         }

@@ -3,7 +3,7 @@ package app.dao;
 import java.util.List;
 
 /**
- * Data access contract over LcvTp15Row records.
+ * Data access contract over LcvAdvantekA46Entity records.
  */
 public interface LegacyDao {
 
@@ -13,7 +13,7 @@ public interface LegacyDao {
 
     List getByErrorCode(String errorCode);
 
-    void insertAll(LcvTp15Row... errorRecords);
+    void insertAll(LcvAdvantekA46Entity... errorRecords);
 
     void deleteAll();
 }

@@ -3,7 +3,7 @@ package app.dao;
 import java.util.List;
 
 /**
- * Data access contract over MhcvDinexRow records.
+ * Data access contract over LegacyEntityB records.
  */
 public interface LegacyDaoB {
     List getAll();
@@ -12,7 +12,7 @@ public interface LegacyDaoB {
 
     List getByErrorCode(String errorCode);
 
-    void insertAll(MhcvDinexRow... rowsAlt);
+    void insertAll(LegacyEntityB... rowsAlt);
 
     void deleteAll();
 }

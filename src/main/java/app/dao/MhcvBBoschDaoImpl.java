@@ -15,7 +15,7 @@ import java.util.List;
  * Room data access for the MhcvBBosch table. It has the same column layout and behaviour as the
  * IcvBDelphi implementation, and each call blocks the calling thread.
  */
-public final class MhcvBBoschDaoImpl implements MhcvBBoschDao {
+public final class MhcvBBoschDaoImpl implements AlbonairDataAccessAlt {
     private final RoomDatabase database;
 
     private final EntityInsertAdapter insertAdapter;

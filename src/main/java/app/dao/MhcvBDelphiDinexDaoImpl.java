@@ -1,12 +1,12 @@
 package app.dao;
 
-import app.exec.e_2;
-import app.exec.q_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import h0.a_2;
-import h0.h_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import j0.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,21 +16,21 @@ import java.util.List;
  * Reads and writes the MhcvBDelphiDinex table, with one MhcvBBoschRow per row.
  */
 public final class MhcvBDelphiDinexDaoImpl implements MhcvBBoschQueries {
-  private final q_2 database;
+  private final RoomDatabase database;
 
-  private final e_2 insertionAdapter;
+  private final EntityInsertAdapter insertionAdapter;
 
-  public MhcvBDelphiDinexDaoImpl(q_2 database) {
+  public MhcvBDelphiDinexDaoImpl(RoomDatabase database) {
     this.database = database;
     // Each insert binds one row's fields in the order the column list in b() gives.
-    this.insertionAdapter = new e_2() {
+    this.insertionAdapter = new EntityInsertAdapter() {
       @Override
-      protected void a(d_2 statement, Object value) {
+      protected void bind(SQLiteStatement statement, Object value) {
         bind(statement, (MhcvBBoschRow) value);
       }
 
       @Override
-      protected String b() {
+      protected String createQuery() {
         // nullif(?, 0) stores a uid of 0 as NULL. OR ABORT stops the statement on a constraint
         // clash and keeps earlier rows.
         return "INSERT OR ABORT INTO `MhcvBDelphiDinex` (`uid`,`content_text_tamil`,`no_of_options`,`reaction`,`content_text_malayalam`,`fuel_system`,`flow_no`,`error_code`,`content_text_kannada`,`check`,`content_text_english`,`content_text_hindi`,`content_text_telugu`,`result_yes`,`result_no`,`screen_content_image_hb`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -38,77 +38,77 @@ public final class MhcvBDelphiDinexDaoImpl implements MhcvBBoschQueries {
 
       // Placeholder numbers must match the column list in b(). For example, error_code is the
       // eighth column, so it binds to 8.
-      protected void bind(d_2 statement, MhcvBBoschRow value) {
+      protected void bind(SQLiteStatement statement, MhcvBBoschRow value) {
         // A uid of 0 becomes NULL through the nullif in the insert.
-        statement.e(1, value.uid);
+        statement.bindLong(1, value.uid);
         // Null fields take the null branch rather than being bound as text.
         if (value.contentTextTamil == null) {
-          statement.c(2);
+          statement.bindNull(2);
         } else {
-          statement.T(2, value.contentTextTamil);
+          statement.bindText(2, value.contentTextTamil);
         }
-        statement.e(3, value.noOfOptions);
+        statement.bindLong(3, value.noOfOptions);
         if (value.reaction == null) {
-          statement.c(4);
+          statement.bindNull(4);
         } else {
-          statement.T(4, value.reaction);
+          statement.bindText(4, value.reaction);
         }
         if (value.contentTextMalayalam == null) {
-          statement.c(5);
+          statement.bindNull(5);
         } else {
-          statement.T(5, value.contentTextMalayalam);
+          statement.bindText(5, value.contentTextMalayalam);
         }
         if (value.fuelSystem == null) {
-          statement.c(6);
+          statement.bindNull(6);
         } else {
-          statement.T(6, value.fuelSystem);
+          statement.bindText(6, value.fuelSystem);
         }
         // flow_no and no_of_options are primitives, so they have no null branch.
-        statement.e(7, value.flowNo);
+        statement.bindLong(7, value.flowNo);
         if (value.errorCode == null) {
-          statement.c(8);
+          statement.bindNull(8);
         } else {
-          statement.T(8, value.errorCode);
+          statement.bindText(8, value.errorCode);
         }
         if (value.contentTextKannada == null) {
-          statement.c(9);
+          statement.bindNull(9);
         } else {
-          statement.T(9, value.contentTextKannada);
+          statement.bindText(9, value.contentTextKannada);
         }
         if (value.check == null) {
-          statement.c(10);
+          statement.bindNull(10);
         } else {
-          statement.T(10, value.check);
+          statement.bindText(10, value.check);
         }
         if (value.contentTextEnglish == null) {
-          statement.c(11);
+          statement.bindNull(11);
         } else {
-          statement.T(11, value.contentTextEnglish);
+          statement.bindText(11, value.contentTextEnglish);
         }
         if (value.contentTextHindi == null) {
-          statement.c(12);
+          statement.bindNull(12);
         } else {
-          statement.T(12, value.contentTextHindi);
+          statement.bindText(12, value.contentTextHindi);
         }
         if (value.contentTextTelugu == null) {
-          statement.c(13);
+          statement.bindNull(13);
         } else {
-          statement.T(13, value.contentTextTelugu);
+          statement.bindText(13, value.contentTextTelugu);
         }
         if (value.resultYes == null) {
-          statement.c(14);
+          statement.bindNull(14);
         } else {
-          statement.T(14, value.resultYes);
+          statement.bindText(14, value.resultYes);
         }
         if (value.resultNo == null) {
-          statement.c(15);
+          statement.bindNull(15);
         } else {
-          statement.T(15, value.resultNo);
+          statement.bindText(15, value.resultNo);
         }
         if (value.screenContentImageHb == null) {
-          statement.c(16);
+          statement.bindNull(16);
         } else {
-          statement.T(16, value.screenContentImageHb);
+          statement.bindText(16, value.screenContentImageHb);
         }
       }
     };
@@ -117,27 +117,27 @@ public final class MhcvBDelphiDinexDaoImpl implements MhcvBBoschQueries {
   /**
    * This table needs no type converters.
    */
-  public static List getTypeConverters() {
+  public static List emptyList() {
     return Collections.EMPTY_LIST;
   }
 
   @Override
   public void insertAll(final MhcvBBoschRow... rows) {
     // All rows in one call go through the same adapter call.
-    a_2.b(database, false, true, (_connection) -> {
-      insertionAdapter.c(_connection, rows);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      insertionAdapter.insert(_connection, rows);
       return null;
     });
   }
 
   @Override
   public void deleteAll() {
-    a_2.b(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       // With no WHERE clause this removes every row in the table.
       final String _sql = "delete FROM MhcvBDelphiDinex";
-      final d_2 _stmt = _connection.o0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.h0();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -147,30 +147,30 @@ public final class MhcvBDelphiDinexDaoImpl implements MhcvBBoschQueries {
 
   @Override
   public List<MhcvBBoschRow> getAll() {
-    return a_2.b(database, true, false, (_connection) -> {
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM MhcvBDelphiDinex";
-      final d_2 _stmt = _connection.o0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Column positions are looked up by name once, before the loop, so the column order of
         // SELECT * does not matter.
-        final int _columnIndexOfUid = h_2.c(_stmt, "uid");
-        final int _columnIndexOfContentTextTamil = h_2.c(_stmt, "content_text_tamil");
-        final int _columnIndexOfNoOfOptions = h_2.c(_stmt, "no_of_options");
-        final int _columnIndexOfReaction = h_2.c(_stmt, "reaction");
-        final int _columnIndexOfContentTextMalayalam = h_2.c(_stmt, "content_text_malayalam");
-        final int _columnIndexOfFuelSystem = h_2.c(_stmt, "fuel_system");
-        final int _columnIndexOfFlowNo = h_2.c(_stmt, "flow_no");
-        final int _columnIndexOfErrorCode = h_2.c(_stmt, "error_code");
-        final int _columnIndexOfContentTextKannada = h_2.c(_stmt, "content_text_kannada");
-        final int _columnIndexOfCheck = h_2.c(_stmt, "check");
-        final int _columnIndexOfContentTextEnglish = h_2.c(_stmt, "content_text_english");
-        final int _columnIndexOfContentTextHindi = h_2.c(_stmt, "content_text_hindi");
-        final int _columnIndexOfContentTextTelugu = h_2.c(_stmt, "content_text_telugu");
-        final int _columnIndexOfResultYes = h_2.c(_stmt, "result_yes");
-        final int _columnIndexOfResultNo = h_2.c(_stmt, "result_no");
-        final int _columnIndexOfScreenContentImageHb = h_2.c(_stmt, "screen_content_image_hb");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+        final int _columnIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+        final int _columnIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+        final int _columnIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+        final int _columnIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+        final int _columnIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+        final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+        final int _columnIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+        final int _columnIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+        final int _columnIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+        final int _columnIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+        final int _columnIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+        final int _columnIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+        final int _columnIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+        final int _columnIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
         final List<MhcvBBoschRow> _result = new ArrayList<MhcvBBoschRow>();
-        while (_stmt.h0()) {
+        while (_stmt.step()) {
           final MhcvBBoschRow _item;
           _item = new MhcvBBoschRow();
           // The long is cast to int, so values outside the int range wrap rather than fail.
@@ -180,71 +180,71 @@ public final class MhcvBDelphiDinexDaoImpl implements MhcvBBoschQueries {
           if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
             _item.contentTextTamil = null;
           } else {
-            _item.contentTextTamil = _stmt.q(_columnIndexOfContentTextTamil);
+            _item.contentTextTamil = _stmt.getText(_columnIndexOfContentTextTamil);
           }
           final int _tmpNoOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
           _item.noOfOptions = _tmpNoOfOptions;
           if (_stmt.isNull(_columnIndexOfReaction)) {
             _item.reaction = null;
           } else {
-            _item.reaction = _stmt.q(_columnIndexOfReaction);
+            _item.reaction = _stmt.getText(_columnIndexOfReaction);
           }
           if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
             _item.contentTextMalayalam = null;
           } else {
-            _item.contentTextMalayalam = _stmt.q(_columnIndexOfContentTextMalayalam);
+            _item.contentTextMalayalam = _stmt.getText(_columnIndexOfContentTextMalayalam);
           }
           if (_stmt.isNull(_columnIndexOfFuelSystem)) {
             _item.fuelSystem = null;
           } else {
-            _item.fuelSystem = _stmt.q(_columnIndexOfFuelSystem);
+            _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystem);
           }
           final int _tmpFlowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
           _item.flowNo = _tmpFlowNo;
           if (_stmt.isNull(_columnIndexOfErrorCode)) {
             _item.errorCode = null;
           } else {
-            _item.errorCode = _stmt.q(_columnIndexOfErrorCode);
+            _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
           }
           if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
             _item.contentTextKannada = null;
           } else {
-            _item.contentTextKannada = _stmt.q(_columnIndexOfContentTextKannada);
+            _item.contentTextKannada = _stmt.getText(_columnIndexOfContentTextKannada);
           }
           if (_stmt.isNull(_columnIndexOfCheck)) {
             _item.check = null;
           } else {
-            _item.check = _stmt.q(_columnIndexOfCheck);
+            _item.check = _stmt.getText(_columnIndexOfCheck);
           }
           if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
             _item.contentTextEnglish = null;
           } else {
-            _item.contentTextEnglish = _stmt.q(_columnIndexOfContentTextEnglish);
+            _item.contentTextEnglish = _stmt.getText(_columnIndexOfContentTextEnglish);
           }
           if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
             _item.contentTextHindi = null;
           } else {
-            _item.contentTextHindi = _stmt.q(_columnIndexOfContentTextHindi);
+            _item.contentTextHindi = _stmt.getText(_columnIndexOfContentTextHindi);
           }
           if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
             _item.contentTextTelugu = null;
           } else {
-            _item.contentTextTelugu = _stmt.q(_columnIndexOfContentTextTelugu);
+            _item.contentTextTelugu = _stmt.getText(_columnIndexOfContentTextTelugu);
           }
           if (_stmt.isNull(_columnIndexOfResultYes)) {
             _item.resultYes = null;
           } else {
-            _item.resultYes = _stmt.q(_columnIndexOfResultYes);
+            _item.resultYes = _stmt.getText(_columnIndexOfResultYes);
           }
           if (_stmt.isNull(_columnIndexOfResultNo)) {
             _item.resultNo = null;
           } else {
-            _item.resultNo = _stmt.q(_columnIndexOfResultNo);
+            _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
             _item.screenContentImageHb = null;
           } else {
-            _item.screenContentImageHb = _stmt.q(_columnIndexOfScreenContentImageHb);
+            _item.screenContentImageHb = _stmt.getText(_columnIndexOfScreenContentImageHb);
           }
           _result.add(_item);
         }
@@ -258,39 +258,39 @@ public final class MhcvBDelphiDinexDaoImpl implements MhcvBBoschQueries {
 
   @Override
   public List<MhcvBBoschRow> findByErrorCode(final String errorCode) {
-    return a_2.b(database, true, false, (_connection) -> {
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
       // In SQL, NULL = NULL is not true, so a null errorCode matches no rows and the result is
       // empty.
       final String _sql = "select * from MhcvBDelphiDinex where error_code = ?";
-      final d_2 _stmt = _connection.o0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // The query has one placeholder, so binding starts and ends at 1.
         int _argIndex = 1;
         if (errorCode == null) {
-          _stmt.c(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, errorCode);
+          _stmt.bindText(_argIndex, errorCode);
         }
         // Columns are looked up after binding and before the first step. Each is found once for
         // the whole result.
-        final int _columnIndexOfUid = h_2.c(_stmt, "uid");
-        final int _columnIndexOfContentTextTamil = h_2.c(_stmt, "content_text_tamil");
-        final int _columnIndexOfNoOfOptions = h_2.c(_stmt, "no_of_options");
-        final int _columnIndexOfReaction = h_2.c(_stmt, "reaction");
-        final int _columnIndexOfContentTextMalayalam = h_2.c(_stmt, "content_text_malayalam");
-        final int _columnIndexOfFuelSystem = h_2.c(_stmt, "fuel_system");
-        final int _columnIndexOfFlowNo = h_2.c(_stmt, "flow_no");
-        final int _columnIndexOfErrorCode = h_2.c(_stmt, "error_code");
-        final int _columnIndexOfContentTextKannada = h_2.c(_stmt, "content_text_kannada");
-        final int _columnIndexOfCheck = h_2.c(_stmt, "check");
-        final int _columnIndexOfContentTextEnglish = h_2.c(_stmt, "content_text_english");
-        final int _columnIndexOfContentTextHindi = h_2.c(_stmt, "content_text_hindi");
-        final int _columnIndexOfContentTextTelugu = h_2.c(_stmt, "content_text_telugu");
-        final int _columnIndexOfResultYes = h_2.c(_stmt, "result_yes");
-        final int _columnIndexOfResultNo = h_2.c(_stmt, "result_no");
-        final int _columnIndexOfScreenContentImageHb = h_2.c(_stmt, "screen_content_image_hb");
+        final int _columnIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int _columnIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+        final int _columnIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+        final int _columnIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+        final int _columnIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+        final int _columnIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+        final int _columnIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+        final int _columnIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+        final int _columnIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+        final int _columnIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+        final int _columnIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+        final int _columnIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+        final int _columnIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+        final int _columnIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+        final int _columnIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+        final int _columnIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
         final List<MhcvBBoschRow> _result = new ArrayList<MhcvBBoschRow>();
-        while (_stmt.h0()) {
+        while (_stmt.step()) {
           final MhcvBBoschRow _item;
           _item = new MhcvBBoschRow();
           // Same narrowing to int as in getAll.
@@ -299,71 +299,71 @@ public final class MhcvBDelphiDinexDaoImpl implements MhcvBBoschQueries {
           if (_stmt.isNull(_columnIndexOfContentTextTamil)) {
             _item.contentTextTamil = null;
           } else {
-            _item.contentTextTamil = _stmt.q(_columnIndexOfContentTextTamil);
+            _item.contentTextTamil = _stmt.getText(_columnIndexOfContentTextTamil);
           }
           final int _tmpNoOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
           _item.noOfOptions = _tmpNoOfOptions;
           if (_stmt.isNull(_columnIndexOfReaction)) {
             _item.reaction = null;
           } else {
-            _item.reaction = _stmt.q(_columnIndexOfReaction);
+            _item.reaction = _stmt.getText(_columnIndexOfReaction);
           }
           if (_stmt.isNull(_columnIndexOfContentTextMalayalam)) {
             _item.contentTextMalayalam = null;
           } else {
-            _item.contentTextMalayalam = _stmt.q(_columnIndexOfContentTextMalayalam);
+            _item.contentTextMalayalam = _stmt.getText(_columnIndexOfContentTextMalayalam);
           }
           if (_stmt.isNull(_columnIndexOfFuelSystem)) {
             _item.fuelSystem = null;
           } else {
-            _item.fuelSystem = _stmt.q(_columnIndexOfFuelSystem);
+            _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystem);
           }
           final int _tmpFlowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
           _item.flowNo = _tmpFlowNo;
           if (_stmt.isNull(_columnIndexOfErrorCode)) {
             _item.errorCode = null;
           } else {
-            _item.errorCode = _stmt.q(_columnIndexOfErrorCode);
+            _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
           }
           if (_stmt.isNull(_columnIndexOfContentTextKannada)) {
             _item.contentTextKannada = null;
           } else {
-            _item.contentTextKannada = _stmt.q(_columnIndexOfContentTextKannada);
+            _item.contentTextKannada = _stmt.getText(_columnIndexOfContentTextKannada);
           }
           if (_stmt.isNull(_columnIndexOfCheck)) {
             _item.check = null;
           } else {
-            _item.check = _stmt.q(_columnIndexOfCheck);
+            _item.check = _stmt.getText(_columnIndexOfCheck);
           }
           if (_stmt.isNull(_columnIndexOfContentTextEnglish)) {
             _item.contentTextEnglish = null;
           } else {
-            _item.contentTextEnglish = _stmt.q(_columnIndexOfContentTextEnglish);
+            _item.contentTextEnglish = _stmt.getText(_columnIndexOfContentTextEnglish);
           }
           if (_stmt.isNull(_columnIndexOfContentTextHindi)) {
             _item.contentTextHindi = null;
           } else {
-            _item.contentTextHindi = _stmt.q(_columnIndexOfContentTextHindi);
+            _item.contentTextHindi = _stmt.getText(_columnIndexOfContentTextHindi);
           }
           if (_stmt.isNull(_columnIndexOfContentTextTelugu)) {
             _item.contentTextTelugu = null;
           } else {
-            _item.contentTextTelugu = _stmt.q(_columnIndexOfContentTextTelugu);
+            _item.contentTextTelugu = _stmt.getText(_columnIndexOfContentTextTelugu);
           }
           if (_stmt.isNull(_columnIndexOfResultYes)) {
             _item.resultYes = null;
           } else {
-            _item.resultYes = _stmt.q(_columnIndexOfResultYes);
+            _item.resultYes = _stmt.getText(_columnIndexOfResultYes);
           }
           if (_stmt.isNull(_columnIndexOfResultNo)) {
             _item.resultNo = null;
           } else {
-            _item.resultNo = _stmt.q(_columnIndexOfResultNo);
+            _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentImageHb)) {
             _item.screenContentImageHb = null;
           } else {
-            _item.screenContentImageHb = _stmt.q(_columnIndexOfScreenContentImageHb);
+            _item.screenContentImageHb = _stmt.getText(_columnIndexOfScreenContentImageHb);
           }
           _result.add(_item);
         }
@@ -377,20 +377,20 @@ public final class MhcvBDelphiDinexDaoImpl implements MhcvBBoschQueries {
 
   @Override
   public List<String> getErrorCodes() {
-    return a_2.b(database, true, false, (_connection) -> {
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
       // There is no DISTINCT, so repeated codes appear once per row, in no set order.
       final String _sql = "SELECT error_code FROM MhcvBDelphiDinex";
-      final d_2 _stmt = _connection.o0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final List<String> _result = new ArrayList<String>();
-        while (_stmt.h0()) {
+        while (_stmt.step()) {
           final String _item;
           // The query selects one column, so index 0 is error_code. NULL codes come back as null
           // list entries.
           if (_stmt.isNull(0)) {
             _item = null;
           } else {
-            _item = _stmt.q(0);
+            _item = _stmt.getText(0);
           }
           _result.add(_item);
         }

@@ -1,12 +1,12 @@
 package app.dao;
 
-import exec.Database;
-import exec.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
 
-import dbutil.CursorUtil;
-import dbutil.DbHelper;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,14 +17,14 @@ import java.util.List;
  * AltErrorRecord entities.
  */
 public final class MhcvBDensoDaoImpl2 implements AltErrorRecordDao {
-    private final Database database;
-    private final InsertionAdapter insertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter insertionAdapter;
 
-    public MhcvBDensoDaoImpl2(Database database) {
+    public MhcvBDensoDaoImpl2(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new InsertionAdapter() {
+        insertionAdapter = new EntityInsertAdapter() {
             @Override
-            protected void bind(SqlStatement statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 bindEntity(statement, (AltErrorRecord) entity);
             }
             @Override
@@ -35,91 +35,91 @@ public final class MhcvBDensoDaoImpl2 implements AltErrorRecordDao {
             }
             // Parameter numbers 1 to 16 match the column order in createQuery; a change there must
             // be mirrored in every bind below.
-            protected void bindEntity(SqlStatement statement, AltErrorRecord entity) {
+            protected void bindEntity(SQLiteStatement statement, AltErrorRecord entity) {
                 // A uid of 0 becomes NULL through nullif and gets a generated key.
                 statement.bindLong(1, entity.uid);
                 // Null text fields are bound as SQL NULL so they read back as null.
                 if (entity.contentTextTamil == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.contentTextTamil);
+                    statement.bindText(2, entity.contentTextTamil);
                 }
                 // noOfOptions and flowNo are always bound as numbers, never NULL.
                 statement.bindLong(3, entity.noOfOptions);
                 if (entity.reaction == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.reaction);
+                    statement.bindText(4, entity.reaction);
                 }
                 if (entity.contentTextMalayalam == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.contentTextMalayalam);
+                    statement.bindText(5, entity.contentTextMalayalam);
                 }
                 if (entity.fuelSystem == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.fuelSystem);
+                    statement.bindText(6, entity.fuelSystem);
                 }
                 statement.bindLong(7, entity.flowNo);
                 if (entity.errorCode == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.errorCode);
+                    statement.bindText(8, entity.errorCode);
                 }
                 if (entity.contentTextKannada == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.contentTextKannada);
+                    statement.bindText(9, entity.contentTextKannada);
                 }
                 if (entity.check == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.check);
+                    statement.bindText(10, entity.check);
                 }
                 if (entity.contentTextEnglish == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.contentTextEnglish);
+                    statement.bindText(11, entity.contentTextEnglish);
                 }
                 if (entity.contentTextHindi == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.contentTextHindi);
+                    statement.bindText(12, entity.contentTextHindi);
                 }
                 if (entity.contentTextTelugu == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, entity.contentTextTelugu);
+                    statement.bindText(13, entity.contentTextTelugu);
                 }
                 if (entity.resultYes == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, entity.resultYes);
+                    statement.bindText(14, entity.resultYes);
                 }
                 if (entity.resultNo == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, entity.resultNo);
+                    statement.bindText(15, entity.resultNo);
                 }
                 if (entity.screenContentImageHb == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindString(16, entity.screenContentImageHb);
+                    statement.bindText(16, entity.screenContentImageHb);
                 }
             }
         };
     }
 
     // This DAO uses no type converters.
-    public static List getRequiredConverters() {
+    public static List emptyList() {
         return Collections.EMPTY_LIST;
     }
 
     @Override
     public void insertAll(AltErrorRecord... entities2) {
         AltErrorRecord[] entities = entities2;
-        DbHelper.perform(database, false, true, db -> {
+        DBUtil.performBlocking(database, false, true, db -> {
             // The cast to Object[] hands the adapter each element separately rather than the array
             // as a single entity.
             insertionAdapter.insert(db, (Object[]) entities);
@@ -129,9 +129,9 @@ public final class MhcvBDensoDaoImpl2 implements AltErrorRecordDao {
 
     @Override
     public void deleteAll() {
-        DbHelper.perform(database, false, true, db -> {
+        DBUtil.performBlocking(database, false, true, db -> {
             // Deletes every row of the table; there is no filter.
-            SqlStatement _stmt = db.compileStatement("delete FROM MhcvBDensoH64V");
+            SQLiteStatement _stmt = db.prepare("delete FROM MhcvBDensoH64V");
             try {
                 // A single step executes the DELETE; it returns no rows.
                 _stmt.step();
@@ -145,27 +145,27 @@ public final class MhcvBDensoDaoImpl2 implements AltErrorRecordDao {
 
     @Override
     public List getAll() {
-        return (List) DbHelper.perform(database, true, false, db -> {
-            SqlStatement _stmt = db.compileStatement("SELECT * FROM MhcvBDensoH64V");
+        return (List) DBUtil.performBlocking(database, true, false, db -> {
+            SQLiteStatement _stmt = db.prepare("SELECT * FROM MhcvBDensoH64V");
             try {
                 // Column indexes are resolved by name before iterating; a missing column throws
                 // immediately.
-                int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_stmt, "uid");
-                int _cursorIndexOfContentTextTamil = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
-                int _cursorIndexOfNoOfOptions = CursorUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
-                int _cursorIndexOfReaction = CursorUtil.getColumnIndexOrThrow(_stmt, "reaction");
-                int _cursorIndexOfContentTextMalayalam = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
-                int _cursorIndexOfFuelSystem = CursorUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
-                int _cursorIndexOfFlowNo = CursorUtil.getColumnIndexOrThrow(_stmt, "flow_no");
-                int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_stmt, "error_code");
-                int _cursorIndexOfContentTextKannada = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
-                int _cursorIndexOfCheck = CursorUtil.getColumnIndexOrThrow(_stmt, "check");
-                int _cursorIndexOfContentTextEnglish = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
-                int _cursorIndexOfContentTextHindi = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
-                int _cursorIndexOfContentTextTelugu = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
-                int _cursorIndexOfResultYes = CursorUtil.getColumnIndexOrThrow(_stmt, "result_yes");
-                int _cursorIndexOfResultNo = CursorUtil.getColumnIndexOrThrow(_stmt, "result_no");
-                int _cursorIndexOfScreenContentImageHb = CursorUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
+                int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 List _result = new ArrayList();
                 while (_stmt.step()) {
                     AltErrorRecord _item = new AltErrorRecord();
@@ -176,69 +176,69 @@ public final class MhcvBDensoDaoImpl2 implements AltErrorRecordDao {
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.getString(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     _item.noOfOptions = (int) _stmt.getLong(_cursorIndexOfNoOfOptions);
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.getString(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.getString(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.getString(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     _item.flowNo = (int) _stmt.getLong(_cursorIndexOfFlowNo);
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.getString(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.getString(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.getString(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.getString(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.getString(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.getString(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.getString(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.getString(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.getString(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -251,31 +251,31 @@ public final class MhcvBDensoDaoImpl2 implements AltErrorRecordDao {
 
     @Override
     public List getByErrorCode(String errorCode) {
-        return (List) DbHelper.perform(database, true, false, db -> {
-            SqlStatement _stmt = db.compileStatement("select * from MhcvBDensoH64V where error_code = ?");
+        return (List) DBUtil.performBlocking(database, true, false, db -> {
+            SQLiteStatement _stmt = db.prepare("select * from MhcvBDensoH64V where error_code = ?");
             try {
                 // The parameter is bound before the column indexes are looked up.
                 if (errorCode == null) {
                     _stmt.bindNull(1);
                 } else {
-                    _stmt.bindString(1, errorCode);
+                    _stmt.bindText(1, errorCode);
                 }
-                int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_stmt, "uid");
-                int _cursorIndexOfContentTextTamil = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
-                int _cursorIndexOfNoOfOptions = CursorUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
-                int _cursorIndexOfReaction = CursorUtil.getColumnIndexOrThrow(_stmt, "reaction");
-                int _cursorIndexOfContentTextMalayalam = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
-                int _cursorIndexOfFuelSystem = CursorUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
-                int _cursorIndexOfFlowNo = CursorUtil.getColumnIndexOrThrow(_stmt, "flow_no");
-                int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_stmt, "error_code");
-                int _cursorIndexOfContentTextKannada = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
-                int _cursorIndexOfCheck = CursorUtil.getColumnIndexOrThrow(_stmt, "check");
-                int _cursorIndexOfContentTextEnglish = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
-                int _cursorIndexOfContentTextHindi = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
-                int _cursorIndexOfContentTextTelugu = CursorUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
-                int _cursorIndexOfResultYes = CursorUtil.getColumnIndexOrThrow(_stmt, "result_yes");
-                int _cursorIndexOfResultNo = CursorUtil.getColumnIndexOrThrow(_stmt, "result_no");
-                int _cursorIndexOfScreenContentImageHb = CursorUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
+                int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 List _result = new ArrayList();
                 while (_stmt.step()) {
                     AltErrorRecord _item = new AltErrorRecord();
@@ -283,69 +283,69 @@ public final class MhcvBDensoDaoImpl2 implements AltErrorRecordDao {
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.getString(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     _item.noOfOptions = (int) _stmt.getLong(_cursorIndexOfNoOfOptions);
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.getString(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.getString(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.getString(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     _item.flowNo = (int) _stmt.getLong(_cursorIndexOfFlowNo);
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.getString(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.getString(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.getString(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.getString(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.getString(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.getString(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.getString(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.getString(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.getString(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -358,13 +358,13 @@ public final class MhcvBDensoDaoImpl2 implements AltErrorRecordDao {
 
     @Override
     public List getErrorCodes() {
-        return (List) DbHelper.perform(database, true, false, db -> {
-            SqlStatement _stmt = db.compileStatement("SELECT error_code FROM MhcvBDensoH64V");
+        return (List) DBUtil.performBlocking(database, true, false, db -> {
+            SQLiteStatement _stmt = db.prepare("SELECT error_code FROM MhcvBDensoH64V");
             try {
                 List _result = new ArrayList();
                 while (_stmt.step()) {
                     // Index 0 is error_code, the single selected column.
-                    _result.add(_stmt.isNull(0) ? null : _stmt.getString(0));
+                    _result.add(_stmt.isNull(0) ? null : _stmt.getText(0));
                 }
                 return _result;
             } finally {

@@ -1,10 +1,12 @@
 package app.dao;
 
-import app.exec.e_2;
-import app.exec.q_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,19 +17,19 @@ import java.util.List;
  * AltErrorRecord field, both when writing and when reading.
  */
 public final class MhcvDao implements AltErrorQueries {
-    private final q_2 database;
-    private final e_2<AltErrorRecord> inserter;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter<AltErrorRecord> inserter;
 
-    public MhcvDao(q_2 database) {
+    public MhcvDao(RoomDatabase database) {
         this.database = database;
-        this.inserter = new e_2<>() {
+        this.inserter = new EntityInsertAdapter<AltErrorRecord>() {
             @Override
-            protected void a(d_2 statement, AltErrorRecord record) {
-                bind(statement, record);
+            protected void bind(SQLiteStatement statement, AltErrorRecord record) {
+                bindEntity(statement, record);
             }
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // Columns are listed in the same order as the bind indexes below (1 to 16); a
                 // column added or moved here has to be matched in bind(). nullif(?, 0) stores a
                 // uid of 0 as NULL rather than 0. OR ABORT stops the current statement on a
@@ -38,75 +40,75 @@ public final class MhcvDao implements AltErrorQueries {
             // Index n matches the n-th column in the INSERT list. The uid, no_of_options and
             // flow_no fields are bound without a null check; every text field takes the null
             // branch when it is null.
-            protected void bind(d_2 statement, AltErrorRecord record) {
+            protected void bindEntity(SQLiteStatement statement, AltErrorRecord record) {
                 // This value passes through nullif(?, 0), so 0 reaches the table as NULL.
-                statement.e(1, record.uid);
+                statement.bindLong(1, record.uid);
                 if (record.contentTextTamil == null) {
-                    statement.c(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, record.contentTextTamil);
+                    statement.bindText(2, record.contentTextTamil);
                 }
-                statement.e(3, record.noOfOptions);
+                statement.bindLong(3, record.noOfOptions);
                 if (record.reaction == null) {
-                    statement.c(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, record.reaction);
+                    statement.bindText(4, record.reaction);
                 }
                 if (record.contentTextMalayalam == null) {
-                    statement.c(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T(5, record.contentTextMalayalam);
+                    statement.bindText(5, record.contentTextMalayalam);
                 }
                 if (record.fuelSystem == null) {
-                    statement.c(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.T(6, record.fuelSystem);
+                    statement.bindText(6, record.fuelSystem);
                 }
-                statement.e(7, record.flowNo);
+                statement.bindLong(7, record.flowNo);
                 if (record.errorCode == null) {
-                    statement.c(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.T(8, record.errorCode);
+                    statement.bindText(8, record.errorCode);
                 }
                 if (record.contentTextKannada == null) {
-                    statement.c(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.T(9, record.contentTextKannada);
+                    statement.bindText(9, record.contentTextKannada);
                 }
                 if (record.check == null) {
-                    statement.c(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.T(10, record.check);
+                    statement.bindText(10, record.check);
                 }
                 if (record.contentTextEnglish == null) {
-                    statement.c(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.T(11, record.contentTextEnglish);
+                    statement.bindText(11, record.contentTextEnglish);
                 }
                 if (record.contentTextHindi == null) {
-                    statement.c(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.T(12, record.contentTextHindi);
+                    statement.bindText(12, record.contentTextHindi);
                 }
                 if (record.contentTextTelugu == null) {
-                    statement.c(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.T(13, record.contentTextTelugu);
+                    statement.bindText(13, record.contentTextTelugu);
                 }
                 if (record.resultYes == null) {
-                    statement.c(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.T(14, record.resultYes);
+                    statement.bindText(14, record.resultYes);
                 }
                 if (record.resultNo == null) {
-                    statement.c(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.T(15, record.resultNo);
+                    statement.bindText(15, record.resultNo);
                 }
                 if (record.screenContentImageHb == null) {
-                    statement.c(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.T(16, record.screenContentImageHb);
+                    statement.bindText(16, record.screenContentImageHb);
                 }
             }
         };
@@ -122,10 +124,10 @@ public final class MhcvDao implements AltErrorQueries {
     public void insertAll(AltErrorRecord... records) {
         // Runs in a write call (flags false, true), so all records from one call go through the
         // same callback.
-        h0.a_2.b(database, false, true, c -> {
-            b_2 db = (b_2) c;
+        DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
             // An empty varargs array passes straight through to the inserter.
-            inserter.c(db, records);
+            inserter.insert(db, records);
             return null;
         });
     }
@@ -133,13 +135,13 @@ public final class MhcvDao implements AltErrorQueries {
     @Override
     public void deleteAll() {
         // Removes every row and has no WHERE clause; the table itself is kept.
-        h0.a_2.b(database, false, true, c -> {
-            b_2 db = (b_2) c;
+        DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
             final String _sql = "delete FROM MhcvTDinexPODCU";
-            final d_2 _stmt = db.o0(_sql);
+            final SQLiteStatement _stmt = db.prepare(_sql);
             try {
                 // Stepping the statement once is enough, because a DELETE yields no rows.
-                _stmt.h0();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();
@@ -151,32 +153,32 @@ public final class MhcvDao implements AltErrorQueries {
     public List<AltErrorRecord> getAll() {
         // Read call (flags true, false); the list is built completely before the statement is
         // closed.
-        return h0.a_2.b(database, true, false, c -> {
-            b_2 db = (b_2) c;
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
             final String _sql = "SELECT * FROM MhcvTDinexPODCU";
-            final d_2 _stmt = db.o0(_sql);
+            final SQLiteStatement _stmt = db.prepare(_sql);
             try {
                 // Columns are looked up by name, so column order in the table does not affect the
                 // mapping.
-                final int _cursorIndexOfUid = h0.h_2.c(_stmt, "uid");
-                final int _cursorIndexOfContentTextTamil = h0.h_2.c(_stmt, "content_text_tamil");
-                final int _cursorIndexOfNoOfOptions = h0.h_2.c(_stmt, "no_of_options");
-                final int _cursorIndexOfReaction = h0.h_2.c(_stmt, "reaction");
-                final int _cursorIndexOfContentTextMalayalam = h0.h_2.c(_stmt, "content_text_malayalam");
-                final int _cursorIndexOfFuelSystem = h0.h_2.c(_stmt, "fuel_system");
-                final int _cursorIndexOfFlowNo = h0.h_2.c(_stmt, "flow_no");
-                final int _cursorIndexOfErrorCode = h0.h_2.c(_stmt, "error_code");
-                final int _cursorIndexOfContentTextKannada = h0.h_2.c(_stmt, "content_text_kannada");
-                final int _cursorIndexOfCheck = h0.h_2.c(_stmt, "check");
-                final int _cursorIndexOfContentTextEnglish = h0.h_2.c(_stmt, "content_text_english");
-                final int _cursorIndexOfContentTextHindi = h0.h_2.c(_stmt, "content_text_hindi");
-                final int _cursorIndexOfContentTextTelugu = h0.h_2.c(_stmt, "content_text_telugu");
-                final int _cursorIndexOfResultYes = h0.h_2.c(_stmt, "result_yes");
-                final int _cursorIndexOfResultNo = h0.h_2.c(_stmt, "result_no");
-                final int _cursorIndexOfScreenContentImageHb = h0.h_2.c(_stmt, "screen_content_image_hb");
+                final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                final int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                final int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                final int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                final int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                final int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                final int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                final int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                final int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                final int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                final int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                final int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                final int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                final int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                final int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 final List<AltErrorRecord> _result = new ArrayList<AltErrorRecord>();
                 // The loop runs once per row; an empty table returns an empty ArrayList, not null.
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                     final AltErrorRecord _item;
                     _item = new AltErrorRecord();
                     final int _tmpUid;
@@ -187,7 +189,7 @@ public final class MhcvDao implements AltErrorQueries {
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.q(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     final int _tmpNoOfOptions;
                     _tmpNoOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
@@ -195,17 +197,17 @@ public final class MhcvDao implements AltErrorQueries {
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.q(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.q(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.q(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     final int _tmpFlowNo;
                     _tmpFlowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
@@ -213,47 +215,47 @@ public final class MhcvDao implements AltErrorQueries {
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.q(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.q(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.q(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.q(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.q(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.q(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.q(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.q(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.q(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -266,36 +268,36 @@ public final class MhcvDao implements AltErrorQueries {
 
     @Override
     public List<AltErrorRecord> findByErrorCode(String code) {
-        return h0.a_2.b(database, true, false, c -> {
-            b_2 db = (b_2) c;
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
             final String _sql = "select * from MhcvTDinexPODCU where error_code = ?";
-            final d_2 _stmt = db.o0(_sql);
+            final SQLiteStatement _stmt = db.prepare(_sql);
             try {
                 int _argIndex = 1;
                 // Parameter index is 1-based, matching the single ? in the query.
                 if (code == null) {
-                    _stmt.c(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T(_argIndex, code);
+                    _stmt.bindText(_argIndex, code);
                 }
-                final int _cursorIndexOfUid = h0.h_2.c(_stmt, "uid");
-                final int _cursorIndexOfContentTextTamil = h0.h_2.c(_stmt, "content_text_tamil");
-                final int _cursorIndexOfNoOfOptions = h0.h_2.c(_stmt, "no_of_options");
-                final int _cursorIndexOfReaction = h0.h_2.c(_stmt, "reaction");
-                final int _cursorIndexOfContentTextMalayalam = h0.h_2.c(_stmt, "content_text_malayalam");
-                final int _cursorIndexOfFuelSystem = h0.h_2.c(_stmt, "fuel_system");
-                final int _cursorIndexOfFlowNo = h0.h_2.c(_stmt, "flow_no");
-                final int _cursorIndexOfErrorCode = h0.h_2.c(_stmt, "error_code");
-                final int _cursorIndexOfContentTextKannada = h0.h_2.c(_stmt, "content_text_kannada");
-                final int _cursorIndexOfCheck = h0.h_2.c(_stmt, "check");
-                final int _cursorIndexOfContentTextEnglish = h0.h_2.c(_stmt, "content_text_english");
-                final int _cursorIndexOfContentTextHindi = h0.h_2.c(_stmt, "content_text_hindi");
-                final int _cursorIndexOfContentTextTelugu = h0.h_2.c(_stmt, "content_text_telugu");
-                final int _cursorIndexOfResultYes = h0.h_2.c(_stmt, "result_yes");
-                final int _cursorIndexOfResultNo = h0.h_2.c(_stmt, "result_no");
-                final int _cursorIndexOfScreenContentImageHb = h0.h_2.c(_stmt, "screen_content_image_hb");
+                final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                final int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                final int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                final int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                final int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                final int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                final int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                final int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                final int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                final int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                final int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                final int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                final int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                final int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                final int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 final List<AltErrorRecord> _result = new ArrayList<AltErrorRecord>();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                     final AltErrorRecord _item;
                     _item = new AltErrorRecord();
                     final int _tmpUid;
@@ -304,7 +306,7 @@ public final class MhcvDao implements AltErrorQueries {
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.q(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     final int _tmpNoOfOptions;
                     _tmpNoOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
@@ -312,17 +314,17 @@ public final class MhcvDao implements AltErrorQueries {
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.q(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.q(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.q(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     final int _tmpFlowNo;
                     _tmpFlowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
@@ -330,47 +332,47 @@ public final class MhcvDao implements AltErrorQueries {
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.q(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.q(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.q(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.q(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.q(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.q(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.q(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.q(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.q(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -383,21 +385,21 @@ public final class MhcvDao implements AltErrorQueries {
 
     @Override
     public List<String> getErrorCodes() {
-        return h0.a_2.b(database, true, false, c -> {
-            b_2 db = (b_2) c;
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteConnection db = (SQLiteConnection) c;
             // No DISTINCT, so duplicate codes repeat and NULL codes appear as null entries, in
             // table scan order.
             final String _sql = "SELECT error_code FROM MhcvTDinexPODCU";
-            final d_2 _stmt = db.o0(_sql);
+            final SQLiteStatement _stmt = db.prepare(_sql);
             try {
                 final List<String> _result = new ArrayList<String>();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                     final String _item;
                     // Index 0 is used because the query selects exactly one column.
                     if (_stmt.isNull(0)) {
                         _item = null;
                     } else {
-                        _item = _stmt.q(0);
+                        _item = _stmt.getText(0);
                     }
                     _result.add(_item);
                 }

@@ -1,12 +1,12 @@
 package app.dao;
 
-import app.exec.e_2;
-import app.exec.q_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import h0.a_2;
-import h0.h_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import j0.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,16 +18,16 @@ import java.util.List;
  */
 public final class MhcvTDelphiDinexDaoImpl implements ProcedureDao {
 
-    private final q_2 database;
+    private final RoomDatabase database;
 
-    private final e_2 insertionAdapter;
+    private final EntityInsertAdapter insertionAdapter;
 
-    public MhcvTDelphiDinexDaoImpl(q_2 database) {
+    public MhcvTDelphiDinexDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new e_2() {
+        insertionAdapter = new EntityInsertAdapter() {
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // nullif(?, 0) turns a uid of 0 into NULL so the table assigns the key; a uid of 7
                 // is stored as 7. OR ABORT fails the insert on a key clash instead of replacing
                 // the existing row.
@@ -35,113 +35,113 @@ public final class MhcvTDelphiDinexDaoImpl implements ProcedureDao {
             }
 
             @Override
-            protected void a(d_2 stmt, Object value) {
+            protected void bind(SQLiteStatement stmt, Object value) {
                 bindEntity(stmt, (MhcvTDelphiDinexRow)(value));
             }
 
 
             // Placeholder numbers 1 to 16 follow the column order of the INSERT text and must be
             // changed together with it.
-            protected void bindEntity(d_2 stmt, MhcvTDelphiDinexRow value) {
-                stmt.e(1, value.uid);
+            protected void bindEntity(SQLiteStatement stmt, MhcvTDelphiDinexRow value) {
+                stmt.bindLong(1, value.uid);
                 // A null text field is bound as SQL NULL; the same rule applies to every string
                 // column below.
                 if (value.contentTextTamil == null) {
-                    stmt.c(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.T(2, value.contentTextTamil);
+                    stmt.bindText(2, value.contentTextTamil);
                 }
                 // The option count and flow number are primitive ints, so they are always bound as
                 // numbers and never as NULL.
-                stmt.e(3, value.noOfOptions);
+                stmt.bindLong(3, value.noOfOptions);
                 if (value.reaction == null) {
-                    stmt.c(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.T(4, value.reaction);
+                    stmt.bindText(4, value.reaction);
                 }
                 if (value.contentTextMalayalam == null) {
-                    stmt.c(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.T(5, value.contentTextMalayalam);
+                    stmt.bindText(5, value.contentTextMalayalam);
                 }
                 if (value.fuelSystem == null) {
-                    stmt.c(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.T(6, value.fuelSystem);
+                    stmt.bindText(6, value.fuelSystem);
                 }
-                stmt.e(7, value.flowNo);
+                stmt.bindLong(7, value.flowNo);
                 if (value.errorCode == null) {
-                    stmt.c(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.T(8, value.errorCode);
+                    stmt.bindText(8, value.errorCode);
                 }
                 if (value.contentTextKannada == null) {
-                    stmt.c(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.T(9, value.contentTextKannada);
+                    stmt.bindText(9, value.contentTextKannada);
                 }
                 if (value.check == null) {
-                    stmt.c(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.T(10, value.check);
+                    stmt.bindText(10, value.check);
                 }
                 if (value.contentTextEnglish == null) {
-                    stmt.c(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.T(11, value.contentTextEnglish);
+                    stmt.bindText(11, value.contentTextEnglish);
                 }
                 if (value.contentTextHindi == null) {
-                    stmt.c(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.T(12, value.contentTextHindi);
+                    stmt.bindText(12, value.contentTextHindi);
                 }
                 if (value.contentTextTelugu == null) {
-                    stmt.c(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.T(13, value.contentTextTelugu);
+                    stmt.bindText(13, value.contentTextTelugu);
                 }
                 if (value.resultYes == null) {
-                    stmt.c(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.T(14, value.resultYes);
+                    stmt.bindText(14, value.resultYes);
                 }
                 if (value.resultNo == null) {
-                    stmt.c(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.T(15, value.resultNo);
+                    stmt.bindText(15, value.resultNo);
                 }
                 if (value.screenContentImageHb == null) {
-                    stmt.c(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.T(16, value.screenContentImageHb);
+                    stmt.bindText(16, value.screenContentImageHb);
                 }
             }
         };
     }
 
     /**
-     * Inserts all given rows in one a_2.b call with the write flags set. An empty array writes
+     * Inserts all given rows in one DBUtil.performBlocking call with the write flags set. An empty array writes
      * nothing.
      */
     @Override
     public void insert(final MhcvTDelphiDinexRow... datas) {
-        a_2.b(database, false, true, (__db) -> {
-            insertionAdapter.c(__db, datas);
+        DBUtil.performBlocking(database, false, true, (__db) -> {
+            insertionAdapter.insert(__db, datas);
             return null;
         });
     }
 
     /**
      * Deletes every row of the table, since the statement has no WHERE clause. A single step with
-     * h0 runs it.
+     * step() runs it.
      */
     @Override
     public void deleteAll() {
-        a_2.b(database, false, true, (__db) -> {
+        DBUtil.performBlocking(database, false, true, (__db) -> {
             final String _sql = "delete FROM MhcvTDelphiDinex";
-            final d_2 _stmt = __db.o0(_sql);
+            final SQLiteStatement _stmt = __db.prepare(_sql);
             try {
-                _stmt.h0();
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
@@ -155,36 +155,36 @@ public final class MhcvTDelphiDinexDaoImpl implements ProcedureDao {
      */
     @Override
     public List<MhcvTDelphiDinexRow> getByErrorCode(final String errorCode) {
-        return a_2.b(database, true, false, (__db) -> {
+        return DBUtil.performBlocking(database, true, false, (__db) -> {
             final String _sql = "select * from MhcvTDelphiDinex where error_code = ?";
-            final d_2 _stmt = __db.o0(_sql);
+            final SQLiteStatement _stmt = __db.prepare(_sql);
             try {
                 int _argIndex = 1;
                 if (errorCode == null) {
-                    _stmt.c(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.T(_argIndex, errorCode);
+                    _stmt.bindText(_argIndex, errorCode);
                 }
                 // Column indexes are resolved by name once, so the mapping holds whatever the
                 // column order of SELECT * turns out to be.
-                final int _cursorIndexOfUid = h_2.c(_stmt, "uid");
-                final int _cursorIndexOfContentTextTamil = h_2.c(_stmt, "content_text_tamil");
-                final int _cursorIndexOfNoOfOptions = h_2.c(_stmt, "no_of_options");
-                final int _cursorIndexOfReaction = h_2.c(_stmt, "reaction");
-                final int _cursorIndexOfContentTextMalayalam = h_2.c(_stmt, "content_text_malayalam");
-                final int _cursorIndexOfFuelSystem = h_2.c(_stmt, "fuel_system");
-                final int _cursorIndexOfFlowNo = h_2.c(_stmt, "flow_no");
-                final int _cursorIndexOfErrorCode = h_2.c(_stmt, "error_code");
-                final int _cursorIndexOfContentTextKannada = h_2.c(_stmt, "content_text_kannada");
-                final int _cursorIndexOfCheck = h_2.c(_stmt, "check");
-                final int _cursorIndexOfContentTextEnglish = h_2.c(_stmt, "content_text_english");
-                final int _cursorIndexOfContentTextHindi = h_2.c(_stmt, "content_text_hindi");
-                final int _cursorIndexOfContentTextTelugu = h_2.c(_stmt, "content_text_telugu");
-                final int _cursorIndexOfResultYes = h_2.c(_stmt, "result_yes");
-                final int _cursorIndexOfResultNo = h_2.c(_stmt, "result_no");
-                final int _cursorIndexOfScreenContentImageHb = h_2.c(_stmt, "screen_content_image_hb");
+                final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                final int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                final int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                final int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                final int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                final int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                final int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                final int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                final int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                final int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                final int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                final int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                final int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                final int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                final int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 final List<MhcvTDelphiDinexRow> _result = new ArrayList<MhcvTDelphiDinexRow>();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                     final MhcvTDelphiDinexRow _item;
                     _item = new MhcvTDelphiDinexRow();
                     // Integer columns are read as long and narrowed to int, so values beyond the
@@ -193,69 +193,69 @@ public final class MhcvTDelphiDinexDaoImpl implements ProcedureDao {
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.q(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     _item.noOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.q(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.q(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.q(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     _item.flowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.q(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.q(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.q(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.q(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.q(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.q(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.q(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.q(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.q(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -272,97 +272,97 @@ public final class MhcvTDelphiDinexDaoImpl implements ProcedureDao {
      */
     @Override
     public List<MhcvTDelphiDinexRow> getAll() {
-        return a_2.b(database, true, false, (__db) -> {
+        return DBUtil.performBlocking(database, true, false, (__db) -> {
             final String _sql = "SELECT * FROM MhcvTDelphiDinex";
-            final d_2 _stmt = __db.o0(_sql);
+            final SQLiteStatement _stmt = __db.prepare(_sql);
             try {
-                final int _cursorIndexOfUid = h_2.c(_stmt, "uid");
-                final int _cursorIndexOfContentTextTamil = h_2.c(_stmt, "content_text_tamil");
-                final int _cursorIndexOfNoOfOptions = h_2.c(_stmt, "no_of_options");
-                final int _cursorIndexOfReaction = h_2.c(_stmt, "reaction");
-                final int _cursorIndexOfContentTextMalayalam = h_2.c(_stmt, "content_text_malayalam");
-                final int _cursorIndexOfFuelSystem = h_2.c(_stmt, "fuel_system");
-                final int _cursorIndexOfFlowNo = h_2.c(_stmt, "flow_no");
-                final int _cursorIndexOfErrorCode = h_2.c(_stmt, "error_code");
-                final int _cursorIndexOfContentTextKannada = h_2.c(_stmt, "content_text_kannada");
-                final int _cursorIndexOfCheck = h_2.c(_stmt, "check");
-                final int _cursorIndexOfContentTextEnglish = h_2.c(_stmt, "content_text_english");
-                final int _cursorIndexOfContentTextHindi = h_2.c(_stmt, "content_text_hindi");
-                final int _cursorIndexOfContentTextTelugu = h_2.c(_stmt, "content_text_telugu");
-                final int _cursorIndexOfResultYes = h_2.c(_stmt, "result_yes");
-                final int _cursorIndexOfResultNo = h_2.c(_stmt, "result_no");
-                final int _cursorIndexOfScreenContentImageHb = h_2.c(_stmt, "screen_content_image_hb");
+                final int _cursorIndexOfUid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+                final int _cursorIndexOfContentTextTamil = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_tamil");
+                final int _cursorIndexOfNoOfOptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "no_of_options");
+                final int _cursorIndexOfReaction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reaction");
+                final int _cursorIndexOfContentTextMalayalam = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_malayalam");
+                final int _cursorIndexOfFuelSystem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fuel_system");
+                final int _cursorIndexOfFlowNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flow_no");
+                final int _cursorIndexOfErrorCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "error_code");
+                final int _cursorIndexOfContentTextKannada = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_kannada");
+                final int _cursorIndexOfCheck = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check");
+                final int _cursorIndexOfContentTextEnglish = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_english");
+                final int _cursorIndexOfContentTextHindi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_hindi");
+                final int _cursorIndexOfContentTextTelugu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_text_telugu");
+                final int _cursorIndexOfResultYes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_yes");
+                final int _cursorIndexOfResultNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result_no");
+                final int _cursorIndexOfScreenContentImageHb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "screen_content_image_hb");
                 final List<MhcvTDelphiDinexRow> _result = new ArrayList<MhcvTDelphiDinexRow>();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                     final MhcvTDelphiDinexRow _item;
                     _item = new MhcvTDelphiDinexRow();
                     _item.uid = (int) (_stmt.getLong(_cursorIndexOfUid));
                     if (_stmt.isNull(_cursorIndexOfContentTextTamil)) {
                         _item.contentTextTamil = null;
                     } else {
-                        _item.contentTextTamil = _stmt.q(_cursorIndexOfContentTextTamil);
+                        _item.contentTextTamil = _stmt.getText(_cursorIndexOfContentTextTamil);
                     }
                     _item.noOfOptions = (int) (_stmt.getLong(_cursorIndexOfNoOfOptions));
                     if (_stmt.isNull(_cursorIndexOfReaction)) {
                         _item.reaction = null;
                     } else {
-                        _item.reaction = _stmt.q(_cursorIndexOfReaction);
+                        _item.reaction = _stmt.getText(_cursorIndexOfReaction);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextMalayalam)) {
                         _item.contentTextMalayalam = null;
                     } else {
-                        _item.contentTextMalayalam = _stmt.q(_cursorIndexOfContentTextMalayalam);
+                        _item.contentTextMalayalam = _stmt.getText(_cursorIndexOfContentTextMalayalam);
                     }
                     if (_stmt.isNull(_cursorIndexOfFuelSystem)) {
                         _item.fuelSystem = null;
                     } else {
-                        _item.fuelSystem = _stmt.q(_cursorIndexOfFuelSystem);
+                        _item.fuelSystem = _stmt.getText(_cursorIndexOfFuelSystem);
                     }
                     _item.flowNo = (int) (_stmt.getLong(_cursorIndexOfFlowNo));
                     if (_stmt.isNull(_cursorIndexOfErrorCode)) {
                         _item.errorCode = null;
                     } else {
-                        _item.errorCode = _stmt.q(_cursorIndexOfErrorCode);
+                        _item.errorCode = _stmt.getText(_cursorIndexOfErrorCode);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextKannada)) {
                         _item.contentTextKannada = null;
                     } else {
-                        _item.contentTextKannada = _stmt.q(_cursorIndexOfContentTextKannada);
+                        _item.contentTextKannada = _stmt.getText(_cursorIndexOfContentTextKannada);
                     }
                     if (_stmt.isNull(_cursorIndexOfCheck)) {
                         _item.check = null;
                     } else {
-                        _item.check = _stmt.q(_cursorIndexOfCheck);
+                        _item.check = _stmt.getText(_cursorIndexOfCheck);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextEnglish)) {
                         _item.contentTextEnglish = null;
                     } else {
-                        _item.contentTextEnglish = _stmt.q(_cursorIndexOfContentTextEnglish);
+                        _item.contentTextEnglish = _stmt.getText(_cursorIndexOfContentTextEnglish);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextHindi)) {
                         _item.contentTextHindi = null;
                     } else {
-                        _item.contentTextHindi = _stmt.q(_cursorIndexOfContentTextHindi);
+                        _item.contentTextHindi = _stmt.getText(_cursorIndexOfContentTextHindi);
                     }
                     if (_stmt.isNull(_cursorIndexOfContentTextTelugu)) {
                         _item.contentTextTelugu = null;
                     } else {
-                        _item.contentTextTelugu = _stmt.q(_cursorIndexOfContentTextTelugu);
+                        _item.contentTextTelugu = _stmt.getText(_cursorIndexOfContentTextTelugu);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultYes)) {
                         _item.resultYes = null;
                     } else {
-                        _item.resultYes = _stmt.q(_cursorIndexOfResultYes);
+                        _item.resultYes = _stmt.getText(_cursorIndexOfResultYes);
                     }
                     if (_stmt.isNull(_cursorIndexOfResultNo)) {
                         _item.resultNo = null;
                     } else {
-                        _item.resultNo = _stmt.q(_cursorIndexOfResultNo);
+                        _item.resultNo = _stmt.getText(_cursorIndexOfResultNo);
                     }
                     if (_stmt.isNull(_cursorIndexOfScreenContentImageHb)) {
                         _item.screenContentImageHb = null;
                     } else {
-                        _item.screenContentImageHb = _stmt.q(_cursorIndexOfScreenContentImageHb);
+                        _item.screenContentImageHb = _stmt.getText(_cursorIndexOfScreenContentImageHb);
                     }
                     _result.add(_item);
                 }
@@ -378,17 +378,17 @@ public final class MhcvTDelphiDinexDaoImpl implements ProcedureDao {
      */
     @Override
     public List<String> getErrorCodes() {
-        return a_2.b(database, true, false, (__db) -> {
+        return DBUtil.performBlocking(database, true, false, (__db) -> {
             final String _sql = "SELECT error_code FROM MhcvTDelphiDinex";
-            final d_2 _stmt = __db.o0(_sql);
+            final SQLiteStatement _stmt = __db.prepare(_sql);
             try {
                 final List<String> _result = new ArrayList<String>();
-                while (_stmt.h0()) {
+                while (_stmt.step()) {
                     final String _item;
                     if (_stmt.isNull(0)) {
                         _item = null;
                     } else {
-                        _item = _stmt.q(0);
+                        _item = _stmt.getText(0);
                     }
                     _result.add(_item);
                 }
@@ -402,7 +402,7 @@ public final class MhcvTDelphiDinexDaoImpl implements ProcedureDao {
     /**
      * This table needs no type converters, so the list is always empty.
      */
-    public static List<Class<?>> getRequiredConverters() {
+    public static List<Class<?>> emptyList() {
         return Collections.emptyList();
     }
 }

@@ -34,10 +34,10 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
         // A uid of 0 is bound here but becomes NULL through nullif in the query, which lets the
         // database generate the key.
         statement.bindLong(1, entity.uid);
-        if (entity.screenContentTextTa == null) {
+        if (entity.contentTextTamil == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, entity.screenContentTextTa);
+          statement.bindText(2, entity.contentTextTamil);
         }
         statement.bindLong(3, entity.noOfOptions);
         if (entity.reaction == null) {
@@ -45,15 +45,15 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
         } else {
           statement.bindText(4, entity.reaction);
         }
-        if (entity.screenContentTextMl == null) {
+        if (entity.contentTextMalayalam == null) {
           statement.bindNull(5);
         } else {
-          statement.bindText(5, entity.screenContentTextMl);
+          statement.bindText(5, entity.contentTextMalayalam);
         }
-        if (entity.fuelSystemValue == null) {
+        if (entity.fuelSystem == null) {
           statement.bindNull(6);
         } else {
-          statement.bindText(6, entity.fuelSystemValue);
+          statement.bindText(6, entity.fuelSystem);
         }
         statement.bindLong(7, entity.flowNo);
         if (entity.errorCode == null) {
@@ -61,32 +61,30 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
         } else {
           statement.bindText(8, entity.errorCode);
         }
-        // screenContentTextAs is written to the content_text_kannada column; getAll and
-        // findByErrorCode read it back from that same column, so the pairing holds both ways.
-        if (entity.screenContentTextAs == null) {
+        if (entity.contentTextKannada == null) {
           statement.bindNull(9);
         } else {
-          statement.bindText(9, entity.screenContentTextAs);
+          statement.bindText(9, entity.contentTextKannada);
         }
         if (entity.check == null) {
           statement.bindNull(10);
         } else {
           statement.bindText(10, entity.check);
         }
-        if (entity.screenContentTextEn == null) {
+        if (entity.contentTextEnglish == null) {
           statement.bindNull(11);
         } else {
-          statement.bindText(11, entity.screenContentTextEn);
+          statement.bindText(11, entity.contentTextEnglish);
         }
-        if (entity.screenContentTextHi == null) {
+        if (entity.contentTextHindi == null) {
           statement.bindNull(12);
         } else {
-          statement.bindText(12, entity.screenContentTextHi);
+          statement.bindText(12, entity.contentTextHindi);
         }
-        if (entity.screenContentTextTe == null) {
+        if (entity.contentTextTelugu == null) {
           statement.bindNull(13);
         } else {
-          statement.bindText(13, entity.screenContentTextTe);
+          statement.bindText(13, entity.contentTextTelugu);
         }
         if (entity.resultYes == null) {
           statement.bindNull(14);
@@ -98,12 +96,10 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
         } else {
           statement.bindText(15, entity.resultNo);
         }
-        // imagePath is stored in the screen_content_image_hb column, matching the name used when
-        // reading rows back.
-        if (entity.imagePath == null) {
+        if (entity.screenContentImageHb == null) {
           statement.bindNull(16);
         } else {
-          statement.bindText(16, entity.imagePath);
+          statement.bindText(16, entity.screenContentImageHb);
         }
       }
 
@@ -168,9 +164,9 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
           // Text fields check isNull first so that a NULL column becomes a null field rather than
           // a text value.
           if (_stmt.isNull(_columnIndexOfScreenContentTextTa)) {
-            _item.screenContentTextTa = null;
+            _item.contentTextTamil = null;
           } else {
-            _item.screenContentTextTa = _stmt.getText(_columnIndexOfScreenContentTextTa);
+            _item.contentTextTamil = _stmt.getText(_columnIndexOfScreenContentTextTa);
           }
           _item.noOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
           if (_stmt.isNull(_columnIndexOfReaction)) {
@@ -179,14 +175,14 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
             _item.reaction = _stmt.getText(_columnIndexOfReaction);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextMl)) {
-            _item.screenContentTextMl = null;
+            _item.contentTextMalayalam = null;
           } else {
-            _item.screenContentTextMl = _stmt.getText(_columnIndexOfScreenContentTextMl);
+            _item.contentTextMalayalam = _stmt.getText(_columnIndexOfScreenContentTextMl);
           }
           if (_stmt.isNull(_columnIndexOfFuelSystemValue)) {
-            _item.fuelSystemValue = null;
+            _item.fuelSystem = null;
           } else {
-            _item.fuelSystemValue = _stmt.getText(_columnIndexOfFuelSystemValue);
+            _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystemValue);
           }
           _item.flowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
           if (_stmt.isNull(_columnIndexOfErrorCode)) {
@@ -195,9 +191,9 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
             _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextAs)) {
-            _item.screenContentTextAs = null;
+            _item.contentTextKannada = null;
           } else {
-            _item.screenContentTextAs = _stmt.getText(_columnIndexOfScreenContentTextAs);
+            _item.contentTextKannada = _stmt.getText(_columnIndexOfScreenContentTextAs);
           }
           if (_stmt.isNull(_columnIndexOfCheck)) {
             _item.check = null;
@@ -205,19 +201,19 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
             _item.check = _stmt.getText(_columnIndexOfCheck);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextEn)) {
-            _item.screenContentTextEn = null;
+            _item.contentTextEnglish = null;
           } else {
-            _item.screenContentTextEn = _stmt.getText(_columnIndexOfScreenContentTextEn);
+            _item.contentTextEnglish = _stmt.getText(_columnIndexOfScreenContentTextEn);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextHi)) {
-            _item.screenContentTextHi = null;
+            _item.contentTextHindi = null;
           } else {
-            _item.screenContentTextHi = _stmt.getText(_columnIndexOfScreenContentTextHi);
+            _item.contentTextHindi = _stmt.getText(_columnIndexOfScreenContentTextHi);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextTe)) {
-            _item.screenContentTextTe = null;
+            _item.contentTextTelugu = null;
           } else {
-            _item.screenContentTextTe = _stmt.getText(_columnIndexOfScreenContentTextTe);
+            _item.contentTextTelugu = _stmt.getText(_columnIndexOfScreenContentTextTe);
           }
           if (_stmt.isNull(_columnIndexOfResultYes)) {
             _item.resultYes = null;
@@ -230,9 +226,9 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
             _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
           }
           if (_stmt.isNull(_columnIndexOfImagePath)) {
-            _item.imagePath = null;
+            _item.screenContentImageHb = null;
           } else {
-            _item.imagePath = _stmt.getText(_columnIndexOfImagePath);
+            _item.screenContentImageHb = _stmt.getText(_columnIndexOfImagePath);
           }
           _result.add(_item);
         }
@@ -286,9 +282,9 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
           // in both places.
           _item.uid = (int) (_stmt.getLong(_columnIndexOfUid));
           if (_stmt.isNull(_columnIndexOfScreenContentTextTa)) {
-            _item.screenContentTextTa = null;
+            _item.contentTextTamil = null;
           } else {
-            _item.screenContentTextTa = _stmt.getText(_columnIndexOfScreenContentTextTa);
+            _item.contentTextTamil = _stmt.getText(_columnIndexOfScreenContentTextTa);
           }
           _item.noOfOptions = (int) (_stmt.getLong(_columnIndexOfNoOfOptions));
           if (_stmt.isNull(_columnIndexOfReaction)) {
@@ -297,14 +293,14 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
             _item.reaction = _stmt.getText(_columnIndexOfReaction);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextMl)) {
-            _item.screenContentTextMl = null;
+            _item.contentTextMalayalam = null;
           } else {
-            _item.screenContentTextMl = _stmt.getText(_columnIndexOfScreenContentTextMl);
+            _item.contentTextMalayalam = _stmt.getText(_columnIndexOfScreenContentTextMl);
           }
           if (_stmt.isNull(_columnIndexOfFuelSystemValue)) {
-            _item.fuelSystemValue = null;
+            _item.fuelSystem = null;
           } else {
-            _item.fuelSystemValue = _stmt.getText(_columnIndexOfFuelSystemValue);
+            _item.fuelSystem = _stmt.getText(_columnIndexOfFuelSystemValue);
           }
           _item.flowNo = (int) (_stmt.getLong(_columnIndexOfFlowNo));
           if (_stmt.isNull(_columnIndexOfErrorCode)) {
@@ -313,9 +309,9 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
             _item.errorCode = _stmt.getText(_columnIndexOfErrorCode);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextAs)) {
-            _item.screenContentTextAs = null;
+            _item.contentTextKannada = null;
           } else {
-            _item.screenContentTextAs = _stmt.getText(_columnIndexOfScreenContentTextAs);
+            _item.contentTextKannada = _stmt.getText(_columnIndexOfScreenContentTextAs);
           }
           if (_stmt.isNull(_columnIndexOfCheck)) {
             _item.check = null;
@@ -323,19 +319,19 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
             _item.check = _stmt.getText(_columnIndexOfCheck);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextEn)) {
-            _item.screenContentTextEn = null;
+            _item.contentTextEnglish = null;
           } else {
-            _item.screenContentTextEn = _stmt.getText(_columnIndexOfScreenContentTextEn);
+            _item.contentTextEnglish = _stmt.getText(_columnIndexOfScreenContentTextEn);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextHi)) {
-            _item.screenContentTextHi = null;
+            _item.contentTextHindi = null;
           } else {
-            _item.screenContentTextHi = _stmt.getText(_columnIndexOfScreenContentTextHi);
+            _item.contentTextHindi = _stmt.getText(_columnIndexOfScreenContentTextHi);
           }
           if (_stmt.isNull(_columnIndexOfScreenContentTextTe)) {
-            _item.screenContentTextTe = null;
+            _item.contentTextTelugu = null;
           } else {
-            _item.screenContentTextTe = _stmt.getText(_columnIndexOfScreenContentTextTe);
+            _item.contentTextTelugu = _stmt.getText(_columnIndexOfScreenContentTextTe);
           }
           if (_stmt.isNull(_columnIndexOfResultYes)) {
             _item.resultYes = null;
@@ -348,9 +344,9 @@ public final class MhcvtsDaoImpl implements ErrorQueries {
             _item.resultNo = _stmt.getText(_columnIndexOfResultNo);
           }
           if (_stmt.isNull(_columnIndexOfImagePath)) {
-            _item.imagePath = null;
+            _item.screenContentImageHb = null;
           } else {
-            _item.imagePath = _stmt.getText(_columnIndexOfImagePath);
+            _item.screenContentImageHb = _stmt.getText(_columnIndexOfImagePath);
           }
           _result.add(_item);
         }

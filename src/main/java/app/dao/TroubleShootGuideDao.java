@@ -1,13 +1,13 @@
 package app.dao;
 
-import app.exec.e_2;
-import app.exec.q_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import h0.a_2;
-import h0.h_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import j0.b_2;
-import j0.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,21 +18,21 @@ import java.util.List;
  * treatment flag is kept there as a 0 or 1 integer column.
  */
 public final class TroubleShootGuideDao implements RecordDao {
-  private final q_2 database;
+  private final RoomDatabase database;
 
-  private final e_2 insertionAdapter;
+  private final EntityInsertAdapter insertionAdapter;
 
-  public TroubleShootGuideDao(q_2 database) {
+  public TroubleShootGuideDao(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new e_2() {
+    this.insertionAdapter = new EntityInsertAdapter() {
       @Override
-      protected void a(d_2 db, Object value) {
+      protected void bind(SQLiteStatement db, Object value) {
         // The cast throws ClassCastException for anything other than a TroubleShootGuideRecord.
         bindEntity(db, (TroubleShootGuideRecord) value);
       }
 
       @Override
-      protected String b() {
+      protected String createQuery() {
         // As in the Albonair insert, nullif stores a uid of 0 as NULL, and OR ABORT stops the
         // statement on a constraint conflict. The 17 quoted columns pair with the 17 placeholders
         // by position.
@@ -42,48 +42,48 @@ public final class TroubleShootGuideDao implements RecordDao {
       // Positions follow the column list in the INSERT text, not the record's field order. The two
       // text columns, vehicle_type and vehicle_id, come last at 16 and 17, and any new column has
       // to be added to the SQL and given its index here.
-      protected void bindEntity(d_2 statement,
+      protected void bindEntity(SQLiteStatement statement,
           TroubleShootGuideRecord object) {
-        statement.e(1, (long) object.uid);
+        statement.bindLong(1, (long) object.uid);
         // Each boolean is stored as an integer, 1 for true and 0 for false, and is bound at the
         // position of its column.
         final int tmp = object.bs6 ? 1 : 0;
-        statement.e(2, (long) tmp);
+        statement.bindLong(2, (long) tmp);
         final int tmp_1 = object.bs4 ? 1 : 0;
-        statement.e(3, (long) tmp_1);
+        statement.bindLong(3, (long) tmp_1);
         final int tmp_2 = object.treatmentLType ? 1 : 0;
-        statement.e(4, (long) tmp_2);
+        statement.bindLong(4, (long) tmp_2);
         final int tmp_3 = object.engineBosch ? 1 : 0;
-        statement.e(5, (long) tmp_3);
+        statement.bindLong(5, (long) tmp_3);
         final int tmp_4 = object.engineAlbonairH62V ? 1 : 0;
-        statement.e(6, (long) tmp_4);
+        statement.bindLong(6, (long) tmp_4);
         final int tmp_5 = object.engineAlbonairH64V ? 1 : 0;
-        statement.e(7, (long) tmp_5);
+        statement.bindLong(7, (long) tmp_5);
         final int tmp_6 = object.engineBoschZd30 ? 1 : 0;
-        statement.e(8, (long) tmp_6);
+        statement.bindLong(8, (long) tmp_6);
         final int tmp_7 = object.engineAdvantekA46 ? 1 : 0;
-        statement.e(9, (long) tmp_7);
+        statement.bindLong(9, (long) tmp_7);
         final int tmp_8 = object.engineDelphiDinex ? 1 : 0;
-        statement.e(10, (long) tmp_8);
+        statement.bindLong(10, (long) tmp_8);
         final int tmp_9 = object.engineDinexPoDcu ? 1 : 0;
-        statement.e(11, (long) tmp_9);
+        statement.bindLong(11, (long) tmp_9);
         final int tmp_10 = object.engineDensoH64V ? 1 : 0;
-        statement.e(12, (long) tmp_10);
+        statement.bindLong(12, (long) tmp_10);
         final int tmp_11 = object.engineDelphi ? 1 : 0;
-        statement.e(13, (long) tmp_11);
+        statement.bindLong(13, (long) tmp_11);
         final int tmp_12 = object.treatmentSType ? 1 : 0;
-        statement.e(14, (long) tmp_12);
+        statement.bindLong(14, (long) tmp_12);
         final int tmp_13 = object.engineDenso ? 1 : 0;
-        statement.e(15, (long) tmp_13);
+        statement.bindLong(15, (long) tmp_13);
         if (object.vehicleType == null) {
-          statement.c(16);
+          statement.bindNull(16);
         } else {
-          statement.T(16, object.vehicleType);
+          statement.bindText(16, object.vehicleType);
         }
         if (object.vehicleId == null) {
-          statement.c(17);
+          statement.bindNull(17);
         } else {
-          statement.T(17, object.vehicleId);
+          statement.bindText(17, object.vehicleId);
         }
       }
     };
@@ -100,45 +100,45 @@ public final class TroubleShootGuideDao implements RecordDao {
 
   @Override
   public void insertAll(TroubleShootGuideRecord... params) {
-    a_2.b(database, /*isReadOnly=*/ false, /*inTransaction=*/ true, (datastore) -> {
-      insertionAdapter.c((b_2) datastore, params);
+    DBUtil.performBlocking(database, /*isReadOnly=*/ false, /*inTransaction=*/ true, (datastore) -> {
+      insertionAdapter.insert((SQLiteConnection) datastore, params);
       return null;
     });
   }
 
   @Override
   public TroubleShootGuideRecord findByName(String vehicleType) {
-    return (TroubleShootGuideRecord) a_2.b(database, /*isReadOnly=*/ true, /*inTransaction=*/ false, (datastore) -> {
+    return (TroubleShootGuideRecord) DBUtil.performBlocking(database, /*isReadOnly=*/ true, /*inTransaction=*/ false, (datastore) -> {
       final String query = "SELECT * FROM TroubleShootGuide where vehicle_type = ?";
-      final d_2 _stmt = ((b_2) datastore).o0(query);
+      final SQLiteStatement _stmt = ((SQLiteConnection) datastore).prepare(query);
       try {
         if (vehicleType == null) {
-          _stmt.c(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.T(1, vehicleType);
+          _stmt.bindText(1, vehicleType);
         }
-        final int uidColumnIndex = h_2.c(_stmt, "uid");
-        final int bs6ColumnIndex = h_2.c(_stmt, "bs6");
-        final int bs4ColumnIndex = h_2.c(_stmt, "bs4");
-        final int treatmentLTypeColumnIndex = h_2.c(_stmt, "treatment_l_type");
-        final int engineBoschColumnIndex = h_2.c(_stmt, "engine_bosch");
-        final int engineAlbonairH62VColumnIndex = h_2.c(_stmt, "engine_albonair_h6_2v");
-        final int engineAlbonairH64VColumnIndex = h_2.c(_stmt, "engine_albonair_h6_4v");
-        final int engineBoschZd30ColumnIndex = h_2.c(_stmt, "engine_bosch_zd30");
-        final int engineAdvantekA46ColumnIndex = h_2.c(_stmt, "engine_advantek_A46");
-        final int engineDelphiDinexColumnIndex = h_2.c(_stmt, "engine_delphi_dinex");
-        final int engineDinexPoDcuColumnIndex = h_2.c(_stmt, "engine_dinex_po_dcu");
-        final int engineDensoH64VColumnIndex = h_2.c(_stmt, "engine_denso_h6_4v");
-        final int engineDelphiColumnIndex = h_2.c(_stmt, "engine_delphi");
-        final int treatmentSTypeColumnIndex = h_2.c(_stmt, "treatment_s_type");
-        final int engineDensoColumnIndex = h_2.c(_stmt, "engine_denso");
-        final int vehicleTypeColumnIndex = h_2.c(_stmt, "vehicle_type");
-        final int vehicleIdColumnIndex = h_2.c(_stmt, "vehicle_id");
+        final int uidColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int bs6ColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bs6");
+        final int bs4ColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bs4");
+        final int treatmentLTypeColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "treatment_l_type");
+        final int engineBoschColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_bosch");
+        final int engineAlbonairH62VColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_albonair_h6_2v");
+        final int engineAlbonairH64VColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_albonair_h6_4v");
+        final int engineBoschZd30ColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_bosch_zd30");
+        final int engineAdvantekA46ColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_advantek_A46");
+        final int engineDelphiDinexColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_delphi_dinex");
+        final int engineDinexPoDcuColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_dinex_po_dcu");
+        final int engineDensoH64VColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_denso_h6_4v");
+        final int engineDelphiColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_delphi");
+        final int treatmentSTypeColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "treatment_s_type");
+        final int engineDensoColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_denso");
+        final int vehicleTypeColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_type");
+        final int vehicleIdColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_id");
         final TroubleShootGuideRecord _result;
         // Only the first matching row is read and further matches are ignored. Without ORDER BY,
         // which row comes first is not fixed. When nothing matches, the lambda returns null
         // instead of a record.
-        if (_stmt.h0()) {
+        if (_stmt.step()) {
           _result = new TroubleShootGuideRecord();
           // uid is narrowed from long to int, so values outside the int range wrap.
           _result.uid = (int) (_stmt.getLong(uidColumnIndex));
@@ -189,12 +189,12 @@ public final class TroubleShootGuideDao implements RecordDao {
           if (_stmt.isNull(vehicleTypeColumnIndex)) {
             _result.vehicleType = null;
           } else {
-            _result.vehicleType = _stmt.q(vehicleTypeColumnIndex);
+            _result.vehicleType = _stmt.getText(vehicleTypeColumnIndex);
           }
           if (_stmt.isNull(vehicleIdColumnIndex)) {
             _result.vehicleId = null;
           } else {
-            _result.vehicleId = _stmt.q(vehicleIdColumnIndex);
+            _result.vehicleId = _stmt.getText(vehicleIdColumnIndex);
           }
         } else {
           _result = null;
@@ -209,13 +209,13 @@ public final class TroubleShootGuideDao implements RecordDao {
 
   @Override
   public void clearAll() {
-    a_2.b(database, /*isReadOnly=*/ false, /*inTransaction=*/ true, (datastore) -> {
+    DBUtil.performBlocking(database, /*isReadOnly=*/ false, /*inTransaction=*/ true, (datastore) -> {
       // A DELETE without WHERE empties the whole table in one statement and leaves its definition
       // in place.
-      final d_2 db = ((b_2) datastore).o0("DELETE FROM TroubleShootGuide");
+      final SQLiteStatement db = ((SQLiteConnection) datastore).prepare("DELETE FROM TroubleShootGuide");
       try {
         // The lambda has to return a value, so null stands for no result.
-        db.h0();
+        db.step();
         return null;
       } finally {
         db.close();
@@ -225,32 +225,32 @@ public final class TroubleShootGuideDao implements RecordDao {
 
   @Override
   public List getAll() {
-    return (List) a_2.b(database, /*isReadOnly=*/ true, /*inTransaction=*/ false, (datastore) -> {
+    return (List) DBUtil.performBlocking(database, /*isReadOnly=*/ true, /*inTransaction=*/ false, (datastore) -> {
       // Without ORDER BY, the row order is not fixed. Each row yields one record, and a table with
       // no rows yields an empty list.
       final String query = "SELECT * FROM TroubleShootGuide";
-      final d_2 _stmt = ((b_2) datastore).o0(query);
+      final SQLiteStatement _stmt = ((SQLiteConnection) datastore).prepare(query);
       try {
-        final int uidColumnIndex = h_2.c(_stmt, "uid");
-        final int bs6ColumnIndex = h_2.c(_stmt, "bs6");
-        final int bs4ColumnIndex = h_2.c(_stmt, "bs4");
-        final int treatmentLTypeColumnIndex = h_2.c(_stmt, "treatment_l_type");
-        final int engineBoschColumnIndex = h_2.c(_stmt, "engine_bosch");
-        final int engineAlbonairH62VColumnIndex = h_2.c(_stmt, "engine_albonair_h6_2v");
-        final int engineAlbonairH64VColumnIndex = h_2.c(_stmt, "engine_albonair_h6_4v");
-        final int engineBoschZd30ColumnIndex = h_2.c(_stmt, "engine_bosch_zd30");
-        final int engineAdvantekA46ColumnIndex = h_2.c(_stmt, "engine_advantek_A46");
-        final int engineDelphiDinexColumnIndex = h_2.c(_stmt, "engine_delphi_dinex");
-        final int engineDinexPoDcuColumnIndex = h_2.c(_stmt, "engine_dinex_po_dcu");
-        final int engineDensoH64VColumnIndex = h_2.c(_stmt, "engine_denso_h6_4v");
-        final int engineDelphiColumnIndex = h_2.c(_stmt, "engine_delphi");
-        final int treatmentSTypeColumnIndex = h_2.c(_stmt, "treatment_s_type");
-        final int engineDensoColumnIndex = h_2.c(_stmt, "engine_denso");
-        final int vehicleTypeColumnIndex = h_2.c(_stmt, "vehicle_type");
-        final int vehicleIdColumnIndex = h_2.c(_stmt, "vehicle_id");
+        final int uidColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uid");
+        final int bs6ColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bs6");
+        final int bs4ColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bs4");
+        final int treatmentLTypeColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "treatment_l_type");
+        final int engineBoschColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_bosch");
+        final int engineAlbonairH62VColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_albonair_h6_2v");
+        final int engineAlbonairH64VColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_albonair_h6_4v");
+        final int engineBoschZd30ColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_bosch_zd30");
+        final int engineAdvantekA46ColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_advantek_A46");
+        final int engineDelphiDinexColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_delphi_dinex");
+        final int engineDinexPoDcuColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_dinex_po_dcu");
+        final int engineDensoH64VColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_denso_h6_4v");
+        final int engineDelphiColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_delphi");
+        final int treatmentSTypeColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "treatment_s_type");
+        final int engineDensoColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_denso");
+        final int vehicleTypeColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_type");
+        final int vehicleIdColumnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_id");
         final List _result = new ArrayList();
         // Flags follow the same rule as findByName: nonzero after narrowing to int reads as true.
-        while (_stmt.h0()) {
+        while (_stmt.step()) {
           final TroubleShootGuideRecord _item = new TroubleShootGuideRecord();
           _item.uid = (int) (_stmt.getLong(uidColumnIndex));
           final int tmp;
@@ -298,12 +298,12 @@ public final class TroubleShootGuideDao implements RecordDao {
           if (_stmt.isNull(vehicleTypeColumnIndex)) {
             _item.vehicleType = null;
           } else {
-            _item.vehicleType = _stmt.q(vehicleTypeColumnIndex);
+            _item.vehicleType = _stmt.getText(vehicleTypeColumnIndex);
           }
           if (_stmt.isNull(vehicleIdColumnIndex)) {
             _item.vehicleId = null;
           } else {
-            _item.vehicleId = _stmt.q(vehicleIdColumnIndex);
+            _item.vehicleId = _stmt.getText(vehicleIdColumnIndex);
           }
           _result.add(_item);
         }

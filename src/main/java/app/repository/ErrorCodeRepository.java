@@ -4,16 +4,16 @@ import app.dao.AlbonairDataAccess;
 import app.dao.AlbonairDataAccessAlt;
 import app.dao.AlbonairEntity;
 import app.dao.AlbonairRecord;
-import app.dao.AlbonairRecordLegacy;
-import app.dao.AlbonairRecordLegacyAlt;
+import app.dao.IcvBDelphiRecord;
+import app.dao.MhcvBBoschRecord;
 import app.dao.AltErrorQueries;
-import dao.AltErrorRecord;
+import app.dao.AltErrorRecord;
 import app.dao.AltErrorRecordDao;
 import app.dao.AuxDaoA;
 import app.dao.AuxDaoB;
-import dao.AuxRowA;
-import dao.AuxRowB;
-import app.dao.BoschFault;
+import app.dao.BoschBs4Entry;
+import app.dao.BsTypeEntry;
+import app.dao.ContentRecord;
 import app.dao.BoschFaultQueries;
 import app.dao.BoschFaultRecord;
 import app.dao.BoschRecord;
@@ -21,12 +21,12 @@ import app.dao.BoschRecordDao;
 import app.dao.ChecklistDao;
 import app.dao.ChecklistEntity;
 import app.dao.DelphiEntity;
-import app.dao.DensoFault;
+import app.dao.AltContentRecord;
 import app.dao.DensoFaultQueries;
 import app.dao.DensoFaultRecord;
 import app.dao.EolDao;
 import app.dao.ErrorQueries;
-import dao.ErrorRecord;
+import app.dao.ErrorRecord;
 import app.dao.ErrorRecordDao;
 import app.dao.HistoryDao;
 import app.dao.IcvBDelphiQueries;
@@ -36,20 +36,18 @@ import app.dao.LcvDao2;
 import app.dao.LcvRow;
 import app.dao.LcvTP15DelphiDao;
 import app.dao.LcvTP15DelphiRow;
-import dao.LcvTp15Dao;
-import dao.LcvTp15Row;
+import app.dao.LegacyDao;
+import app.dao.LcvAdvantekA46Entity;
 import app.dao.ManualDao;
 import app.dao.MhcvBBoschQueries;
 import app.dao.MhcvBBoschRow;
 import app.dao.MhcvBDenso;
 import app.dao.MhcvDao2;
-import dao.MhcvDinexDao;
-import dao.MhcvDinexRow;
-import app.dao.MhcvRecord;
+import app.dao.LegacyDaoB;
+import app.dao.LegacyEntityB;
 import app.dao.MhcvRow;
 import app.dao.MhcvTDelphiDinexDao;
 import app.dao.MhcvTDelphiDinexRow;
-import app.dao.MhcvtCompactSEntity;
 import app.dao.ProcedureDao;
 import app.dao.RecordDao;
 import app.dao.ReportDao;
@@ -93,7 +91,7 @@ public class ErrorCodeRepository {
     private final ProcedureDao mhcvtDelphiDinexDao;
     private final MhcvBBoschQueries mhcvbDelphiDinexDao;
     private final AltErrorQueries mhcvtDinexPoDcuDao;
-    private final MhcvDinexDao mhcvbDinexPoDcuDao;
+    private final LegacyDaoB mhcvbDinexPoDcuDao;
     private final DensoFaultQueries mhcvtDensoH6Dao;
     private final AltErrorRecordDao mhcvbDensoH6Dao;
     private final ChecklistDao icvtDelphiDao;
@@ -101,7 +99,7 @@ public class ErrorCodeRepository {
     public final BoschFaultQueries lcvtBoschZd30Dao;
     public final EolDao lcvtBoschDao;
     public final ManualDao lcvtDelphiDao;
-    public final LcvTp15Dao lcvtAdvantekA46Dao;
+    public final LegacyDao lcvtAdvantekA46Dao;
     /**
      * These LCVT BS4 DAOs and vehicleDao are public and non-final, so code outside this class can
      * replace them after construction.
@@ -120,34 +118,34 @@ public class ErrorCodeRepository {
      */
     public ErrorCodeRepository(Application application) {
         AppDatabase db = AppDatabase.getInstance(application);
-        mhcvtBoschDao = db.getMhcvtBoschDao();
-        mhcvtDensoDao = db.getMhcvtDensoDao();
-        mhcvtCompactSDao = db.getMhcvtCompactSDao();
-        mhcvbBoschDao = db.getMhcvbBoschDao();
-        mhcvbDensoDao = db.getMhcvbDensoDao();
-        mhcvbCompactSDao = db.getMhcvbCompactSDao();
-        mhcvbAlbonair2VDao = db.getMhcvbAlbonair2VDao();
-        mhcvtAlbonair2VDao = db.getMhcvtAlbonair2VDao();
-        mhcvtAlbonair4VDao = db.getMhcvtAlbonair4VDao();
-        mhcvtDelphiDinexDao = db.getMhcvtDelphiDinexDao();
-        mhcvbDelphiDinexDao = db.getMhcvbDelphiDinexDao();
-        mhcvtDinexPoDcuDao = db.getMhcvtDinexPoDcuDao();
-        mhcvbDinexPoDcuDao = db.getMhcvbDinexPoDcuDao();
-        mhcvtDensoH6Dao = db.getMhcvtDensoH6Dao();
-        mhcvbDensoH6Dao = db.getMhcvbDensoH6Dao();
-        icvtDelphiDao = db.getIcvtDelphiDao();
-        icvtCompactLDao = db.getIcvtCompactLDao();
-        lcvtBoschZd30Dao = db.getLcvtBoschZd30Dao();
-        lcvtBoschDao = db.getLcvtBoschDao();
-        lcvtDelphiDao = db.getLcvtDelphiDao();
-        lcvtAdvantekA46Dao = db.getLcvtAdvantekA46Dao();
-        lcvtBoschBs4Dao = db.getLcvtBoschBs4Dao();
-        lcvtDelphiBs4Dao = db.getLcvtDelphiBs4Dao();
-        lcvtBoschZd30Bs4Dao = db.getLcvtBoschZd30Bs4Dao();
-        icvbDelphiDao = db.getIcvbDelphiDao();
-        icvbCompactLDao = db.getIcvbCompactLDao();
-        vehicleDao = db.getVehicleDao();
-        errorCodeDao = db.getErrorCodeDao();
+        mhcvtBoschDao = db.getLcvDao();
+        mhcvtDensoDao = db.getMhcvTDelphiDinexDao();
+        mhcvtCompactSDao = db.getErrorQueries();
+        mhcvbBoschDao = db.getAlbonairDataAccessAlt();
+        mhcvbDensoDao = db.getReportDao();
+        mhcvbCompactSDao = db.getAuxDaoB();
+        mhcvbAlbonair2VDao = db.getBoschRecordDao();
+        mhcvtAlbonair2VDao = db.getHistoryDao();
+        mhcvtAlbonair4VDao = db.getMhcvDao2();
+        mhcvtDelphiDinexDao = db.getProcedureDao();
+        mhcvbDelphiDinexDao = db.getMhcvBBoschQueries();
+        mhcvtDinexPoDcuDao = db.getAltErrorQueries();
+        mhcvbDinexPoDcuDao = db.getLegacyDaoB();
+        mhcvtDensoH6Dao = db.getDensoFaultQueries();
+        mhcvbDensoH6Dao = db.getAltErrorRecordDao();
+        icvtDelphiDao = db.getChecklistDao();
+        icvtCompactLDao = db.getErrorRecordDao();
+        lcvtBoschZd30Dao = db.getBoschFaultQueries();
+        lcvtBoschDao = db.getEolDao();
+        lcvtDelphiDao = db.getManualDao();
+        lcvtAdvantekA46Dao = db.getLegacyDao();
+        lcvtBoschBs4Dao = db.getAuxDaoA();
+        lcvtDelphiBs4Dao = db.getLcvDao2();
+        lcvtBoschZd30Bs4Dao = db.getLcvTP15DelphiDao();
+        icvbDelphiDao = db.getAlbonairDataAccess();
+        icvbCompactLDao = db.getIcvBDelphiQueries();
+        vehicleDao = db.getRecordDao();
+        errorCodeDao = db.getTagDao();
     }
     /**
      * The clear methods run their delete synchronously on the calling thread, while the insert
@@ -178,7 +176,7 @@ public class ErrorCodeRepository {
         mhcvtCompactSDao.deleteAll();
     }
 
-    public void insertMhcvtCompactS(MhcvtCompactSEntity record) {
+    public void insertMhcvtCompactS(ErrorRecord record) {
         AppDatabase.executor.execute(() -> mhcvtCompactSDao.insertAll(record));
     }
 
@@ -186,7 +184,7 @@ public class ErrorCodeRepository {
         mhcvbBoschDao.deleteAll();
     }
 
-    public void insertMhcvbBosch(AlbonairRecordLegacyAlt record) {
+    public void insertMhcvbBosch(MhcvBBoschRecord record) {
         AppDatabase.executor.execute(() -> mhcvbBoschDao.insertAll(record));
     }
 
@@ -202,7 +200,7 @@ public class ErrorCodeRepository {
         mhcvbCompactSDao.deleteAll();
     }
 
-    public void insertMhcvbCompactS(AuxRowB record) {
+    public void insertMhcvbCompactS(BsTypeEntry record) {
         AppDatabase.executor.execute(() -> mhcvbCompactSDao.insertAll(record));
     }
 
@@ -250,7 +248,7 @@ public class ErrorCodeRepository {
         mhcvtDinexPoDcuDao.deleteAll();
     }
 
-    public void insertMhcvtDinexPoDcu(MhcvRecord record) {
+    public void insertMhcvtDinexPoDcu(AltErrorRecord record) {
         AppDatabase.executor.execute(() -> mhcvtDinexPoDcuDao.insertAll(record));
     }
 
@@ -258,7 +256,7 @@ public class ErrorCodeRepository {
         mhcvbDinexPoDcuDao.deleteAll();
     }
 
-    public void insertMhcvbDinexPoDcu(MhcvDinexRow record) {
+    public void insertMhcvbDinexPoDcu(LegacyEntityB record) {
         AppDatabase.executor.execute(() -> mhcvbDinexPoDcuDao.insertAll(record));
     }
 
@@ -266,7 +264,7 @@ public class ErrorCodeRepository {
         mhcvtDensoH6Dao.deleteAll();
     }
 
-    public void insertMhcvtDensoH6(DensoFault record) {
+    public void insertMhcvtDensoH6(AltContentRecord record) {
         AppDatabase.executor.execute(() -> mhcvtDensoH6Dao.insertAll(record));
     }
 
@@ -298,7 +296,7 @@ public class ErrorCodeRepository {
         lcvtBoschZd30Dao.deleteAll();
     }
 
-    public void insertLcvtBoschZd30(BoschFault record) {
+    public void insertLcvtBoschZd30(ContentRecord record) {
         AppDatabase.executor.execute(() -> lcvtBoschZd30Dao.insertAll(record));
     }
 
@@ -322,7 +320,7 @@ public class ErrorCodeRepository {
         lcvtAdvantekA46Dao.deleteAll();
     }
 
-    public void insertLcvtAdvantekA46(LcvTp15Row record) {
+    public void insertLcvtAdvantekA46(LcvAdvantekA46Entity record) {
         AppDatabase.executor.execute(() -> lcvtAdvantekA46Dao.insertAll(record));
     }
 
@@ -330,7 +328,7 @@ public class ErrorCodeRepository {
         lcvtBoschBs4Dao.deleteAll();
     }
 
-    public void insertLcvtBoschBs4(AuxRowA record) {
+    public void insertLcvtBoschBs4(BoschBs4Entry record) {
         AppDatabase.executor.execute(() -> lcvtBoschBs4Dao.insertAll(record));
     }
 
@@ -354,7 +352,7 @@ public class ErrorCodeRepository {
         icvbDelphiDao.deleteAll();
     }
 
-    public void insertIcvbDelphi(AlbonairRecordLegacy record) {
+    public void insertIcvbDelphi(IcvBDelphiRecord record) {
         AppDatabase.executor.execute(() -> icvbDelphiDao.insertAll(record));
     }
 
@@ -394,9 +392,8 @@ public class ErrorCodeRepository {
     public void refreshErrorCodeTable() {
         AppDatabase.executor.execute(() -> {
             final List<String> listAll = new ArrayList<>();
-            // Every query here runs on the executor thread, one after another. The 2V and LCVT
-            // Bosch sources use findUnsynced rather than an error-code query, so their lists
-            // contribute whatever that call returns.
+            // Every query here runs on the executor thread, one after another. For the 2V and LCVT
+            // Bosch DAOs, findUnsynced is the error-code query.
             List<String> errorCodeList = mhcvtBoschDao.findErrorCodes();
             List<String> mhcvtDensoDaoAll = mhcvtDensoDao.getErrorCodes();
             List<String> mhcvtCompactSDaoAll = mhcvtCompactSDao.getErrorCodes();
@@ -505,7 +502,7 @@ public class ErrorCodeRepository {
             for (BoschRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -518,7 +515,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -542,7 +539,7 @@ public class ErrorCodeRepository {
             for (DensoFaultRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -555,7 +552,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -566,17 +563,17 @@ public class ErrorCodeRepository {
 
     public void postMhcvtCompactSErrors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<MhcvtCompactSEntity> itemRows = null;
+            List<ErrorRecord> itemRows = null;
             if (getAllErrors) {
                 itemRows = mhcvtCompactSDao.getAll();
             } else {
                 itemRows = mhcvtCompactSDao.findByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (MhcvtCompactSEntity item : itemRows) {
+            for (ErrorRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -589,7 +586,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -604,17 +601,17 @@ public class ErrorCodeRepository {
      */
     public synchronized void postMhcvbBoschErrors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<AlbonairRecordLegacyAlt> itemRows = null;
+            List<MhcvBBoschRecord> itemRows = null;
             if (getAllErrors) {
                 itemRows = mhcvbBoschDao.getAll();
             } else {
                 itemRows = mhcvbBoschDao.findByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (AlbonairRecordLegacyAlt item : itemRows) {
+            for (MhcvBBoschRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -627,7 +624,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -648,7 +645,7 @@ public class ErrorCodeRepository {
             for (MhcvBDenso item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -661,7 +658,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -672,17 +669,17 @@ public class ErrorCodeRepository {
 
     public void postMhcvbCompactSErrors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<AuxRowB> itemRows = null;
+            List<BsTypeEntry> itemRows = null;
             if (getAllErrors) {
                 itemRows = mhcvbCompactSDao.findAll();
             } else {
                 itemRows = mhcvbCompactSDao.findByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (AuxRowB item : itemRows) {
+            for (BsTypeEntry item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -695,7 +692,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -716,7 +713,7 @@ public class ErrorCodeRepository {
             for (AlbonairRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -729,7 +726,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -750,7 +747,7 @@ public class ErrorCodeRepository {
             for (MhcvRow item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -763,7 +760,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -784,7 +781,7 @@ public class ErrorCodeRepository {
             for (AlbonairEntity item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -797,7 +794,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -818,7 +815,7 @@ public class ErrorCodeRepository {
             for (MhcvTDelphiDinexRow item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -831,7 +828,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -852,7 +849,7 @@ public class ErrorCodeRepository {
             for (MhcvBBoschRow item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -865,7 +862,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -876,17 +873,17 @@ public class ErrorCodeRepository {
 
     public void postMhcvtDinexPoDcuErrors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<MhcvRecord> itemRows = null;
+            List<AltErrorRecord> itemRows = null;
             if (getAllErrors) {
                 itemRows = mhcvtDinexPoDcuDao.getAll();
             } else {
                 itemRows = mhcvtDinexPoDcuDao.findByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (MhcvRecord item : itemRows) {
+            for (AltErrorRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -899,7 +896,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -910,17 +907,17 @@ public class ErrorCodeRepository {
 
     public void postMhcvbDinexPoDcuErrors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<MhcvDinexRow> itemRows = null;
+            List<LegacyEntityB> itemRows = null;
             if (getAllErrors) {
                 itemRows = mhcvbDinexPoDcuDao.getAll();
             } else {
-                itemRows = mhcvbDinexPoDcuDao.findByErrorCode(errorCode);
+                itemRows = mhcvbDinexPoDcuDao.getByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (MhcvDinexRow item : itemRows) {
+            for (LegacyEntityB item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -933,7 +930,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -944,17 +941,17 @@ public class ErrorCodeRepository {
 
     public void postMhcvtDensoH6Errors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<DensoFault> itemRows = null;
+            List<AltContentRecord> itemRows = null;
             if (getAllErrors) {
                 itemRows = mhcvtDensoH6Dao.getAll();
             } else {
                 itemRows = mhcvtDensoH6Dao.findByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (DensoFault item : itemRows) {
+            for (AltContentRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -967,7 +964,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -988,7 +985,7 @@ public class ErrorCodeRepository {
             for (AltErrorRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1001,7 +998,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -1022,7 +1019,7 @@ public class ErrorCodeRepository {
             for (ChecklistEntity item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1035,7 +1032,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -1059,7 +1056,7 @@ public class ErrorCodeRepository {
                 for (ErrorRecord item : itemRows) {
                     Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                     errorFlow.setContentTextTamil(item.contentTextTamil);
-                    errorFlow.setOptions(item.options);
+                    errorFlow.setOptions(item.noOfOptions);
                     errorFlow.setReaction(item.reaction);
                     errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                     errorFlow.setFuelSystem(item.fuelSystem);
@@ -1072,7 +1069,7 @@ public class ErrorCodeRepository {
                     errorFlow.setContentTextTelugu(item.contentTextTelugu);
                     errorFlow.setResultYes(item.resultYes);
                     errorFlow.setResultNo(item.resultNo);
-                    errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                    errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                     errorFlowList.add(errorFlow);
                 }
                 GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -1083,17 +1080,17 @@ public class ErrorCodeRepository {
 
     public void postIcvbDelphiErrors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<AlbonairRecordLegacy> itemRows = null;
+            List<IcvBDelphiRecord> itemRows = null;
             if (getAllErrors) {
                 itemRows = icvbDelphiDao.getAll();
             } else {
                 itemRows = icvbDelphiDao.findByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (AlbonairRecordLegacy item : itemRows) {
+            for (IcvBDelphiRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1106,7 +1103,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -1127,7 +1124,7 @@ public class ErrorCodeRepository {
             for (IcvBDelphiRow item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1140,7 +1137,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -1151,7 +1148,7 @@ public class ErrorCodeRepository {
 
     public void postLcvtBoschZd30Errors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<BoschFault> itemRows = null;
+            List<ContentRecord> itemRows = null;
             if (getAllErrors) {
                 itemRows = lcvtBoschZd30Dao.getAll();
                 Log.d(TAG, "List<LcvTZD30Bosch> getDetails Size: " + itemRows.size());
@@ -1159,10 +1156,10 @@ public class ErrorCodeRepository {
                 itemRows = lcvtBoschZd30Dao.findByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (BoschFault item : itemRows) {
+            for (ContentRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1175,7 +1172,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -1200,7 +1197,7 @@ public class ErrorCodeRepository {
             for (BoschFaultRecord item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1213,7 +1210,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             // The size logged is the number of mapped flows, which equals the number of rows
@@ -1227,7 +1224,7 @@ public class ErrorCodeRepository {
 
     public void postLcvtAdvantekA46Errors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<LcvTp15Row> itemRows = null;
+            List<LcvAdvantekA46Entity> itemRows = null;
             if (getAllErrors) {
                 itemRows = lcvtAdvantekA46Dao.getAll();
                 Log.d(TAG, "List<LcvTP15AdvantekA46> getDetails Size: " + itemRows.size());
@@ -1235,10 +1232,10 @@ public class ErrorCodeRepository {
                 itemRows = lcvtAdvantekA46Dao.getByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (LcvTp15Row item : itemRows) {
+            for (LcvAdvantekA46Entity item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1251,7 +1248,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -1273,7 +1270,7 @@ public class ErrorCodeRepository {
             for (LcvRow item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1286,7 +1283,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -1297,7 +1294,7 @@ public class ErrorCodeRepository {
 
     public void postLcvtBoschBs4Errors(String errorCode, boolean getAllErrors) {
         AppDatabase.executor.execute(() -> {
-            List<AuxRowA> itemRows = null;
+            List<BoschBs4Entry> itemRows = null;
             if (getAllErrors) {
                 itemRows = lcvtBoschBs4Dao.findAll();
                 Log.d(TAG, "List<LcvTP15BoschBS4> getDetails Size: " + itemRows.size());
@@ -1306,10 +1303,10 @@ public class ErrorCodeRepository {
                 itemRows = lcvtBoschBs4Dao.findByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
-            for (AuxRowA item : itemRows) {
+            for (BoschBs4Entry item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1322,7 +1319,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             Log.d(TAG, "errorCodeList.size() ==> " + errorFlowList.size());
@@ -1345,7 +1342,7 @@ public class ErrorCodeRepository {
             for (LcvTP15DelphiRow item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1358,7 +1355,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             GetErrorCodes getErrorCodes = new GetErrorCodes(errorFlowList);
@@ -1375,13 +1372,13 @@ public class ErrorCodeRepository {
                 Log.d(TAG, "List<LcvTP15DelphiBS4> getDetails Size: " + itemRows.size());
             } else {
                 Log.d(TAG, "errorCode to get P15 Delphi BS4 : " + errorCode);
-                itemRows = lcvtDelphiBs4Dao.getByErrorCode(errorCode);
+                itemRows = lcvtDelphiBs4Dao.findByErrorCode(errorCode);
             }
             List<Bs6ErrorFlow> errorFlowList = new ArrayList<>();
             for (DelphiEntity item : itemRows) {
                 Bs6ErrorFlow errorFlow = new Bs6ErrorFlow();
                 errorFlow.setContentTextTamil(item.contentTextTamil);
-                errorFlow.setOptions(item.options);
+                errorFlow.setOptions(item.noOfOptions);
                 errorFlow.setReaction(item.reaction);
                 errorFlow.setContentTextMalayalam(item.contentTextMalayalam);
                 errorFlow.setFuelSystem(item.fuelSystem);
@@ -1394,7 +1391,7 @@ public class ErrorCodeRepository {
                 errorFlow.setContentTextTelugu(item.contentTextTelugu);
                 errorFlow.setResultYes(item.resultYes);
                 errorFlow.setResultNo(item.resultNo);
-                errorFlow.setScreenContentImageHB(item.screenContentImageHB);
+                errorFlow.setScreenContentImageHB(item.screenContentImageHb);
                 errorFlowList.add(errorFlow);
             }
             Log.d(TAG, "errorCodeList.size() ==> " + errorFlowList.size());
@@ -1432,44 +1429,44 @@ public class ErrorCodeRepository {
             List<String> ecuTypes = new ArrayList<>();
             // Labels are added in this fixed order, one per true flag. A vehicle with no flags set
             // posts an empty list.
-            if (vehicle.denso){
+            if (vehicle.engineDenso){
                 ecuTypes.add("Denso");
             }
-            if (vehicle.delphi){
+            if (vehicle.engineDelphi){
                 ecuTypes.add("Delphi");
             }
-            if (vehicle.bosch){
+            if (vehicle.engineBosch){
                 ecuTypes.add("Bosch");
             }
-            if (vehicle.boschZd30){
+            if (vehicle.engineBoschZd30){
                 ecuTypes.add("Bosch ZD30");
             }
-            if (vehicle.advantekA46){
+            if (vehicle.engineAdvantekA46){
                 ecuTypes.add("Advantek A46");
             }
-            if (vehicle.compactS){
+            if (vehicle.treatmentSType){
                 ecuTypes.add("Compact S Type");
             }
-            if (vehicle.compactL){
+            if (vehicle.treatmentLType){
                 ecuTypes.add("Compact L Type");
             }
-            if (vehicle.albonair2V){
+            if (vehicle.engineAlbonairH62V){
                 ecuTypes.add("Albonair H6 2V");
             }
-            if (vehicle.albonair4V){
+            if (vehicle.engineAlbonairH64V){
                 ecuTypes.add("Albonair H6 4V");
             }
-            if (vehicle.delphiDinex){
+            if (vehicle.engineDelphiDinex){
                 ecuTypes.add("Delphi Dinex");
             }
-            if (vehicle.dinexPoDcu){
+            if (vehicle.engineDinexPoDcu){
                 ecuTypes.add("Dinex PO DCU");
             }
-            if (vehicle.densoH6){
+            if (vehicle.engineDensoH64V){
                 ecuTypes.add("Denso H6 4V");
             }
             Log.d(TAG, "EventBus post ecuTypes : ");
-            ecuTpeRequest.setEcuTypes(ecuTypes);
+            ecuTpeRequest.setItems(ecuTypes);
             EventBus.getDefault().post(ecuTpeRequest);
         });
     }
@@ -1492,125 +1489,125 @@ public class ErrorCodeRepository {
                 Log.d(TAG, "vehicleId : " + vehicleId);
                 if (vehicleId.equalsIgnoreCase("MHCVT")){
                     // A fresh record is built per vehicle, and only the flags for matching ECU
-                    // tables are set. vehicleId and vehicleName are copied only inside a match, so
+                    // tables are set. vehicleId and vehicleType are copied only inside a match, so
                     // a record that gets no match stays blank and is dropped by the check below.
                     TroubleShootGuideRecord troubleShootGuideRecord = new TroubleShootGuideRecord();
                     if(!mhcvtBoschDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.bosch = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineBosch = true;
                     }
                     if(!mhcvtDensoDao.getByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.denso = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDenso = true;
                     }
                     if(!mhcvtCompactSDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.compactS = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.treatmentSType = true;
                     }
                     if(!mhcvtAlbonair2VDao.findByKey(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.albonair2V = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineAlbonairH62V = true;
                     }
                     if(!mhcvtAlbonair4VDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.albonair4V = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineAlbonairH64V = true;
                     }
                     if(!mhcvtDelphiDinexDao.getByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.delphiDinex = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDelphiDinex = true;
                     }
                     if(!mhcvtDinexPoDcuDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.dinexPoDcu = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDinexPoDcu = true;
                     }
                     if(!mhcvtDensoH6Dao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.densoH6 = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDensoH64V = true;
                     }
                     // The record is kept only if at least one flag set above is true. A flag added
                     // to the checks must also be added to this condition, or vehicles matching
                     // only that ECU are dropped.
-                    if (troubleShootGuideRecord.bosch || troubleShootGuideRecord.denso || troubleShootGuideRecord.compactS || troubleShootGuideRecord.albonair2V || troubleShootGuideRecord.albonair4V || troubleShootGuideRecord.delphiDinex || troubleShootGuideRecord.dinexPoDcu || troubleShootGuideRecord.densoH6){
+                    if (troubleShootGuideRecord.engineBosch || troubleShootGuideRecord.engineDenso || troubleShootGuideRecord.treatmentSType || troubleShootGuideRecord.engineAlbonairH62V || troubleShootGuideRecord.engineAlbonairH64V || troubleShootGuideRecord.engineDelphiDinex || troubleShootGuideRecord.engineDinexPoDcu || troubleShootGuideRecord.engineDensoH64V){
                         vehicles.add(troubleShootGuideRecord);
                     }
                 } else if (vehicleId.equalsIgnoreCase("MHCVB")) {
                     TroubleShootGuideRecord troubleShootGuideRecord = new TroubleShootGuideRecord();
                     if(!mhcvbBoschDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.bosch = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineBosch = true;
                     }
                     if(!mhcvbDensoDao.getByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.denso = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDenso = true;
                     }
                     if(!mhcvbCompactSDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.compactS = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.treatmentSType = true;
                     }
                     if(!mhcvbAlbonair2VDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.albonair2V = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineAlbonairH62V = true;
                     }
                     if(!mhcvbDelphiDinexDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.delphiDinex = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDelphiDinex = true;
                     }
-                    if(!mhcvbDinexPoDcuDao.findByErrorCode(errorCode).isEmpty()) {
+                    if(!mhcvbDinexPoDcuDao.getByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.dinexPoDcu = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDinexPoDcu = true;
                     }
                     if(!mhcvbDensoH6Dao.getByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.densoH6 = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDensoH64V = true;
                     }
                     // No 4V table is checked for MHCVB, so albonair4V is never set here and is
                     // left out of this condition.
-                    if (troubleShootGuideRecord.bosch || troubleShootGuideRecord.denso || troubleShootGuideRecord.compactS || troubleShootGuideRecord.albonair2V || troubleShootGuideRecord.delphiDinex || troubleShootGuideRecord.dinexPoDcu || troubleShootGuideRecord.densoH6){
+                    if (troubleShootGuideRecord.engineBosch || troubleShootGuideRecord.engineDenso || troubleShootGuideRecord.treatmentSType || troubleShootGuideRecord.engineAlbonairH62V || troubleShootGuideRecord.engineDelphiDinex || troubleShootGuideRecord.engineDinexPoDcu || troubleShootGuideRecord.engineDensoH64V){
                         vehicles.add(troubleShootGuideRecord);
                     }
                 } else if (vehicleId.equalsIgnoreCase("ICVT")) {
                     TroubleShootGuideRecord troubleShootGuideRecord = new TroubleShootGuideRecord();
                     if(!icvtDelphiDao.getByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.delphi = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDelphi = true;
                     }
                     if(!icvtCompactLDao.getByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.compactL = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.treatmentLType = true;
                     }
-                    if (troubleShootGuideRecord.delphi || troubleShootGuideRecord.compactL){
+                    if (troubleShootGuideRecord.engineDelphi || troubleShootGuideRecord.treatmentLType){
                         vehicles.add(troubleShootGuideRecord);
                     }
                 } else if (vehicleId.equalsIgnoreCase("ICVB")) {
                     TroubleShootGuideRecord troubleShootGuideRecord = new TroubleShootGuideRecord();
                     if(!icvbDelphiDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.delphi = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.engineDelphi = true;
                     }
                     if(!icvbCompactLDao.findByErrorCode(errorCode).isEmpty()) {
                         troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                        troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                        troubleShootGuideRecord.compactL = true;
+                        troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                        troubleShootGuideRecord.treatmentLType = true;
                     }
-                    if (troubleShootGuideRecord.delphi || troubleShootGuideRecord.compactL){
+                    if (troubleShootGuideRecord.engineDelphi || troubleShootGuideRecord.treatmentLType){
                         vehicles.add(troubleShootGuideRecord);
                     }
                 }  else if (vehicleId.equalsIgnoreCase("LCVT")){
@@ -1621,63 +1618,63 @@ public class ErrorCodeRepository {
                     // AppConfig.restricted is true, neither branch runs, no flag is set, and LCVT
                     // vehicles never appear in the result.
                     if (!DiagnosticsActivity.segmentBs6 && !AppConfig.restricted) {
-                        List<LcvTp15Row> lcvTP15AdvantekA46s = lcvtAdvantekA46Dao.getByErrorCode(errorCode);
+                        List<LcvAdvantekA46Entity> lcvTP15AdvantekA46s = lcvtAdvantekA46Dao.getByErrorCode(errorCode);
                         Log.d(TAG, "lcvTP15AdvantekA46s size : " + lcvTP15AdvantekA46s.size());
                         if (!lcvTP15AdvantekA46s.isEmpty()) {
                             troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                            troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                            troubleShootGuideRecord.advantekA46 = true;
+                            troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                            troubleShootGuideRecord.engineAdvantekA46 = true;
                         }
-                        List<BoschFault> lcvTZD30Bosches = lcvtBoschZd30Dao.findByErrorCode(errorCode);
+                        List<ContentRecord> lcvTZD30Bosches = lcvtBoschZd30Dao.findByErrorCode(errorCode);
                         Log.d(TAG, "lcvTZD30Bosches size : " + lcvTZD30Bosches.size());
                         if (!lcvTZD30Bosches.isEmpty()) {
                             troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                            troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                            troubleShootGuideRecord.boschZd30 = true;
+                            troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                            troubleShootGuideRecord.engineBoschZd30 = true;
                         }
                         List<LcvRow> lcvTP15Bosches = lcvtBoschDao.findByKey(errorCode);
                         Log.d(TAG, "lcvTP15Bosches size : " + lcvTP15Bosches.size());
                         if (!lcvTP15Bosches.isEmpty()) {
                             troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                            troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                            troubleShootGuideRecord.bosch = true;
+                            troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                            troubleShootGuideRecord.engineBosch = true;
                         }
                         List<LcvTP15DelphiRow> lcvTP15Delphies = lcvtDelphiDao.getByErrorCode(errorCode);
                         Log.d(TAG, "lcvTP15Delphies size : " + lcvTP15Delphies.size());
                         if (!lcvTP15Delphies.isEmpty()) {
                             troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                            troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                            troubleShootGuideRecord.delphi = true;
+                            troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                            troubleShootGuideRecord.engineDelphi = true;
                         }
                     } else if (DiagnosticsActivity.segmentBs6 && !AppConfig.restricted) {
-                        List<AuxRowA> lcvTP15BoschesBS4 = lcvtBoschBs4Dao.findByErrorCode(errorCode);
+                        List<BoschBs4Entry> lcvTP15BoschesBS4 = lcvtBoschBs4Dao.findByErrorCode(errorCode);
                         Log.d(TAG, "lcvTP15BoschesBS4 size : " + lcvTP15BoschesBS4.size());
                         if (!lcvTP15BoschesBS4.isEmpty()) {
                             troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                            troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
+                            troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
                             // The BS4 tables set the same bosch, delphi and boschZd30 flags as the
                             // other LCVT branch, so the result does not tell the receiver which
                             // table set of the two matched.
-                            troubleShootGuideRecord.bosch = true;
+                            troubleShootGuideRecord.engineBosch = true;
                         }
-                        List<DelphiEntity> lcvTP15DelphiBS4 = lcvtDelphiBs4Dao.getByErrorCode(errorCode);
+                        List<DelphiEntity> lcvTP15DelphiBS4 = lcvtDelphiBs4Dao.findByErrorCode(errorCode);
                         Log.d(TAG, "lcvTP15DelphiBS4 size : " + lcvTP15DelphiBS4.size());
                         if (!lcvTP15DelphiBS4.isEmpty()) {
                             troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                            troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                            troubleShootGuideRecord.delphi = true;
+                            troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                            troubleShootGuideRecord.engineDelphi = true;
                         }
                         List<BoschFaultRecord> lcvTZD30BoschesBS4 = lcvtBoschZd30Bs4Dao.getByErrorCode(errorCode);
                         Log.d(TAG, "lcvTZD30BoschesBS4 size : " + lcvTZD30BoschesBS4.size());
                         if (!lcvTZD30BoschesBS4.isEmpty()) {
                             troubleShootGuideRecord.vehicleId = guideRecord.vehicleId;
-                            troubleShootGuideRecord.vehicleName = guideRecord.vehicleName;
-                            troubleShootGuideRecord.boschZd30 = true;
+                            troubleShootGuideRecord.vehicleType = guideRecord.vehicleType;
+                            troubleShootGuideRecord.engineBoschZd30 = true;
                         }
                     }
                     // advantekA46 can only be set in the non-BS6 branch, but it is still checked
                     // here for both.
-                    if (troubleShootGuideRecord.bosch || troubleShootGuideRecord.boschZd30 || troubleShootGuideRecord.delphi || troubleShootGuideRecord.advantekA46){
+                    if (troubleShootGuideRecord.engineBosch || troubleShootGuideRecord.engineBoschZd30 || troubleShootGuideRecord.engineDelphi || troubleShootGuideRecord.engineAdvantekA46){
                         vehicles.add(troubleShootGuideRecord);
                     }
                 }

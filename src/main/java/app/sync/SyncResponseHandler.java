@@ -2,32 +2,30 @@ package app.sync;
 
 import app.dao.AlbonairEntity;
 import app.dao.AlbonairRecord;
-import app.dao.AlbonairRecordLegacy;
-import app.dao.AlbonairRecordLegacyAlt;
-import app.dao.BoschBs4Row;
+import app.dao.IcvBDelphiRecord;
+import app.dao.MhcvBBoschRecord;
+import app.dao.BoschBs4Entry;
 import app.dao.BoschRecord;
-import app.dao.BsTypeRow;
+import app.dao.BsTypeEntry;
 import app.dao.ChecklistEntity;
 import app.dao.CommandDetailsStore;
 import app.dao.ContentRecord;
 import app.dao.DelphiEntity;
-import app.dao.DensoFault;
+import app.dao.AltContentRecord;
 import app.dao.DensoFaultRecord;
 import app.dao.ErrorRecord;
 import app.dao.IcvBDelphiRow;
 import app.dao.LcvRow;
 import app.dao.LcvTP15DelphiRow;
-import app.dao.LcvtAdvantekA46Entity;
-import app.dao.LcvtZd30Bs4Row;
+import app.dao.LcvAdvantekA46Entity;
+import app.dao.BoschFaultRecord;
 import app.dao.MasterDataDatabase;
 import app.dao.MhcvBBoschRow;
 import app.dao.MhcvBDenso;
-import app.dao.MhcvBDensoH64vRow;
-import app.dao.MhcvDinexRow;
-import app.dao.MhcvRecord;
+import app.dao.AltErrorRecord;
+import app.dao.LegacyEntityB;
 import app.dao.MhcvRow;
 import app.dao.MhcvTDelphiDinexRow;
-import app.dao.MhcvtCompactSEntity;
 import app.dao.TroubleShootGuideRecord;
 
 import app.repository.ErrorCodeRepository;
@@ -545,24 +543,24 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearLcvtBoschBs4();
 
         for (MasterDataDetails data : meta) {
-            BoschBs4Row entity = new BoschBs4Row();
+            BoschBs4Entry entity = new BoschBs4Entry();
             entity.noOfOptions = Integer.parseInt(data.getOptions());
-            entity.tamilText = data.getScreenContentTextTN();
+            entity.contentTextTamil = data.getScreenContentTextTN();
 
-            entity.malayalamText = data.getScreenContentTextML();
+            entity.contentTextMalayalam = data.getScreenContentTextML();
             entity.fuelSystem = data.getFuelSystem();
             entity.flowNo = Integer.parseInt(data.getFlowStepNo());
             entity.errorCode = data.getErrorCode();
 
-            entity.kannadaText = data.getScreenContentTextKN();
-            entity.checking = data.getChecking();
-            entity.englishText = data.getScreenContentText();
-            entity.hindiText = data.getScreenContentTextHI();
+            entity.contentTextKannada = data.getScreenContentTextKN();
+            entity.check = data.getChecking();
+            entity.contentTextEnglish = data.getScreenContentText();
+            entity.contentTextHindi = data.getScreenContentTextHI();
 
-            entity.teluguText = data.getScreenContentTextTE();
+            entity.contentTextTelugu = data.getScreenContentTextTE();
             entity.resultYes = data.getResultYes();
             entity.resultNo = data.getResultNo();
-            entity.screenContentImage = data.getScreenContentImage();
+            entity.screenContentImageHb = data.getScreenContentImage();
 
             errorCodeRepository.insertLcvtBoschBs4(entity);
         }
@@ -583,22 +581,22 @@ public class SyncResponseHandler implements ApiCallback {
         for (MasterDataDetails data : meta) {
             DelphiEntity entity = new DelphiEntity();
             entity.noOfOptions = Integer.parseInt(data.getOptions());
-            entity.tamilText = data.getScreenContentTextTN();
+            entity.contentTextTamil = data.getScreenContentTextTN();
 
-            entity.malayalamText = data.getScreenContentTextML();
+            entity.contentTextMalayalam = data.getScreenContentTextML();
             entity.fuelSystem = data.getFuelSystem();
             entity.flowNo = Integer.parseInt(data.getFlowStepNo());
             entity.errorCode = data.getErrorCode();
 
-            entity.kannadaText = data.getScreenContentTextKN();
-            entity.checking = data.getChecking();
-            entity.englishText = data.getScreenContentText();
-            entity.hindiText = data.getScreenContentTextHI();
+            entity.contentTextKannada = data.getScreenContentTextKN();
+            entity.check = data.getChecking();
+            entity.contentTextEnglish = data.getScreenContentText();
+            entity.contentTextHindi = data.getScreenContentTextHI();
 
-            entity.teluguText = data.getScreenContentTextTE();
+            entity.contentTextTelugu = data.getScreenContentTextTE();
             entity.resultYes = data.getResultYes();
             entity.resultNo = data.getResultNo();
-            entity.screenContentImage = data.getScreenContentImage();
+            entity.screenContentImageHb = data.getScreenContentImage();
 
             errorCodeRepository.insertLcvtDelphiBs4(entity);
         }
@@ -615,24 +613,24 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearLcvtBoschZd30Bs4();
 
         for (MasterDataDetails data : meta) {
-            LcvtZd30Bs4Row entity = new LcvtZd30Bs4Row();
+            BoschFaultRecord entity = new BoschFaultRecord();
             entity.noOfOptions = Integer.parseInt(data.getOptions());
-            entity.tamilText = data.getScreenContentTextTN();
+            entity.contentTextTamil = data.getScreenContentTextTN();
 
-            entity.malayalamText = data.getScreenContentTextML();
+            entity.contentTextMalayalam = data.getScreenContentTextML();
             entity.fuelSystem = data.getFuelSystem();
             entity.flowNo = Integer.parseInt(data.getFlowStepNo());
             entity.errorCode = data.getErrorCode();
 
-            entity.kannadaText = data.getScreenContentTextKN();
-            entity.checking = data.getChecking();
-            entity.englishText = data.getScreenContentText();
-            entity.hindiText = data.getScreenContentTextHI();
+            entity.contentTextKannada = data.getScreenContentTextKN();
+            entity.check = data.getChecking();
+            entity.contentTextEnglish = data.getScreenContentText();
+            entity.contentTextHindi = data.getScreenContentTextHI();
 
-            entity.teluguText = data.getScreenContentTextTE();
+            entity.contentTextTelugu = data.getScreenContentTextTE();
             entity.resultYes = data.getResultYes();
             entity.resultNo = data.getResultNo();
-            entity.screenContentImage = data.getScreenContentImage();
+            entity.screenContentImageHb = data.getScreenContentImage();
 
             errorCodeRepository.insertLcvtBoschZd30Bs4(entity);
         }
@@ -685,21 +683,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             BoschRecord recordLegacy = new BoschRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvtBosch(recordLegacy);
         }
@@ -714,23 +712,23 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearIcvbDelphi();
 
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
-            AlbonairRecordLegacy recordLegacy = new AlbonairRecordLegacy();
+            IcvBDelphiRecord recordLegacy = new IcvBDelphiRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertIcvbDelphi(recordLegacy);
         }
@@ -747,21 +745,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             IcvBDelphiRow recordLegacy = new IcvBDelphiRow();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertIcvbCompactL(recordLegacy);
         }
@@ -780,21 +778,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             ChecklistEntity recordLegacy = new ChecklistEntity();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertIcvtDelphi(recordLegacy);
         }
@@ -810,21 +808,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             ErrorRecord recordLegacy = new ErrorRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertIcvtCompactL(recordLegacy);
         }
@@ -840,23 +838,23 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearLcvtAdvantekA46();
 
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
-            LcvtAdvantekA46Entity recordLegacy = new LcvtAdvantekA46Entity();
+            LcvAdvantekA46Entity recordLegacy = new LcvAdvantekA46Entity();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertLcvtAdvantekA46(recordLegacy);
         }
@@ -874,21 +872,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             LcvRow recordLegacy = new LcvRow();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertLcvtBosch(recordLegacy);
         }
@@ -906,21 +904,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             LcvTP15DelphiRow recordLegacy = new LcvTP15DelphiRow();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertLcvtDelphi(recordLegacy);
         }
@@ -938,21 +936,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             ContentRecord recordLegacy = new ContentRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertLcvtBoschZd30(recordLegacy);
         }
@@ -971,21 +969,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             AlbonairRecord recordLegacy = new AlbonairRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvbAlbonair2V(recordLegacy);
         }
@@ -1002,23 +1000,23 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearMhcvbBosch();
 
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
-            AlbonairRecordLegacyAlt recordLegacy = new AlbonairRecordLegacyAlt();
+            MhcvBBoschRecord recordLegacy = new MhcvBBoschRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvbBosch(recordLegacy);
         }
@@ -1035,21 +1033,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             MhcvBBoschRow recordLegacy = new MhcvBBoschRow();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvbDelphiDinex(recordLegacy);
         }
@@ -1067,21 +1065,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             MhcvBDenso recordLegacy = new MhcvBDenso();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvbDenso(recordLegacy);
         }
@@ -1096,23 +1094,23 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearMhcvbDensoH6();
 
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
-            MhcvBDensoH64vRow recordLegacy = new MhcvBDensoH64vRow();
+            AltErrorRecord recordLegacy = new AltErrorRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvbDensoH6(recordLegacy);
         }
@@ -1128,23 +1126,23 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearMhcvbDinexPoDcu();
 
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
-            MhcvDinexRow recordLegacy = new MhcvDinexRow();
+            LegacyEntityB recordLegacy = new LegacyEntityB();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvbDinexPoDcu(recordLegacy);
         }
@@ -1160,23 +1158,23 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearMhcvbCompactS();
 
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
-            BsTypeRow recordLegacy = new BsTypeRow();
+            BsTypeEntry recordLegacy = new BsTypeEntry();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvbCompactS(recordLegacy);
         }
@@ -1192,21 +1190,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             MhcvRow recordLegacy = new MhcvRow();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvtAlbonair2V(recordLegacy);
         }
@@ -1224,21 +1222,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             AlbonairEntity recordLegacy = new AlbonairEntity();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvtAlbonair4V(recordLegacy);
         }
@@ -1256,21 +1254,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             MhcvTDelphiDinexRow recordLegacy = new MhcvTDelphiDinexRow();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvtDelphiDinex(recordLegacy);
         }
@@ -1365,21 +1363,21 @@ public class SyncResponseHandler implements ApiCallback {
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
             DensoFaultRecord recordLegacy = new DensoFaultRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvtDenso(recordLegacy);
         }
@@ -1395,23 +1393,23 @@ public class SyncResponseHandler implements ApiCallback {
 
 
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
-            DensoFault recordLegacy = new DensoFault();
+            AltContentRecord recordLegacy = new AltContentRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvtDensoH6(recordLegacy);
         }
@@ -1429,23 +1427,23 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearMhcvtDinexPoDcu();
 
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
-            MhcvRecord recordLegacy = new MhcvRecord();
+            AltErrorRecord recordLegacy = new AltErrorRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvtDinexPoDcu(recordLegacy);
         }
@@ -1462,23 +1460,23 @@ public class SyncResponseHandler implements ApiCallback {
         errorCodeRepository.clearMhcvtCompactS();
 
         for (ErrorFlowResponse.Data datum : dataBean.getData()) {
-            MhcvtCompactSEntity recordLegacy = new MhcvtCompactSEntity();
+            ErrorRecord recordLegacy = new ErrorRecord();
             recordLegacy.noOfOptions = datum.getNoOfOptions();
-            recordLegacy.tamilText = datum.getTamilText();
+            recordLegacy.contentTextTamil = datum.getTamilText();
 
             recordLegacy.reaction = datum.getReaction();
-            recordLegacy.malayalamText = datum.getScreenContentTextMalayalam();
+            recordLegacy.contentTextMalayalam = datum.getScreenContentTextMalayalam();
             recordLegacy.fuelSystem = datum.getFuelSystem();
             recordLegacy.flowNo = datum.getFlowNo();
             recordLegacy.errorCode = datum.getErrorCode();
-            recordLegacy.kannadaText = datum.getScreenContentTextKannada();
-            recordLegacy.checking = datum.getChecking();
-            recordLegacy.englishText = datum.getScreenContentTextEnglish();
-            recordLegacy.hindiText = datum.getScreenContentTextHindi();
-            recordLegacy.teluguText = datum.getScreenContentTextTelugu();
+            recordLegacy.contentTextKannada = datum.getScreenContentTextKannada();
+            recordLegacy.check = datum.getChecking();
+            recordLegacy.contentTextEnglish = datum.getScreenContentTextEnglish();
+            recordLegacy.contentTextHindi = datum.getScreenContentTextHindi();
+            recordLegacy.contentTextTelugu = datum.getScreenContentTextTelugu();
             recordLegacy.resultYes = datum.getResultYes();
             recordLegacy.resultNo = datum.getResultNo();
-            recordLegacy.screenContentImage = datum.getScreenContentImageHB();
+            recordLegacy.screenContentImageHb = datum.getScreenContentImageHB();
 
             errorCodeRepository.insertMhcvtCompactS(recordLegacy);
         }
@@ -1513,7 +1511,7 @@ public class SyncResponseHandler implements ApiCallback {
             guideRecord.engineAdvantekA46 = datum.isEngineAdvantekA46();
             guideRecord.engineDelphiDinex = datum.isEngineDelphiDinex();
             guideRecord.engineDinexPoDcu = datum.isEngineDinexPODCU();
-            guideRecord.engineDensoH64v = datum.isEngineDensoH64V();
+            guideRecord.engineDensoH64V = datum.isEngineDensoH64V();
             guideRecord.engineDelphi = datum.isEngineDelphi();
             guideRecord.treatmentSType = datum.isTreatmentSType();
             guideRecord.engineDenso = datum.isEngineDenso();

@@ -31,8 +31,8 @@ import app.dao.TagDao;
 
 import android.content.Context;
 
-import app.exec.m_2;
-import app.exec.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
  * Process-wide database holding every DAO below; obtain it only through getInstance so one
  * instance is shared.
  */
-public abstract class AppDatabase extends q_2 {
+public abstract class AppDatabase extends RoomDatabase {
   private static volatile AppDatabase instance;
 
   /**
@@ -59,12 +59,12 @@ public abstract class AppDatabase extends q_2 {
         if (instance == null) {
           // The application context is used so the singleton does not hold an Activity; the name
           // "ediagnosticsbs" must stay fixed for existing data to be opened.
-          instance = m_2
-              .a(context.getApplicationContext(), AppDatabase.class,
+          instance = Room
+              .databaseBuilder(context.getApplicationContext(), AppDatabase.class,
                   "ediagnosticsbs")
-              .a()
-              .c()
-              .b();
+              .allowMainThreadQueries()
+              .fallbackToDestructiveMigration()
+              .build();
         }
       }
     }

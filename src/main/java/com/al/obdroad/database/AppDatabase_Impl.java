@@ -61,15 +61,15 @@ import app.dao.TagDao;
 import app.dao.TroubleShootGuideDao;
 import app.dao.UnqErrorCodeDaoImpl;
 
-import schema.SchemaDelegate;
+import androidx.room.RoomOpenDelegate;
 
 import androidx.room.InvalidationTracker;
 
-import dbutil.SyncTriggers;
-import dbutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.DbConnection;
-import sqlite.SqlExec;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -556,108 +556,113 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    protected SchemaDelegate createOpenDelegate() {
-        return new SchemaDelegate(7, "2c8ebaccac064fc3130190ea5d2433d7", "c793708721513b27444aa37264df422f") {
-            @Override // schema.SchemaDelegate
-            public void createAllTables(DbConnection db) {
+    public void clearAllTables() {
+        super.performClear(false, "BoschTb", "MhcvTDenso", "MHCVTSType", "MhcvBBosch", "MhcvBDenso", "MhcvBSType", "MhcvBAlbonairH62VA6", "MhcvTAlbonairH62VA6", "MhcvTAlbonairH64V", "MhcvTDelphiDinex", "MhcvBDelphiDinex", "MhcvTDinexPODCU", "MhcvBDinexPODCU", "MhcvTDensoH64V", "MhcvBDensoH64V", "IcvTDelphi", "IcvTLType", "IcvBDelphi", "IcvBLType", "LcvTZD30Bosch", "LcvTP15Bosch", "LcvTP15AdvantekA46", "LcvTP15Delphi", "LcvTP15BoschBS4", "LcvTP15DelphiBS4", "LcvTZD30BoschBS4", "SunshineDelphi", "SunshineLType", "TroubleShootGuide", "UnqErrorCodeList");
+    }
+
+    @Override // androidx.room.RoomDatabase
+    protected RoomOpenDelegate createOpenDelegate() {
+        return new RoomOpenDelegate(7, "2c8ebaccac064fc3130190ea5d2433d7", "c793708721513b27444aa37264df422f") {
+            @Override // androidx.room.RoomOpenDelegate
+            public void createAllTables(SQLiteConnection db) {
                 // The first 28 tables share one identical column layout. Any change to one of them
-                // must also be made in the matching block of validateMigration, or validation will
+                // must also be made in the matching block of onValidateSchema, or validation will
                 // fail. `check` is backquoted because it is an SQL keyword.
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `BoschTb` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvTDenso` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MHCVTSType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvBBosch` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvBDenso` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvBSType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvBAlbonairH62VA6` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvTAlbonairH62VA6` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvTAlbonairH64V` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvTDelphiDinex` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvBDelphiDinex` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvTDinexPODCU` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvBDinexPODCU` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvTDensoH64V` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `MhcvBDensoH64V` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `IcvTDelphi` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `IcvTLType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `IcvBDelphi` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `IcvBLType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `LcvTZD30Bosch` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `LcvTP15Bosch` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `LcvTP15AdvantekA46` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `LcvTP15Delphi` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `LcvTP15BoschBS4` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `LcvTP15DelphiBS4` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `LcvTZD30BoschBS4` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `SunshineDelphi` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `SunshineLType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `BoschTb` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvTDenso` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MHCVTSType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvBBosch` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvBDenso` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvBSType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvBAlbonairH62VA6` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvTAlbonairH62VA6` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvTAlbonairH64V` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvTDelphiDinex` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvBDelphiDinex` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvTDinexPODCU` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvBDinexPODCU` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvTDensoH64V` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `MhcvBDensoH64V` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `IcvTDelphi` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `IcvTLType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `IcvBDelphi` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `IcvBLType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `LcvTZD30Bosch` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `LcvTP15Bosch` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `LcvTP15AdvantekA46` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `LcvTP15Delphi` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `LcvTP15BoschBS4` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `LcvTP15DelphiBS4` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `LcvTZD30BoschBS4` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `SunshineDelphi` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `SunshineLType` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_text_tamil` TEXT, `no_of_options` INTEGER NOT NULL, `reaction` TEXT, `content_text_malayalam` TEXT, `fuel_system` TEXT, `flow_no` INTEGER NOT NULL, `error_code` TEXT, `content_text_kannada` TEXT, `check` TEXT, `content_text_english` TEXT, `content_text_hindi` TEXT, `content_text_telugu` TEXT, `result_yes` TEXT, `result_no` TEXT, `screen_content_image_hb` TEXT)");
                 // Every flag column in this table is INTEGER NOT NULL. Only vehicle_type and
                 // vehicle_id may be null.
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `TroubleShootGuide` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bs6` INTEGER NOT NULL, `bs4` INTEGER NOT NULL, `treatment_l_type` INTEGER NOT NULL, `engine_bosch` INTEGER NOT NULL, `engine_albonair_h6_2v` INTEGER NOT NULL, `engine_albonair_h6_4v` INTEGER NOT NULL, `engine_bosch_zd30` INTEGER NOT NULL, `engine_advantek_A46` INTEGER NOT NULL, `engine_delphi_dinex` INTEGER NOT NULL, `engine_dinex_po_dcu` INTEGER NOT NULL, `engine_denso_h6_4v` INTEGER NOT NULL, `engine_delphi` INTEGER NOT NULL, `treatment_s_type` INTEGER NOT NULL, `engine_denso` INTEGER NOT NULL, `vehicle_type` TEXT, `vehicle_id` TEXT)");
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS `UnqErrorCodeList` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `error_code` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `TroubleShootGuide` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bs6` INTEGER NOT NULL, `bs4` INTEGER NOT NULL, `treatment_l_type` INTEGER NOT NULL, `engine_bosch` INTEGER NOT NULL, `engine_albonair_h6_2v` INTEGER NOT NULL, `engine_albonair_h6_4v` INTEGER NOT NULL, `engine_bosch_zd30` INTEGER NOT NULL, `engine_advantek_A46` INTEGER NOT NULL, `engine_delphi_dinex` INTEGER NOT NULL, `engine_dinex_po_dcu` INTEGER NOT NULL, `engine_denso_h6_4v` INTEGER NOT NULL, `engine_delphi` INTEGER NOT NULL, `treatment_s_type` INTEGER NOT NULL, `engine_denso` INTEGER NOT NULL, `vehicle_type` TEXT, `vehicle_id` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `UnqErrorCodeList` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `error_code` TEXT)");
                 // room_master_table holds the schema identity. It is written last so that a partly
                 // created schema has no stored hash.
-                SqlExec.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id 42 keeps this a single row. INSERT OR REPLACE overwrites an older
                 // hash instead of adding a duplicate row.
-                SqlExec.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2c8ebaccac064fc3130190ea5d2433d7')");
+                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2c8ebaccac064fc3130190ea5d2433d7')");
             }
 
-            @Override // schema.SchemaDelegate
-            public void dropAllTables(DbConnection db) {
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `BoschTb`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvTDenso`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MHCVTSType`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvBBosch`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvBDenso`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvBSType`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvBAlbonairH62VA6`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvTAlbonairH62VA6`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvTAlbonairH64V`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvTDelphiDinex`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvBDelphiDinex`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvTDinexPODCU`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvBDinexPODCU`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvTDensoH64V`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `MhcvBDensoH64V`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `IcvTDelphi`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `IcvTLType`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `IcvBDelphi`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `IcvBLType`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `LcvTZD30Bosch`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `LcvTP15Bosch`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `LcvTP15AdvantekA46`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `LcvTP15Delphi`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `LcvTP15BoschBS4`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `LcvTP15DelphiBS4`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `LcvTZD30BoschBS4`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `SunshineDelphi`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `SunshineLType`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `TroubleShootGuide`");
-                SqlExec.execSql(db, "DROP TABLE IF EXISTS `UnqErrorCodeList`");
+            @Override // androidx.room.RoomOpenDelegate
+            public void dropAllTables(SQLiteConnection db) {
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `BoschTb`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvTDenso`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MHCVTSType`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvBBosch`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvBDenso`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvBSType`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvBAlbonairH62VA6`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvTAlbonairH62VA6`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvTAlbonairH64V`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvTDelphiDinex`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvBDelphiDinex`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvTDinexPODCU`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvBDinexPODCU`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvTDensoH64V`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `MhcvBDensoH64V`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `IcvTDelphi`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `IcvTLType`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `IcvBDelphi`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `IcvBLType`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `LcvTZD30Bosch`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `LcvTP15Bosch`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `LcvTP15AdvantekA46`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `LcvTP15Delphi`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `LcvTP15BoschBS4`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `LcvTP15DelphiBS4`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `LcvTZD30BoschBS4`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `SunshineDelphi`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `SunshineLType`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `TroubleShootGuide`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `UnqErrorCodeList`");
             }
 
-            @Override // schema.SchemaDelegate
-            public void onPostMigrate(DbConnection db) {
+            @Override // androidx.room.RoomOpenDelegate
+            public void onPostMigrate(SQLiteConnection db) {
             }
 
-            @Override // schema.SchemaDelegate
-            public void onOpen(DbConnection db) {
+            @Override // androidx.room.RoomOpenDelegate
+            public void onOpen(SQLiteConnection db) {
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
             }
 
-            @Override // schema.SchemaDelegate
-            public void onCreate(DbConnection db) {
+            @Override // androidx.room.RoomOpenDelegate
+            public void onCreate(SQLiteConnection db) {
             }
 
-            @Override // schema.SchemaDelegate
-            public void onPreMigrate(DbConnection db) {
-                SyncTriggers.dropFtsSyncTriggers(db);
+            @Override // androidx.room.RoomOpenDelegate
+            public void onPreMigrate(SQLiteConnection db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares each table's expected schema with the one read from the database.
-            @Override // schema.SchemaDelegate
-            public SchemaDelegate.ValidationResult validateMigration(DbConnection db) {
+            @Override // androidx.room.RoomOpenDelegate
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
                 // The initial capacity of 16 equals this table's 16 columns.
                 Map<String, TableInfo.Column> columns = new HashMap<>(16);
                 // The true flag marks a NOT NULL column and the 1 marks the primary key, matching
@@ -686,7 +691,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Any difference in columns, types, nullability, keys or indices fails the check.
                 // The message prints both forms so the differing column can be read off directly.
                 if (!expected.equals(found)) {
-                    return new SchemaDelegate.ValidationResult(false, "BoschTb(com.al.obdroad.database.BoschTb).\n Expected:\n" + expected + "\n Found:\n" + found);
+                    return new RoomOpenDelegate.ValidationResult(false, "BoschTb(com.al.obdroad.database.BoschTb).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
                 Map<String, TableInfo.Column> columns2 = new HashMap<>(16);
                 columns2.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -710,7 +715,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected2 = new TableInfo("MhcvTDenso", columns2, foreignKeys2, indices2);
                 TableInfo found2 = TableInfo.read(db, "MhcvTDenso");
                 if (!expected2.equals(found2)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvTDenso(com.al.obdroad.database.MhcvTDenso).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvTDenso(com.al.obdroad.database.MhcvTDenso).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
                 }
                 Map<String, TableInfo.Column> columns3 = new HashMap<>(16);
                 columns3.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -734,7 +739,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected3 = new TableInfo("MHCVTSType", columns3, foreignKeys3, indices3);
                 TableInfo found3 = TableInfo.read(db, "MHCVTSType");
                 if (!expected3.equals(found3)) {
-                    return new SchemaDelegate.ValidationResult(false, "MHCVTSType(com.al.obdroad.database.MHCVTSType).\n Expected:\n" + expected3 + "\n Found:\n" + found3);
+                    return new RoomOpenDelegate.ValidationResult(false, "MHCVTSType(com.al.obdroad.database.MHCVTSType).\n Expected:\n" + expected3 + "\n Found:\n" + found3);
                 }
                 Map<String, TableInfo.Column> columns4 = new HashMap<>(16);
                 columns4.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -758,7 +763,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected4 = new TableInfo("MhcvBBosch", columns4, foreignKeys4, indices4);
                 TableInfo found4 = TableInfo.read(db, "MhcvBBosch");
                 if (!expected4.equals(found4)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvBBosch(com.al.obdroad.database.MhcvBBosch).\n Expected:\n" + expected4 + "\n Found:\n" + found4);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvBBosch(com.al.obdroad.database.MhcvBBosch).\n Expected:\n" + expected4 + "\n Found:\n" + found4);
                 }
                 Map<String, TableInfo.Column> columns5 = new HashMap<>(16);
                 columns5.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -782,7 +787,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected5 = new TableInfo("MhcvBDenso", columns5, foreignKeys5, indices5);
                 TableInfo found5 = TableInfo.read(db, "MhcvBDenso");
                 if (!expected5.equals(found5)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvBDenso(com.al.obdroad.database.MhcvBDenso).\n Expected:\n" + expected5 + "\n Found:\n" + found5);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvBDenso(com.al.obdroad.database.MhcvBDenso).\n Expected:\n" + expected5 + "\n Found:\n" + found5);
                 }
                 Map<String, TableInfo.Column> columns6 = new HashMap<>(16);
                 columns6.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -806,7 +811,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected6 = new TableInfo("MhcvBSType", columns6, foreignKeys6, indices6);
                 TableInfo found6 = TableInfo.read(db, "MhcvBSType");
                 if (!expected6.equals(found6)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvBSType(com.al.obdroad.database.MhcvBSType).\n Expected:\n" + expected6 + "\n Found:\n" + found6);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvBSType(com.al.obdroad.database.MhcvBSType).\n Expected:\n" + expected6 + "\n Found:\n" + found6);
                 }
                 Map<String, TableInfo.Column> columns7 = new HashMap<>(16);
                 columns7.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -830,7 +835,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected7 = new TableInfo("MhcvBAlbonairH62VA6", columns7, foreignKeys7, indices7);
                 TableInfo found7 = TableInfo.read(db, "MhcvBAlbonairH62VA6");
                 if (!expected7.equals(found7)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvBAlbonairH62VA6(com.al.obdroad.database.MhcvBAlbonairH62VA6).\n Expected:\n" + expected7 + "\n Found:\n" + found7);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvBAlbonairH62VA6(com.al.obdroad.database.MhcvBAlbonairH62VA6).\n Expected:\n" + expected7 + "\n Found:\n" + found7);
                 }
                 Map<String, TableInfo.Column> columns8 = new HashMap<>(16);
                 columns8.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -854,7 +859,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected8 = new TableInfo("MhcvTAlbonairH62VA6", columns8, foreignKeys8, indices8);
                 TableInfo found8 = TableInfo.read(db, "MhcvTAlbonairH62VA6");
                 if (!expected8.equals(found8)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvTAlbonairH62VA6(com.al.obdroad.database.MhcvTAlbonairH62VA6).\n Expected:\n" + expected8 + "\n Found:\n" + found8);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvTAlbonairH62VA6(com.al.obdroad.database.MhcvTAlbonairH62VA6).\n Expected:\n" + expected8 + "\n Found:\n" + found8);
                 }
                 Map<String, TableInfo.Column> columns9 = new HashMap<>(16);
                 columns9.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -878,7 +883,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected9 = new TableInfo("MhcvTAlbonairH64V", columns9, foreignKeys9, indices9);
                 TableInfo found9 = TableInfo.read(db, "MhcvTAlbonairH64V");
                 if (!expected9.equals(found9)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvTAlbonairH64V(com.al.obdroad.database.MhcvTAlbonairH64V).\n Expected:\n" + expected9 + "\n Found:\n" + found9);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvTAlbonairH64V(com.al.obdroad.database.MhcvTAlbonairH64V).\n Expected:\n" + expected9 + "\n Found:\n" + found9);
                 }
                 Map<String, TableInfo.Column> columns10 = new HashMap<>(16);
                 columns10.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -902,7 +907,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected10 = new TableInfo("MhcvTDelphiDinex", columns10, foreignKeys10, indices10);
                 TableInfo found10 = TableInfo.read(db, "MhcvTDelphiDinex");
                 if (!expected10.equals(found10)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvTDelphiDinex(com.al.obdroad.database.MhcvTDelphiDinex).\n Expected:\n" + expected10 + "\n Found:\n" + found10);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvTDelphiDinex(com.al.obdroad.database.MhcvTDelphiDinex).\n Expected:\n" + expected10 + "\n Found:\n" + found10);
                 }
                 Map<String, TableInfo.Column> columns11 = new HashMap<>(16);
                 columns11.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -926,7 +931,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected11 = new TableInfo("MhcvBDelphiDinex", columns11, foreignKeys11, indices11);
                 TableInfo found11 = TableInfo.read(db, "MhcvBDelphiDinex");
                 if (!expected11.equals(found11)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvBDelphiDinex(com.al.obdroad.database.MhcvBDelphiDinex).\n Expected:\n" + expected11 + "\n Found:\n" + found11);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvBDelphiDinex(com.al.obdroad.database.MhcvBDelphiDinex).\n Expected:\n" + expected11 + "\n Found:\n" + found11);
                 }
                 Map<String, TableInfo.Column> columns12 = new HashMap<>(16);
                 columns12.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -950,7 +955,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected12 = new TableInfo("MhcvTDinexPODCU", columns12, foreignKeys12, indices12);
                 TableInfo found12 = TableInfo.read(db, "MhcvTDinexPODCU");
                 if (!expected12.equals(found12)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvTDinexPODCU(com.al.obdroad.database.MhcvTDinexPODCU).\n Expected:\n" + expected12 + "\n Found:\n" + found12);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvTDinexPODCU(com.al.obdroad.database.MhcvTDinexPODCU).\n Expected:\n" + expected12 + "\n Found:\n" + found12);
                 }
                 Map<String, TableInfo.Column> columns13 = new HashMap<>(16);
                 columns13.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -974,7 +979,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected13 = new TableInfo("MhcvBDinexPODCU", columns13, foreignKeys13, indices13);
                 TableInfo found13 = TableInfo.read(db, "MhcvBDinexPODCU");
                 if (!expected13.equals(found13)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvBDinexPODCU(com.al.obdroad.database.MhcvBDinexPODCU).\n Expected:\n" + expected13 + "\n Found:\n" + found13);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvBDinexPODCU(com.al.obdroad.database.MhcvBDinexPODCU).\n Expected:\n" + expected13 + "\n Found:\n" + found13);
                 }
                 Map<String, TableInfo.Column> columns14 = new HashMap<>(16);
                 columns14.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -998,7 +1003,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected14 = new TableInfo("MhcvTDensoH64V", columns14, foreignKeys14, indices14);
                 TableInfo found14 = TableInfo.read(db, "MhcvTDensoH64V");
                 if (!expected14.equals(found14)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvTDensoH64V(com.al.obdroad.database.MhcvTDensoH64V).\n Expected:\n" + expected14 + "\n Found:\n" + found14);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvTDensoH64V(com.al.obdroad.database.MhcvTDensoH64V).\n Expected:\n" + expected14 + "\n Found:\n" + found14);
                 }
                 Map<String, TableInfo.Column> columns15 = new HashMap<>(16);
                 columns15.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1022,7 +1027,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected15 = new TableInfo("MhcvBDensoH64V", columns15, foreignKeys15, indices15);
                 TableInfo found15 = TableInfo.read(db, "MhcvBDensoH64V");
                 if (!expected15.equals(found15)) {
-                    return new SchemaDelegate.ValidationResult(false, "MhcvBDensoH64V(com.al.obdroad.database.MhcvBDensoH64V).\n Expected:\n" + expected15 + "\n Found:\n" + found15);
+                    return new RoomOpenDelegate.ValidationResult(false, "MhcvBDensoH64V(com.al.obdroad.database.MhcvBDensoH64V).\n Expected:\n" + expected15 + "\n Found:\n" + found15);
                 }
                 Map<String, TableInfo.Column> columns16 = new HashMap<>(16);
                 columns16.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1046,7 +1051,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected16 = new TableInfo("IcvTDelphi", columns16, foreignKeys16, indices16);
                 TableInfo found16 = TableInfo.read(db, "IcvTDelphi");
                 if (!expected16.equals(found16)) {
-                    return new SchemaDelegate.ValidationResult(false, "IcvTDelphi(com.al.obdroad.database.IcvTDelphi).\n Expected:\n" + expected16 + "\n Found:\n" + found16);
+                    return new RoomOpenDelegate.ValidationResult(false, "IcvTDelphi(com.al.obdroad.database.IcvTDelphi).\n Expected:\n" + expected16 + "\n Found:\n" + found16);
                 }
                 Map<String, TableInfo.Column> columns17 = new HashMap<>(16);
                 columns17.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1070,7 +1075,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected17 = new TableInfo("IcvTLType", columns17, foreignKeys17, indices17);
                 TableInfo found17 = TableInfo.read(db, "IcvTLType");
                 if (!expected17.equals(found17)) {
-                    return new SchemaDelegate.ValidationResult(false, "IcvTLType(com.al.obdroad.database.IcvTLType).\n Expected:\n" + expected17 + "\n Found:\n" + found17);
+                    return new RoomOpenDelegate.ValidationResult(false, "IcvTLType(com.al.obdroad.database.IcvTLType).\n Expected:\n" + expected17 + "\n Found:\n" + found17);
                 }
                 Map<String, TableInfo.Column> columns18 = new HashMap<>(16);
                 columns18.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1094,7 +1099,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected18 = new TableInfo("IcvBDelphi", columns18, foreignKeys18, indices18);
                 TableInfo found18 = TableInfo.read(db, "IcvBDelphi");
                 if (!expected18.equals(found18)) {
-                    return new SchemaDelegate.ValidationResult(false, "IcvBDelphi(com.al.obdroad.database.IcvBDelphi).\n Expected:\n" + expected18 + "\n Found:\n" + found18);
+                    return new RoomOpenDelegate.ValidationResult(false, "IcvBDelphi(com.al.obdroad.database.IcvBDelphi).\n Expected:\n" + expected18 + "\n Found:\n" + found18);
                 }
                 Map<String, TableInfo.Column> columns19 = new HashMap<>(16);
                 columns19.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1118,7 +1123,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected19 = new TableInfo("IcvBLType", columns19, foreignKeys19, indices19);
                 TableInfo found19 = TableInfo.read(db, "IcvBLType");
                 if (!expected19.equals(found19)) {
-                    return new SchemaDelegate.ValidationResult(false, "IcvBLType(com.al.obdroad.database.IcvBLType).\n Expected:\n" + expected19 + "\n Found:\n" + found19);
+                    return new RoomOpenDelegate.ValidationResult(false, "IcvBLType(com.al.obdroad.database.IcvBLType).\n Expected:\n" + expected19 + "\n Found:\n" + found19);
                 }
                 Map<String, TableInfo.Column> columns20 = new HashMap<>(16);
                 columns20.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1142,7 +1147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected20 = new TableInfo("LcvTZD30Bosch", columns20, foreignKeys20, indices20);
                 TableInfo found20 = TableInfo.read(db, "LcvTZD30Bosch");
                 if (!expected20.equals(found20)) {
-                    return new SchemaDelegate.ValidationResult(false, "LcvTZD30Bosch(com.al.obdroad.database.LcvTZD30Bosch).\n Expected:\n" + expected20 + "\n Found:\n" + found20);
+                    return new RoomOpenDelegate.ValidationResult(false, "LcvTZD30Bosch(com.al.obdroad.database.LcvTZD30Bosch).\n Expected:\n" + expected20 + "\n Found:\n" + found20);
                 }
                 Map<String, TableInfo.Column> columns21 = new HashMap<>(16);
                 columns21.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1166,7 +1171,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected21 = new TableInfo("LcvTP15Bosch", columns21, foreignKeys21, indices21);
                 TableInfo found21 = TableInfo.read(db, "LcvTP15Bosch");
                 if (!expected21.equals(found21)) {
-                    return new SchemaDelegate.ValidationResult(false, "LcvTP15Bosch(com.al.obdroad.database.LcvTP15Bosch).\n Expected:\n" + expected21 + "\n Found:\n" + found21);
+                    return new RoomOpenDelegate.ValidationResult(false, "LcvTP15Bosch(com.al.obdroad.database.LcvTP15Bosch).\n Expected:\n" + expected21 + "\n Found:\n" + found21);
                 }
                 Map<String, TableInfo.Column> columns22 = new HashMap<>(16);
                 columns22.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1190,7 +1195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected22 = new TableInfo("LcvTP15AdvantekA46", columns22, foreignKeys22, indices22);
                 TableInfo found22 = TableInfo.read(db, "LcvTP15AdvantekA46");
                 if (!expected22.equals(found22)) {
-                    return new SchemaDelegate.ValidationResult(false, "LcvTP15AdvantekA46(com.al.obdroad.database.LcvTP15AdvantekA46).\n Expected:\n" + expected22 + "\n Found:\n" + found22);
+                    return new RoomOpenDelegate.ValidationResult(false, "LcvTP15AdvantekA46(com.al.obdroad.database.LcvTP15AdvantekA46).\n Expected:\n" + expected22 + "\n Found:\n" + found22);
                 }
                 Map<String, TableInfo.Column> columns23 = new HashMap<>(16);
                 columns23.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1214,7 +1219,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected23 = new TableInfo("LcvTP15Delphi", columns23, foreignKeys23, indices23);
                 TableInfo found23 = TableInfo.read(db, "LcvTP15Delphi");
                 if (!expected23.equals(found23)) {
-                    return new SchemaDelegate.ValidationResult(false, "LcvTP15Delphi(com.al.obdroad.database.LcvTP15Delphi).\n Expected:\n" + expected23 + "\n Found:\n" + found23);
+                    return new RoomOpenDelegate.ValidationResult(false, "LcvTP15Delphi(com.al.obdroad.database.LcvTP15Delphi).\n Expected:\n" + expected23 + "\n Found:\n" + found23);
                 }
                 Map<String, TableInfo.Column> columns24 = new HashMap<>(16);
                 columns24.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1238,7 +1243,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected24 = new TableInfo("LcvTP15BoschBS4", columns24, foreignKeys24, indices24);
                 TableInfo found24 = TableInfo.read(db, "LcvTP15BoschBS4");
                 if (!expected24.equals(found24)) {
-                    return new SchemaDelegate.ValidationResult(false, "LcvTP15BoschBS4(com.al.obdroad.database.LcvTP15BoschBS4).\n Expected:\n" + expected24 + "\n Found:\n" + found24);
+                    return new RoomOpenDelegate.ValidationResult(false, "LcvTP15BoschBS4(com.al.obdroad.database.LcvTP15BoschBS4).\n Expected:\n" + expected24 + "\n Found:\n" + found24);
                 }
                 Map<String, TableInfo.Column> columns25 = new HashMap<>(16);
                 columns25.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1262,7 +1267,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected25 = new TableInfo("LcvTP15DelphiBS4", columns25, foreignKeys25, indices25);
                 TableInfo found25 = TableInfo.read(db, "LcvTP15DelphiBS4");
                 if (!expected25.equals(found25)) {
-                    return new SchemaDelegate.ValidationResult(false, "LcvTP15DelphiBS4(com.al.obdroad.database.LcvTP15DelphiBS4).\n Expected:\n" + expected25 + "\n Found:\n" + found25);
+                    return new RoomOpenDelegate.ValidationResult(false, "LcvTP15DelphiBS4(com.al.obdroad.database.LcvTP15DelphiBS4).\n Expected:\n" + expected25 + "\n Found:\n" + found25);
                 }
                 Map<String, TableInfo.Column> columns26 = new HashMap<>(16);
                 columns26.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1286,7 +1291,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected26 = new TableInfo("LcvTZD30BoschBS4", columns26, foreignKeys26, indices26);
                 TableInfo found26 = TableInfo.read(db, "LcvTZD30BoschBS4");
                 if (!expected26.equals(found26)) {
-                    return new SchemaDelegate.ValidationResult(false, "LcvTZD30BoschBS4(com.al.obdroad.database.LcvTZD30BoschBS4).\n Expected:\n" + expected26 + "\n Found:\n" + found26);
+                    return new RoomOpenDelegate.ValidationResult(false, "LcvTZD30BoschBS4(com.al.obdroad.database.LcvTZD30BoschBS4).\n Expected:\n" + expected26 + "\n Found:\n" + found26);
                 }
                 Map<String, TableInfo.Column> columns27 = new HashMap<>(16);
                 columns27.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1310,7 +1315,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected27 = new TableInfo("SunshineDelphi", columns27, foreignKeys27, indices27);
                 TableInfo found27 = TableInfo.read(db, "SunshineDelphi");
                 if (!expected27.equals(found27)) {
-                    return new SchemaDelegate.ValidationResult(false, "SunshineDelphi(com.al.obdroad.database.SunshineDelphi).\n Expected:\n" + expected27 + "\n Found:\n" + found27);
+                    return new RoomOpenDelegate.ValidationResult(false, "SunshineDelphi(com.al.obdroad.database.SunshineDelphi).\n Expected:\n" + expected27 + "\n Found:\n" + found27);
                 }
                 Map<String, TableInfo.Column> columns28 = new HashMap<>(16);
                 columns28.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
@@ -1334,7 +1339,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected28 = new TableInfo("SunshineLType", columns28, foreignKeys28, indices28);
                 TableInfo found28 = TableInfo.read(db, "SunshineLType");
                 if (!expected28.equals(found28)) {
-                    return new SchemaDelegate.ValidationResult(false, "SunshineLType(com.al.obdroad.database.SunshineLType).\n Expected:\n" + expected28 + "\n Found:\n" + found28);
+                    return new RoomOpenDelegate.ValidationResult(false, "SunshineLType(com.al.obdroad.database.SunshineLType).\n Expected:\n" + expected28 + "\n Found:\n" + found28);
                 }
                 // The capacity of 17 equals the 17 columns of TroubleShootGuide. Its layout
                 // differs from the 28 tables above.
@@ -1361,7 +1366,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected29 = new TableInfo("TroubleShootGuide", columns29, foreignKeys29, indices29);
                 TableInfo found29 = TableInfo.read(db, "TroubleShootGuide");
                 if (!expected29.equals(found29)) {
-                    return new SchemaDelegate.ValidationResult(false, "TroubleShootGuide(com.al.obdroad.database.TroubleShootGuide).\n Expected:\n" + expected29 + "\n Found:\n" + found29);
+                    return new RoomOpenDelegate.ValidationResult(false, "TroubleShootGuide(com.al.obdroad.database.TroubleShootGuide).\n Expected:\n" + expected29 + "\n Found:\n" + found29);
                 }
                 // UnqErrorCodeList has just two columns: the key and a nullable error_code.
                 Map<String, TableInfo.Column> columns30 = new HashMap<>(2);
@@ -1372,11 +1377,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expected30 = new TableInfo("UnqErrorCodeList", columns30, foreignKeys30, indices30);
                 TableInfo found30 = TableInfo.read(db, "UnqErrorCodeList");
                 if (!expected30.equals(found30)) {
-                    return new SchemaDelegate.ValidationResult(false, "UnqErrorCodeList(com.al.obdroad.database.UnqErrorCodeList).\n Expected:\n" + expected30 + "\n Found:\n" + found30);
+                    return new RoomOpenDelegate.ValidationResult(false, "UnqErrorCodeList(com.al.obdroad.database.UnqErrorCodeList).\n Expected:\n" + expected30 + "\n Found:\n" + found30);
                 }
                 // This is reached only after all 30 tables have matched. A null message goes with
                 // a success result.
-                return new SchemaDelegate.ValidationResult(true, null);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
         };
     }

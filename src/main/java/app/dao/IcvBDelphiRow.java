@@ -1,0 +1,5 @@
+package app.dao;
+
+/** A row of the IcvBLType flow table. */
+public class IcvBDelphiRow extends FlowRow {
+}

@@ -1,0 +1,5 @@
+package app.dao;
+
+/** A row of the MhcvBDinexPODCU flow table. */
+public class LegacyEntityB extends FlowRow {
+}

@@ -1,0 +1,5 @@
+package app.dao;
+
+/** A row of the MhcvTDelphiDinex flow table. */
+public class MhcvTDelphiDinexRow extends FlowRow {
+}
