@@ -1,5 +1,7 @@
 package config;
 
+import com.cydelia.vehicleinterface.DataLayer.VehicleInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +44,8 @@ public class AppConfig {
     public static boolean isMhcv;
     public static boolean restricted;
     public static boolean gaugeMode;
+
+    public static VehicleInterface vehicleInterface;
 
     /** Error codes known to the search, filled from the database by ErrorCodeProvider. */
     public static List<String> suggestions = new ArrayList<>();

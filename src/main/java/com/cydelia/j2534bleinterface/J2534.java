@@ -17,7 +17,8 @@ public class J2534
 {
 	/**
 	 * Callback, receive processor and device instance are static, so every J2534 shares one
-	 * transport. The last constructor call and registration win.
+	 * transport. The receive processor is made once and kept by later constructors; the last
+	 * constructor call (fresh buffers) and registration win.
 	 */
 	static MyCallback callback; 
 	public static String logDir = Environment.getExternalStorageDirectory()+"/Cydelia";
@@ -1064,7 +1065,8 @@ public class J2534
 	
 	public J2534()
 	{
-		RxMsgProcessor=new RxMsgProcessor();
+		if(RxMsgProcessor==null)
+			RxMsgProcessor=new RxMsgProcessor();
 		cydeliaJ2534Instance=new CydeliaJ2534();
 		ioctl=new Ioctl();
 		
@@ -1144,8 +1146,8 @@ public class J2534
 		if(status==BluetoothProfile.STATE_DISCONNECTED)
 		{
 			// On disconnect the receive thread is stopped and joined by polling, then both buffers
-			// are emptied. RxMsgProcessor is left null, so a later STATE_CONNECTED or
-			// onRecieveData throws unless a new J2534 is created.
+			// are emptied. RxMsgProcessor is left null until the next STATE_CONNECTED makes a new
+			// one, so onRecieveData throws in between.
 			RxMsgProcessor.StopThread();
 
 			while(RxMsgProcessor.isAlive())
@@ -1160,6 +1162,8 @@ public class J2534
 		}
 		else if(status==BluetoothProfile.STATE_CONNECTED)
 		{
+			if(RxMsgProcessor==null)
+				RxMsgProcessor=new RxMsgProcessor();
 			RxMsgProcessor.start();
 		}
 	}

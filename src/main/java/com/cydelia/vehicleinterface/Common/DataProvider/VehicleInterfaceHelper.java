@@ -117,7 +117,7 @@ public class VehicleInterfaceHelper  {
         // Each call makes a new manager over the current shared provider and details, so it reads
         // whatever ECU was set last. The ecu argument is not used.
         MonitoringDidAndFaultsManager monitoringDidAndFaultsManager=new MonitoringDidAndFaultsManager(iVehicleDiagnosisProvider ,iecuDetails,  vehicleDataProvider);
-      return   com.cydelia.vehicleinterface.Common.DataProvider.ReadDtc();
+      return   monitoringDidAndFaultsManager.ReadDtc();
     }
     public DiagnosisResponseByteArray ClearDTC(ECU ecu)
     {

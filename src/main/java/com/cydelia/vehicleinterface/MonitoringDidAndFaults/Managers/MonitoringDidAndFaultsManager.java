@@ -216,7 +216,7 @@ public class MonitoringDidAndFaultsManager implements IMonitoringDidAndFaultsMan
                                                     // after bit 7.
                                                     for (int offset = 0; offset < liveDataBitLength; offset++) {
                                                         if (didLength > beginBit) {
-                                                            if (((byte) ((byte) (0x80 >> sbit) & bytesForParameterLength[beginBit])) > 0) {
+                                                            if (((byte) ((byte) (0x80 >> sbit) & bytesForParameterLength[beginBit])) != 0) {
                                                                 // Each set bit is placed from the top of the 64-bit
                                                                 // word downward. KWP2000 uses a logical shift, which
                                                                 // sets one bit. Other protocols use an arithmetic
