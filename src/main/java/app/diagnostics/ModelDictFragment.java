@@ -142,7 +142,7 @@ public class ModelDictFragment extends ErrorCodeFragment {
      * through ObdDiagnostics.statusText. It is set before the activity starts.
      */
     @Override
-    public void onPossibleCauseSelected(Bs6ErrorFlow errorFlow) {
+    public void onErrorFlow(Bs6ErrorFlow errorFlow) {
         ObdDiagnostics.statusText = errorFlow.getResultYes();
         Log.d(LOG_TAG, "onClickPossibleCause : " + errorFlow.getResultYes());
         Intent flowIt = new Intent();

@@ -66,12 +66,12 @@ public class DtcListFragment extends Fragment {
                         // When an ECU is selected, only names containing "BSVI" react to a tap.
                         // With no ECU selected, any device type other than 104 shows a notice, and
                         // device type 104 does nothing.
-                        if (((DiagnosticsActivity) getActivity()).selectedEcu.length() > 1) {
-                            if (((DiagnosticsActivity) getActivity()).selectedEcu.contains("BSVI")) {
+                        if (((DiagnosticsActivity) getActivity()).selectedEcuName.length() > 1) {
+                            if (((DiagnosticsActivity) getActivity()).selectedEcuName.contains("BSVI")) {
                                 AppConfig.selectedDtc=((DTCInformation)dtcList.get(position)).DTC;
                                 openDictionary();
                             }
-                        } else if (((DiagnosticsActivity) getActivity()).getDeviceType() != 104) {
+                        } else if (((DiagnosticsActivity) getActivity()).getSelectedEcu() != 104) {
                             Toast.makeText(getActivity(), "Trouble Shooting will coming soon", Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -322,7 +322,7 @@ public class EolDiagnosticsFragment extends Fragment {
      * Builds one history record from the LIDs read for this test. Each lookup uses
      * findFirst().get(), so if any expected LID is missing from eolModels, or has no LID details,
      * the exception is caught and the whole record is skipped. Latitude and longitude must parse
-     * as floats for the same reason.
+     * as floats for the same reason; a missing (null) location is saved as 0.
      */
     private void saveHistory(){
         try {
@@ -389,8 +389,8 @@ public class EolDiagnosticsFragment extends Fragment {
             vordDetails.setEolTestEnd(endTime);
             vordDetails.setEolCreatedDtm(DateFormat.getDateTimeInstance().format(new Date()));
             vordDetails.setBtDeviceSsid(AppConfig.deviceSsid);
-            vordDetails.setLatitude(Float.parseFloat(DiagnosticsActivity.latitude));
-            vordDetails.setLognitude(Float.parseFloat(DiagnosticsActivity.longitude));
+            vordDetails.setLatitude(Float.parseFloat(DiagnosticsActivity.latitude == null ? "0" : DiagnosticsActivity.latitude));
+            vordDetails.setLognitude(Float.parseFloat(DiagnosticsActivity.longitude == null ? "0" : DiagnosticsActivity.longitude));
 
             EolHistoryStore historyStore=new EolHistoryStore(getActivity().getApplicationContext());
             historyStore.saveDetails(vordDetails);
@@ -421,14 +421,14 @@ public class EolDiagnosticsFragment extends Fragment {
 
         for(LiveDataModel ljm:eolModels){
             String liveValue="";
-            if(ljm.hasValue())
+            if(ljm.isChecked())
                 liveValue=ljm.getLidDetails().LIDValue;
             // A model without a read value reports an empty string, and the length check keeps it
             // from being looked up in the table.
             if(liveDataAdapter.isNumeric(liveValue) && liveValue.length() > 0 && liveValue.length() <= 2  && ljm.getValueTable()!=null) {
                 liveValue = ljm.getValueTable().get(String.valueOf(Integer.parseInt(liveValue))).getAsString();
             }
-            data.append(ljm.getDescription() + " : " + liveValue + "\n");
+            data.append(ljm.getName() + " : " + liveValue + "\n");
         }
 
         data.append("End Time : "+endTime+"\n");
@@ -464,7 +464,7 @@ public class EolDiagnosticsFragment extends Fragment {
             } else {
                 pdfDocument.writeTo(new FileOutputStream(filePath));
             }
-            Toast.makeText(getActivity(), "Report generated successfully. Please check at \"/Download/EOL_Report/\" location", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Report generated successfully. Please check at \"/Download/EOL_Reports/\" location", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -474,7 +474,7 @@ public class EolDiagnosticsFragment extends Fragment {
 
     private void requestStoragePermission() {
         Log.d("EOL", "requesting permission");
-        ActivityCompat.requestPermissions(requireActivity(), new String[]{
+        requestPermissions(new String[]{
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
         }, 200);
@@ -504,6 +504,7 @@ public class EolDiagnosticsFragment extends Fragment {
         actionButton.setVisibility(View.VISIBLE);
         Log.d("EOL", "eolDeviceName ==> " + deviceName);
         List liveDataList = AppConfig.vehicleInterface.vehicleDataProvider.GetLiveDataAttributes(deviceName);
+        ecu = AppConfig.vehicleInterface.GetECUAttributes(deviceName);
         Log.d("EOL", "liveDataList length ==> " + liveDataList.size());
         List<Table> listTable = AppConfig.vehicleInterface.vehicleDataProvider.GetTableList();
         Log.d("EOL", "listTable length ==> " + listTable.size());
@@ -605,7 +606,7 @@ public class EolDiagnosticsFragment extends Fragment {
                         // hasValue is set only for a non-empty value, and writeReportPdf reads
                         // LIDValue only when it is set.
                         if (value != null && !value.isEmpty()) {
-                            ((LiveDataModel)eolModels.get(i)).setHasValue(true);
+                            ((LiveDataModel)eolModels.get(i)).setChecked(true);
                         }
                     }
                 }

@@ -96,7 +96,7 @@ public class LiveDataFragment extends Fragment {
                     hideProgressBar();
                     adapter.setItems(list);
                     // Range-change notification across all current rows.
-                    adapter.k(0, adapter.getItemCount());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 } else {
                     // Sensor values are copied as delivered, without number formatting
                     if (adapter != null && ObdDiagnostics.sensorList.size() != adapter.getItemCount()) {
@@ -114,7 +114,7 @@ public class LiveDataFragment extends Fragment {
 
                     hideProgressBar();
                     adapter.setItems(list);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -146,7 +146,7 @@ public class LiveDataFragment extends Fragment {
         progressBar.bringToFront();
 
         // Adds the divider decoration between rows.
-        recyclerView.j(new DividerDecoration(getActivity(), getActivity().getResources().getDrawable(R.drawable.divider)));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), getActivity().getResources().getDrawable(R.drawable.divider)));
 
         recyclerView.setHasFixedSize(true);
 

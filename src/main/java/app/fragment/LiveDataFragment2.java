@@ -73,7 +73,7 @@ public class LiveDataFragment2 extends Fragment {
     }
 
     private void initViews(View view) {
-        recyclerView = view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.live_data_list);
         progressBar = view.findViewById(R.id.progress_bar);
         progressBar.bringToFront();
         recyclerView.addItemDecoration(new DividerDecoration(getActivity(), getActivity().getResources().getDrawable(R.drawable.divider)));

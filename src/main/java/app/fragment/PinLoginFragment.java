@@ -98,7 +98,7 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
                   // checked before cancelling.
                   CancellationSignal signal = FingerprintAuthHelper.cancellationSignal;
                   if(signal !=null)signal.cancel();
-                ((LoginActivity)getActivity()).fetchLoginData();
+                ((LoginActivity)getActivity()).callHadPIN();
             }
 
         });
@@ -277,7 +277,7 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
                         } else {
                             PrefsHelper.putBoolean(getActivity(), "is_register_access", false);
                         }
-                        ((LoginActivity)getActivity()).navigateToStartUp();
+                        ((LoginActivity)getActivity()).startStartUpActivity();
                         break;
             }
         } catch (Exception e) {
@@ -304,7 +304,7 @@ public class PinLoginFragment extends Fragment implements ApiCallback, View.OnCl
                 case 131:
                     // A failure on 131 denies register access but still moves on to startup.
                     PrefsHelper.putBoolean(getActivity(), "is_register_access", false);
-                    ((LoginActivity)getActivity()).navigateToStartUp();
+                    ((LoginActivity)getActivity()).startStartUpActivity();
                     break;
             }
         } catch (Exception e) {

@@ -269,7 +269,7 @@ public class RegisterFragment extends Fragment implements ApiCallback, View.OnCl
                     break;
                 case 131:
                     PrefsHelper.putBoolean(getActivity(), "is_register_access", false);
-                    ((LoginActivity)getActivity()).navigateToStartUp();
+                    ((LoginActivity)getActivity()).startStartUpActivity();
                     break;
             }
         } catch (Exception e) {

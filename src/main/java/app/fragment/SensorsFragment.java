@@ -88,7 +88,7 @@ public class SensorsFragment extends Fragment {
                     // the exception is caught below.
                     progressBar.setVisibility(View.GONE);
                     adapter.setItems(list);
-                    adapter.k(0, adapter.getItemCount());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 } else {
                     // Sensor values are copied as delivered, without number formatting
                     if(adapter != null && ObdDiagnostics.sensorList.size() != adapter.getItemCount()) {
@@ -106,7 +106,7 @@ public class SensorsFragment extends Fragment {
 
                     hideProgressBar();
                     adapter.setItems(list);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -137,7 +137,7 @@ public class SensorsFragment extends Fragment {
 
         progressBar.bringToFront();
 
-        recyclerView.j(new DividerDecoration(getActivity(), getActivity().getResources().getDrawable(R.drawable.divider)));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), getActivity().getResources().getDrawable(R.drawable.divider)));
 
         recyclerView.setHasFixedSize(true);
 

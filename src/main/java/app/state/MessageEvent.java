@@ -2,18 +2,18 @@ package app.state;
 
 public class MessageEvent {
     /**
-     * Null until setText is called; the string is stored as given.
+     * Null until setMessage is called; the string is stored as given.
      */
     private String text;
 
     public MessageEvent() {
     }
 
-    public String getText() {
+    public String getMessage() {
         return text;
     }
 
-    public void setText(String message) {
+    public void setMessage(String message) {
         this.text = message;
     }
 

@@ -78,9 +78,9 @@ public class ObdDiagnostics
     private CommandRunner commandRunner = new CommandRunner();
 
     public static List cachedList = new ArrayList();
-    public static ArrayList sensorList;
+    public static ArrayList<LiveDataDto> sensorList;
     public static String statusText = "";
-    public static ArrayList resultList;
+    public static ArrayList<CommandDetails> resultList;
 
     public ObdDiagnostics()
     {

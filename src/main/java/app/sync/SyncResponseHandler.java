@@ -1799,7 +1799,7 @@ public class SyncResponseHandler implements ApiCallback {
     }
 
     public static void redirectToLogin(BaseActivity activity, Context applicationContext) {
-        activity.logout();
+        activity.logoutUser();
         Intent logoutIntent = new Intent(applicationContext,
                 "E-Diagnostics".equals("E-Diagnostics Pro+") ? LoginActivity.class : LoginEdiagnosActivity.class);
         // Clearing the task removes every earlier screen, so back cannot return to the session

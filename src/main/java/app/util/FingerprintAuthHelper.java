@@ -87,8 +87,8 @@ public abstract class FingerprintAuthHelper {
 
             fingerprintManager.authenticate(cryptoObject, 0, cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
                 @Override
-                public void a(int errorCode, CharSequence errString) {
-                    super.a(errorCode, errString);
+                public void onAuthenticationError(int errorCode, CharSequence errString) {
+                    super.onAuthenticationError(errorCode, errString);
                     fingerprintCallback.onAuthError(errorCode, errString);
                 }
 
@@ -99,8 +99,8 @@ public abstract class FingerprintAuthHelper {
                 }
 
                 @Override
-                public void c(int helpCode, CharSequence helpString) {
-                    super.c(helpCode, helpString);
+                public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+                    super.onAuthenticationHelp(helpCode, helpString);
                     fingerprintCallback.onAuthHelp(helpCode, helpString);
                 }
 

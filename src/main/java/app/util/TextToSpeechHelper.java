@@ -64,14 +64,14 @@ public class TextToSpeechHelper  implements TextToSpeech.OnInitListener{
     @Override
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
-            if ((getDeviceLocale().toString().equalsIgnoreCase("hi") || getDeviceLocale().toString().contains("en")))
+            if ((getDeviceLocale().getLanguage().equalsIgnoreCase("hi") || getDeviceLocale().toString().contains("en")))
                 isAllowed = true;
             else
                 isAllowed = false;
 
             Locale defLocale = new Locale("en","IN");
 
-            if ((getDeviceLocale().toString().equals("hi")))
+            if ((getDeviceLocale().getLanguage().equals("hi")))
                 defLocale = new Locale("hi","IN");
             tts.setLanguage(defLocale);
 

@@ -3,8 +3,12 @@ package app.dao;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import com.al.obdroad.model.EOLHistoryDetails;
+import com.al.obdroad.model.HistoryDetails;
 import com.al.obdroad.model.MasterDataDetails;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,5 +44,38 @@ public class AldaStoresTest {
         MasterDataDetails found = master.getDetailsForError("P0200");
         assertEquals("Injector", found.getErrorDescription());
         assertEquals("R-P0200", found.getReaction());
+    }
+
+    @Test
+    public void historyRowsComeBackUnsyncedUntilDeleted() throws Exception {
+        HistoryStore history = new HistoryStore(context);
+        ArrayList<HistoryDetails> rows = new ArrayList<>();
+        for (String code : new String[] {"P0100", "P0200"}) {
+            HistoryDetails row = new HistoryDetails();
+            row.setErrorCode(code);
+            row.setSelectedECU("EMS");
+            row.setDateTime("2024-01-01");
+            rows.add(row);
+        }
+        history.insertAll(rows);
+        joinWriters(HistoryStore.class);
+        assertEquals(2, history.getUnsynced().size());
+        assertEquals("EMS", ((HistoryDetails) history.getUnsynced().get(0)).getSelectedECU());
+        history.deleteByIds(new String[] {"1", "2"});
+        assertEquals(0, history.getUnsynced().size());
+
+        EolHistoryStore eol = new EolHistoryStore(context);
+        EOLHistoryDetails test = new EOLHistoryDetails();
+        test.setEolVin("VIN1");
+        test.setLognitude(77.5f);
+        test.setEolTestStart("1/1/2024");
+        test.setEolTestEnd("1/1/2024");
+        test.setEolCreatedDtm("1/1/2024");
+        eol.saveDetails(test);
+        List<?> unsynced = eol.getUnsynced();
+        assertEquals(1, unsynced.size());
+        assertEquals(77.5f, ((EOLHistoryDetails) unsynced.get(0)).getLognitude(), 0f);
+        eol.truncate();
+        assertEquals(0, eol.getUnsynced().size());
     }
 }

@@ -279,7 +279,9 @@ public class BackendStandIn {
             if (reply == null) {
                 reply = route.answer(request);
             }
-            send(exchange, 200, reply instanceof String ? (String) reply : gson.toJson(reply));
+            String json = reply instanceof String ? (String) reply : gson.toJson(reply);
+            System.out.println("backend: " + path + " -> " + (json.length() > 120 ? json.substring(0, 120) + "..." : json));
+            send(exchange, 200, json);
         } catch (Exception e) {
             send(exchange, 500, gson.toJson(status("E", "Backend error: " + e)));
         } finally {

@@ -20,7 +20,7 @@ public class BluetoothDeviceAdapter extends RecyclerView.Adapter {
      * Static, so the selection is shared by every adapter instance, not per list.
      */
     private static RadioButton selectedButton;
-    private static int selectedPosition;
+    private static int selectedPosition = -1;
     private ArrayList devices;
 
     public BluetoothDeviceAdapter(ArrayList devices) {

@@ -15,6 +15,8 @@ import com.al.obdroad.model.LiveDataModel;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 
 public class CheckableLiveDataAdapter extends RecyclerView.Adapter {
     private static final String TAG = "y0.e";
@@ -35,13 +37,13 @@ public class CheckableLiveDataAdapter extends RecyclerView.Adapter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Reads the holder's current position at click time, not the position captured
                 // when bound.
-                checkedPosition = holder.k();
+                checkedPosition = holder.getAdapterPosition();
                 Log.d(TAG, "is Checked Changed on position : " + position + " Selected position" + checkedPosition);
                 // The toggled model records its check state and position before being handed on.
                 LiveDataModel model = (LiveDataModel) items.get(checkedPosition);
                 model.setChecked(isChecked);
                 model.setPosition(checkedPosition);
-                u2.c_2.c().k(model);
+                EventBus.getDefault().post(model);
             }
         });
     }

@@ -1,8 +1,8 @@
 package app.ui.adapters;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,27 +10,27 @@ import java.util.List;
 /**
  * Holds fragments and their tab titles in parallel lists kept aligned by addFragment.
  */
-public class FragmentTabsAdapter extends B_2 {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
     private final List fragments = new ArrayList();
     private final List titles = new ArrayList();
 
-    public FragmentTabsAdapter(w_2 fm) {
+    public FragmentTabsAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Position must be below the fragment count or the list throws.
         return (CharSequence) titles.get(position);
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 

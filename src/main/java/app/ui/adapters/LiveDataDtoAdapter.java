@@ -11,15 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.al.obdroad.model.LiveDataDto;
 
 import java.util.ArrayList;
+import java.util.List;
 
 
 /**
  * Shows each LiveDataDto as an element name and value pair.
  */
 public class LiveDataDtoAdapter extends RecyclerView.Adapter {
-    private ArrayList items;
+    private List items;
 
-    public LiveDataDtoAdapter(ArrayList items) {
+    public LiveDataDtoAdapter(List items) {
         this.items = items;
     }
 
@@ -51,7 +52,7 @@ public class LiveDataDtoAdapter extends RecyclerView.Adapter {
     /**
      * Replaces the list without notifying; callers must call a notify method to refresh rows.
      */
-    public void setItems(ArrayList items) {
+    public void setItems(List items) {
         this.items = items;
     }
 

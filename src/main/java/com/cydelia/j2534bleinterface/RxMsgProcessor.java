@@ -26,7 +26,7 @@ public class RxMsgProcessor extends Thread {
             BlockFrame   = 3,
             LastFrame    = 4;
 
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
 
     private int LoopTime = 1;
 

@@ -62,7 +62,7 @@ public class ActuatorActivity extends BaseActivity {
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarTitle.setText(getResources().getString(R.string.actuator_title));
-        H().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
     private void openZoomScreen(String imageString)
     {
@@ -93,7 +93,7 @@ public class ActuatorActivity extends BaseActivity {
     {
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews, because every findViewById call depends on it.
-        setContentLayout(R.layout.activity_actuator);
+        inflateIntoContainer(R.layout.activity_actuator);
         initViews();
     }
 

@@ -36,7 +36,7 @@ public class BluetoothActivity extends BaseActivity {
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarTitle.setText(getResources().getString(R.string.bluetooth_title));
-        H().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     private void loadBondedDevices()
     {
@@ -53,7 +53,7 @@ public class BluetoothActivity extends BaseActivity {
         // set at all.
         recyclerviewBluetoothDevices.setEmptyView(emptyView);
         recyclerviewBluetoothDevices.setItemAnimator(new DefaultItemAnimator());
-        List<BluetoothDto> listBluetoothDevices = new ArrayList<>();
+        ArrayList<BluetoothDto> listBluetoothDevices = new ArrayList<>();
 
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter != null) {
@@ -91,7 +91,7 @@ public class BluetoothActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_bluetooth);
+        inflateIntoContainer(R.layout.activity_bluetooth);
         loadBondedDevices();
     }
 }

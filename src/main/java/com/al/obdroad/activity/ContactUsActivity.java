@@ -59,13 +59,13 @@ public class ContactUsActivity extends BaseActivity {
         supportsTextView.setOnClickListener(supportClickListener);
 
         ArcMenu arcMenu = (ArcMenu) findViewById(R.id.arc_menu);
-        setupArcMenu(arcMenu);
+        setupMenuForRole(arcMenu);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_contact_us);
+        inflateIntoContainer(R.layout.activity_contact_us);
         initViews();
     }
 

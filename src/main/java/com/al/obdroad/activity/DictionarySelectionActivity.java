@@ -57,19 +57,19 @@ public class DictionarySelectionActivity extends FragmentActivity
 		tabs.setupWithViewPager(viewpager);
 		// Only the third callback does work; it moves the pager to the tapped tab, then calls
 		// destroyFragmentAt with the same index.
-		tabs.d(new TabLayout.d_2() {
+		tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
-				viewpager.setCurrentItem(tab.g());
-				destroyFragmentAt(tab.g());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewpager.setCurrentItem(tab.getPosition());
+				destroyFragmentAt(tab.getPosition());
 			}
 		});
 

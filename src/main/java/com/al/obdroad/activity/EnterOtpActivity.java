@@ -77,7 +77,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarTitle.setText(getResources().getString(R.string.enter_otp_title));
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     /**
@@ -178,7 +178,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
         }
         showProgress(getResources().getString(R.string.please_wait));
         VerifyOtp verifyOtp = new VerifyOtp();
-        verifyOtp.setMobileNumber(mobileNumber);
+        verifyOtp.setMobile(mobileNumber);
         verifyOtp.setOtp(OTP);
 
         Gson gson = new Gson();
@@ -192,20 +192,20 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
     private void requestOtp() {
         showProgress(getResources().getString(R.string.please_wait));
         GetOtp getOtp = new GetOtp();
-        getOtp.setMobileNumber(mobileNumber);
+        getOtp.setMobile(mobileNumber);
         getOtp.setCountryCode(countryCode);
-        getOtp.setDeviceId(AppUtils.getDeviceId(EnterOtpActivity.this));
+        getOtp.setImei(AppUtils.getDeviceIdentifier(EnterOtpActivity.this));
 
         Gson gson = new Gson();
         String getOTPString = gson.toJson(getOtp);
         ObdDiagnostics requestSender = new ObdDiagnostics();
-        requestSender.requestOtp(getOTPString, EnterOtpActivity.this);
+        requestSender.sendOtp(getOTPString, EnterOtpActivity.this);
     }
 
     @Override
     public void onSuccess(RestSingleResponseDto restSingleResponseDto) {
         // Parse response into POJO
-        switch (restSingleResponseDto.getRequestCode()) {
+        switch (restSingleResponseDto.getServiceIdentifier()) {
             // Code 133 is the resend reply, which just closes the spinner; code 134 is the verify
             // reply.
             case 133:
@@ -214,16 +214,16 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
             case 134:
                 dismissProgress();
                 Gson gson = new Gson();
-                VerifyOtpResponse verifyOtpResponse = gson.fromJson(restSingleResponseDto.getData().toString(), VerifyOtpResponse.class);
+                VerifyOtpResponse verifyOtpResponse = gson.fromJson(restSingleResponseDto.getResponseJson().toString(), VerifyOtpResponse.class);
                 // A null status or role in the reply would throw here, because equalsIgnoreCase is
                 // called on the reply value itself.
                 if (verifyOtpResponse.getStatus().equalsIgnoreCase("S")) {
-                    saveUserEmpId(verifyOtpResponse.getEmpId(), verifyOtpResponse.getRegisterId());
-                    String sessionId = verifyOtpResponse.getSessionToken();
+                    saveUserEmpId(verifyOtpResponse.getUserId(), verifyOtpResponse.getUsername());
+                    String sessionId = verifyOtpResponse.getJSessionId();
                     // The reply must carry a non-empty session token; without one the screen shows
                     // an invalid login alert and closes.
                     if (sessionId != null && !sessionId.equals("")) {
-                        RequestSender.setSessionToken(sessionId);
+                        RequestSender.saveSessionId(sessionId);
                         // Role names match ignoring case; Dealer Mechanic selects e_pro and all
                         // other known roles select ediagnostics.
                         if (verifyOtpResponse.getRole().equalsIgnoreCase("RS Mechanic")) {
@@ -285,11 +285,11 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
 
     private void navigateToStartUp() {
         // Sets startup state 15 before starting StartUpActivity.
-        AppUtils.setStartupState(this, 15);
+        AppUtils.saveLogoutTime(this, 15);
         Intent intent = new Intent();
         intent.setClass(EnterOtpActivity.this, StartUpActivity.class);
         startActivity(intent);
-        afterNavigation();
+        markLoggedIn();
         finish();
     }
 
@@ -337,13 +337,13 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

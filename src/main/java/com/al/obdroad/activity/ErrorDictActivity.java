@@ -249,8 +249,8 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 			String code = intent.getStringExtra("query");
 			// Only codes in the known list are searched. A link opened through VIEW is not checked
 			// against it.
-			if (AppConfig.validErrorCodes.contains(code)) {
-				toolbar.e();
+			if (AppConfig.suggestions.contains(code)) {
+				toolbar.collapseActionView();
 				searchErrorCode(code);
 			} else {
 				Toast.makeText(this, "Please enter valid error code", Toast.LENGTH_LONG).show();
@@ -259,7 +259,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 		}
 		if ("android.intent.action.VIEW".equals(intent.getAction())) {
 			Uri uri = intent.getData();
-			toolbar.e();
+			toolbar.collapseActionView();
 			searchErrorCode(uri.getLastPathSegment().toLowerCase());
 		}
 	}
@@ -415,6 +415,8 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 		// Clears every list, view and the step history first, so a new code never shows rows left
 		// over from the previous search.
 		resetState();
+		// The master data is the BS4 MHCV dictionary: Yes and Back look its steps up as "MHCVT".
+		ObdDiagnostics.lastResponse = "MHCVT";
 		errorCode = code.toUpperCase();
 		database = new MasterDataDatabase(this);
 		// The "0" rows are the header and the "1" rows are the first-step content, matching flow
@@ -513,6 +515,8 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 		public void onReceive(Context context, Intent intent) {
 			try {
 
+				// ECU-number frames share this action with an int "odo_unit"; they are no live value.
+				if (intent.getExtras().get("odo_unit") instanceof Integer) return;
 				String descOdo = intent.getStringExtra("odo_desc");
 				String valueOdo = intent.getStringExtra("odo_value");
 				String unitOdo = intent.getStringExtra("odo_unit");
@@ -764,7 +768,6 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 		}
 		AppConfig.isInForeground = false;
 		deviceReady = false;
-		LocalBroadcastManager.getInstance(this).unregisterReceiver(odoReceiver);
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -780,47 +783,47 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 		contentList = new ArrayList();
 		lcvtList = new ArrayList();
 
-		if (getErrorCodes.getErrorFlows().size() > 0) {
-			errorCode = ((Bs6ErrorFlow) getErrorCodes.getErrorFlows().get(0)).getErrorCode().toUpperCase();
+		if (getErrorCodes.getErrorCodeList().size() > 0) {
+			errorCode = ((Bs6ErrorFlow) getErrorCodes.getErrorCodeList().get(0)).getErrorCode().toUpperCase();
 
 			// The language setting selects which text column is shown. Values outside 0 to 5 fall
 			// back to the default text.
 			int languageSelection = PrefsHelper.getInt(AldaApplication.getInstance(), "language_selection", 0);
 
-			for (Bs6ErrorFlow errorFlow : (List<Bs6ErrorFlow>) getErrorCodes.getErrorFlows()) {
+			for (Bs6ErrorFlow errorFlow : (List<Bs6ErrorFlow>) getErrorCodes.getErrorCodeList()) {
 				MasterDataDetails detail = new MasterDataDetails();
-				detail.setScreenContentImage(errorFlow.getScreenContentImage());
+				detail.setScreenContentImage(errorFlow.getScreenContentImageHB());
 				detail.setResultYes(errorFlow.getResultYes());
 				detail.setResultNo(errorFlow.getResultNo());
 				detail.setOptions(errorFlow.getOptions() + "");
 
 				switch (languageSelection) {
 				case 0:
-					detail.setScreenContentText(errorFlow.getDefaultText());
+					detail.setScreenContentText(errorFlow.getContentTextEnglish());
 					break;
 
 				case 1:
-					detail.setScreenContentText(errorFlow.getTextLanguage1());
+					detail.setScreenContentText(errorFlow.getContentTextTamil());
 					break;
 
 				case 2:
-					detail.setScreenContentText(errorFlow.getTextLanguage2());
+					detail.setScreenContentText(errorFlow.getContentTextHindi());
 					break;
 
 				case 3:
-					detail.setScreenContentText(errorFlow.getTextLanguage3());
+					detail.setScreenContentText(errorFlow.getContentTextTelugu());
 					break;
 
 				case 4:
-					detail.setScreenContentText(errorFlow.getTextLanguage4());
+					detail.setScreenContentText(errorFlow.getContentTextMalayalam());
 					break;
 
 				case 5:
-					detail.setScreenContentText(errorFlow.getTextLanguage5());
+					detail.setScreenContentText(errorFlow.getContentTextKannada());
 					break;
 
 				default:
-					detail.setScreenContentText(errorFlow.getDefaultText());
+					detail.setScreenContentText(errorFlow.getContentTextEnglish());
 					break;
 				}
 				Log.d(TAG, "errorFlow.getFlowNo() : " + errorFlow.getFlowNo());
@@ -863,6 +866,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 		// stopped.
 		speakText = null;
 		stopSpeakTimer();
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(odoReceiver);
 	}
 
 	protected void onResume() {
@@ -874,7 +878,6 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 			checkFirstSync();
 		}
 
-		// Registered on every resume but unregistered only in onDestroy.
 		LocalBroadcastManager.getInstance(this).registerReceiver(odoReceiver, new IntentFilter("event_live_diagno"));
 	}
 

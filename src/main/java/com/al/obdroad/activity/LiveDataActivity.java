@@ -53,7 +53,6 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 	public static boolean initialized = false;
 	private static boolean healthEnabled = false;
 
-	public static boolean connected;
 	private boolean pendingRefresh = false;
 	private static ProgressDialog progressDialog;
 
@@ -118,19 +117,19 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 	private void setupTabs() {
 		viewPager.setAdapter(pagerAdapter);
 		tabLayout.setupWithViewPager(viewPager);
-		tabLayout.d(new TabLayout.d_2() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
-				viewPager.setCurrentItem(tab.g());
-				onTabChanged(tab.g());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
+				onTabChanged(tab.getPosition());
 			}
 		});
 	}
@@ -147,15 +146,15 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 				startHealthPolling();
 				break;
 			case 1:
-				SensorsFragment.prepare();
+				SensorsFragment.showProgressBar();
 				startSensorPolling();
 				break;
 			case 2:
-				LiveDataFragment.prepare();
+				LiveDataFragment.showProgressBar();
 				startPerfPolling();
 				break;
 			case 3:
-				LiveDataFragment2.prepare();
+				LiveDataFragment2.showProgress();
 				startStatusPolling();
 				break;
 		}
@@ -344,7 +343,7 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 		// Each row shows name and address on two lines, and the addresses list keeps the same
 		// order, so a row index picks the matching address.
 		if (obdDevices.size() > 0) {
-			for (BluetoothDto bluetoothDto : obdDevices) {
+			for (BluetoothDto bluetoothDto : (ArrayList<BluetoothDto>) obdDevices) {
 				names.add(bluetoothDto.getBluetoothName() + "\n" + bluetoothDto.getBluetoothAddress());
 				addresses.add(bluetoothDto.getBluetoothAddress());
 			}
@@ -393,9 +392,9 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 				if (selectedEcu == 104) {
 					// ECU 104 uses the 29-bit ID pair at 250000; every other value uses the 11-bit
 					// pair at 500000.
-					deviceConnection.connectEcu("18DAFA00", "18DA00FA", 250000);
+					connectEcu("18DAFA00", "18DA00FA", 250000);
 				} else {
-					deviceConnection.connectEcu("000007E8", "000007E0", 500000);
+					connectEcu("000007E8", "000007E0", 500000);
 				}
 				onProtocolSwitched(currentSelectedPos);
 			}
@@ -459,13 +458,13 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 				HealthFragment.reset();
 				break;
 			case 1:
-				SensorsFragment.reset();
+				SensorsFragment.hideProgressBar();
 				break;
 			case 2:
-				LiveDataFragment.reset();
+				LiveDataFragment.hideProgressBar();
 				break;
 			case 3:
-				LiveDataFragment2.reset();
+				LiveDataFragment2.hideProgress();
 				break;
 		}
 		showProgress("Reconnecting device...");

@@ -56,11 +56,11 @@ import app.diagnostics.LiveDataPopup;
 public class LiveDataBs6Activity extends BehaviourManagment {
     private static final String logTag = LiveDataBs6Activity.class.getName();
 
-    @BindView
+    @BindView(R.id.connectionStatusId)
     ImageView imvConnectionStatus;
-    @BindView
+    @BindView(R.id.showLiveId)
     ImageView imvShowLive;
-    @BindView
+    @BindView(R.id.liveInfoId)
     TextView tvLiveInfo;
 
     private RecyclerViewEmptySupport recyclerView;
@@ -132,7 +132,7 @@ public class LiveDataBs6Activity extends BehaviourManagment {
             liveDataModels.add(model);
         }
         adapter.setItems(liveDataModels);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -157,7 +157,7 @@ public class LiveDataBs6Activity extends BehaviourManagment {
         int width = size.x;
 
         // Popup width is the display width minus 40 pixels, e.g. 1080 gives 1040.
-        popup.show(rootView, liveDataValues, width - 40);
+        popup.showPopup(rootView, liveDataValues, width - 40);
 
         startPolling();
     }
@@ -207,7 +207,7 @@ public class LiveDataBs6Activity extends BehaviourManagment {
             }
 
             @Override
-            public void onLongItemClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
             }
         }));
         // The adapter is given this same list instance, and loadLiveDataList and the checkbox
@@ -350,7 +350,7 @@ public class LiveDataBs6Activity extends BehaviourManagment {
                runOnUiThread(new Runnable() {
                    @Override
                    public void run() {
-                       popup.update(liveDataValues1);
+                       popup.updateList(liveDataValues1);
                    }
                });
            }

@@ -68,7 +68,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
     private ConstraintLayout root_laayout;
 
     private void checkInternetConnenction() {
-        boolean connected = AppUtils.isNetworkAvailable(this);
+        boolean connected = AppUtils.isNetworkConnected(this);
         if (!connected) {
             Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
             finish();
@@ -142,7 +142,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
 
 
         logo_overlap.setText(getResources().getString(R.string.loginTitle));
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     /**
@@ -159,7 +159,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
     }
 
     @Override
-    public void onPermissionMissing() {
+    public void onPermissionDenied() {
         isFingerprintProgress = false;
         callAuthSkey();
     }
@@ -171,12 +171,12 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
     }
 
     @Override
-    public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+    public void onAuthHelp(int helpCode, CharSequence helpString) {
 
     }
 
     @Override
-    public void onAuthenticationCancelled() {
+    public void onUnsupported() {
         isFingerprintProgress = false;
         callAuthSkey();
     }
@@ -191,7 +191,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
      * The static flag is left set for other classes to read. Only startStartUpActivity clears it.
      */
     @Override
-    public void onAuthenticationError(int errorCode, CharSequence errorString) {
+    public void onAuthError(int errorCode, CharSequence errorString) {
         isFingerprintProgress = false;
         fingerprintFailed = true;
         callAuthSkey();
@@ -201,7 +201,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
      * This is the only fingerprint callback that goes to callLogin instead of callAuthSkey.
      */
     @Override
-    public void onAlternativeLogin() {
+    public void onAuthSucceeded() {
         isFingerprintProgress = false;
         callLogin();
     }
@@ -211,7 +211,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
      * listening.
      */
     @Override
-    public void onAuthenticationFailed() {
+    public void onAuthFailed() {
         Toast toast = Toast.makeText(this, "Fingerprint not matched", Toast.LENGTH_SHORT);
         // From API 30 a plain text toast has no custom view, so getView would give null. The red
         // text is applied only below that version.
@@ -235,14 +235,14 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
      * Each request shows the progress bar first. onSuccess and onFailure hide it before they
      * branch.
      */
-    private void callHadPIN() {
+    public void callHadPIN() {
         showProgress();
-        new ObdDiagnostics().requestHadPin(AppUtils.getDeviceId(this), this);
+        new ObdDiagnostics().requestInitialAuth(AppUtils.getDeviceIdentifier(this), this);
     }
 
     private void callLogin() {
         showProgress();
-        new ObdDiagnostics().requestLogin(AppUtils.getDeviceId(this), this);
+        new ObdDiagnostics().registerUser(AppUtils.getDeviceIdentifier(this), this);
     }
 
     private void getFingerAccess(String userEmpId) {
@@ -265,7 +265,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
      */
     private void initViews() {
         tvTitle = findViewById(R.id.tvTitle);
-        tvTitle.setText(AppUtils.getLabelText());
+        tvTitle.setText(AppUtils.getAppVersionLabel());
 
         setupToolBar();
 
@@ -286,21 +286,21 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
     private void setupViewPager() {
         vPager.setAdapter(fragmentTabsAdapter);
         tl1.setupWithViewPager(vPager);
-        tl1.d(new TabLayout.d() {
+        tl1.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             // Selecting a tab moves the pager to that tab's position.
             @Override
-            public void c(TabLayout.g tab) {
-                vPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                vPager.setCurrentItem(tab.getPosition());
             }
         });
     }
@@ -318,13 +318,13 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
     private void errorDialog(String message) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.g(message);
-            builder.j("OK", new DialogInterface.OnClickListener() {
+            builder.setMessage(message);
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert11 = builder.a();
+            AlertDialog alert11 = builder.create();
             alert11.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -403,10 +403,9 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
      */
     public void startStartUpActivity() {
         fingerprintFailed = false;
-        AppUtils.initialize(this, 15);
-        prepareStartUp();
+        AppUtils.saveLogoutTime(this, 15);
         startActivity(new Intent(this, StartUpActivity.class));
-        onActivityLaunched();
+        markLoggedIn();
         finish();
     }
 
@@ -435,7 +434,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
         // Callers from server responses pass false.
         if (isFinger) {
             if (autoprogress) {
-                fingerPrintLoginFragment.setAutoProgress(true);
+                fingerPrintLoginFragment.toggleLayouts(true);
             }
         }
     }
@@ -447,7 +446,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
     public void onFailure(RestSingleResponseDto response) {
         try {
             hideProgress();
-            switch (response.getRequestCode()) {
+            switch (response.getServiceIdentifier()) {
                 case 126: {
                     errormsg.setVisibility(View.VISIBLE);
                     break;
@@ -466,7 +465,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
 
                     // The failure body is parsed as a WebResponse, and its message is shown to the
                     // user.
-                    WebResponse webResponse = new Gson().fromJson(response.getResponseBody(), WebResponse.class);
+                    WebResponse webResponse = new Gson().fromJson(response.getContent(), WebResponse.class);
                     errorDialog(webResponse.getMessage());
                     break;
                 }
@@ -483,24 +482,24 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
         // exceptions are only logged.
         hideProgress();
         try {
-            switch (response.getRequestCode()) {
+            switch (response.getServiceIdentifier()) {
                 case 126: {
 
                     errormsg.setVisibility(View.GONE);
                     Gson gson = new Gson();
-                    HadPinResponse hadPinResponse = gson.fromJson(response.getData().toString(), HadPinResponse.class);
+                    HadPinResponse hadPinResponse = gson.fromJson(response.getResponseJson().toString(), HadPinResponse.class);
                     // Status "S" means the account was found. The had-pin flag picks the register
                     // tab (false) or the PIN login tab (true).
                     if (hadPinResponse.getStatus().equalsIgnoreCase("S")) {
-                        if (!hadPinResponse.isHadPin()) {
+                        if (!hadPinResponse.isRegistered()) {
 
-                            AppConfig.accountId = hadPinResponse.getAccountId();
-                            AppConfig.accountName = hadPinResponse.getAccountName();
+                            AppConfig.accessKey = hadPinResponse.getAccessKey();
+                            AppConfig.requestKey = hadPinResponse.getRequestKey();
                             gotoFragment(false, false);
                         } else {
 
-                            AppConfig.accountId = hadPinResponse.getAccountId();
-                            AppConfig.accountName = hadPinResponse.getAccountName();
+                            AppConfig.accessKey = hadPinResponse.getAccessKey();
+                            AppConfig.requestKey = hadPinResponse.getRequestKey();
                             gotoFragment(true, false);
                         }
                     } else {
@@ -526,11 +525,11 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
                     break;
                 }
                 case 131: {
-                    WebResponse webResponse = new Gson().fromJson(response.getResponseBody(), WebResponse.class);
+                    WebResponse webResponse = new Gson().fromJson(response.getContent(), WebResponse.class);
                     // Register access is taken from the response only on status "s". Otherwise it
                     // is stored as false, and the start-up screen opens either way.
                     if (webResponse.getStatus().equalsIgnoreCase("s")) {
-                        PrefsHelper.putBoolean(this, "is_register_access", webResponse.isRegisterAccess());
+                        PrefsHelper.putBoolean(this, "is_register_access", webResponse.isAllowRegisterAccess());
                     } else {
                         PrefsHelper.putBoolean(this, "is_register_access", false);
                     }
@@ -539,11 +538,11 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
                 }
                 case 140: {
                     Gson gson = new Gson();
-                    FingerGetAccessResponse fingerGetAccessResponse = gson.fromJson(response.getData().toString(), FingerGetAccessResponse.class);
+                    FingerGetAccessResponse fingerGetAccessResponse = gson.fromJson(response.getResponseJson().toString(), FingerGetAccessResponse.class);
                     if (fingerGetAccessResponse.getStatus().equalsIgnoreCase("S")) {
                         // Without finger access the register tab is shown. With it, the
                         // fingerprint sensor is started.
-                        if (!fingerGetAccessResponse.hasFingerAccess()) {
+                        if (!fingerGetAccessResponse.isRegistered()) {
 
                             AppConfig.accountId = fingerGetAccessResponse.getAccountId();
                             AppConfig.accountName = fingerGetAccessResponse.getAccountName();
@@ -557,7 +556,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
                         try {
                             // The same data is parsed a second time as a HadPinResponse, to read
                             // the update URL and message.
-                            HadPinResponse hadPinResponse = gson.fromJson(response.getData().toString(), HadPinResponse.class);
+                            HadPinResponse hadPinResponse = gson.fromJson(response.getResponseJson().toString(), HadPinResponse.class);
                             if (fingerGetAccessResponse.getMessage().contains("Please update the latest version")) {
                                 String url = hadPinResponse.getUpdateUrl();
                                 showUpgradeDialog(hadPinResponse.getMessage(), new android.content.DialogInterface.OnClickListener() {
@@ -582,17 +581,17 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
                 }
                 case 141: {
                     Gson gson = new Gson();
-                    FingerVerifyResponse fingerVerifyResponse = gson.fromJson(response.getData().toString(), FingerVerifyResponse.class);
+                    FingerVerifyResponse fingerVerifyResponse = gson.fromJson(response.getResponseJson().toString(), FingerVerifyResponse.class);
                     if (fingerVerifyResponse.getStatus().equalsIgnoreCase("s")) {
-                        String userEmpId = fingerVerifyResponse.getUserEmpId();
-                        String session = fingerVerifyResponse.getSession();
+                        String userEmpId = fingerVerifyResponse.getId();
+                        String session = fingerVerifyResponse.getJsessionId();
                         // A null or empty session counts as an invalid login, and the activity
                         // closes. Otherwise the session is set before the user id is saved and
                         // before the finger access request is sent.
                         if (session != null && !session.equals("")) {
-                            RequestSender.setSession(session);
+                            RequestSender.saveSessionId(session);
                             setUserId(userEmpId);
-                            onSessionStarted();
+                            setRoleServiceEngineer();
                             getFingerAccess(userEmpId);
 
                         } else {
@@ -601,7 +600,7 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
                         }
                     } else {
 
-                        WebResponse webResponse = new Gson().fromJson(response.getData().toString(), WebResponse.class);
+                        WebResponse webResponse = new Gson().fromJson(response.getResponseJson().toString(), WebResponse.class);
                         errorDialog(webResponse.getMessage());
                         // A failed verification shows the server message and falls back to the
                         // had-pin request.
@@ -613,22 +612,22 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
                 // 143 encrypts with encryptionKey and encryptionIv.
                 case 142: {
                     Gson gson = new Gson();
-                    AuthKeysResponse authKeysResponse = gson.fromJson(response.getData().toString(), AuthKeysResponse.class);
-                    AppConfig.accessKey = authKeysResponse.getAccessKey();
-                    AppConfig.secretKey = authKeysResponse.getSecretKey();
-                    AppConfig.encryptionKey = authKeysResponse.getEncryptionKey();
-                    AppConfig.encryptionIv = authKeysResponse.getEncryptionIv();
-                    new ObdDiagnostics().requestCydeliaKey(this);
+                    AuthKeysResponse authKeysResponse = gson.fromJson(response.getResponseJson().toString(), AuthKeysResponse.class);
+                    AppConfig.authKey = authKeysResponse.getAuthKey();
+                    AppConfig.secretKey = authKeysResponse.getAuthValue();
+                    AppConfig.encryptionKey = authKeysResponse.getAuthKeyLabel();
+                    AppConfig.encryptionIv = authKeysResponse.getAuthValueLabel();
+                    new ObdDiagnostics().fetchData(this);
                     break;
                 }
                 case 143: {
                     Gson gson = new Gson();
-                    CydeliaKeyResponse authKeysResponse = gson.fromJson(response.getData().toString(), CydeliaKeyResponse.class);
+                    CydeliaKeyResponse authKeysResponse = gson.fromJson(response.getResponseJson().toString(), CydeliaKeyResponse.class);
                     CryptoHelper cryptoHelper = new CryptoHelper();
                     // The received key is encrypted with the key and IV from the previous response
                     // before it is stored.
-                    String key = cryptoHelper.encrypt(authKeysResponse.getKey(), AppConfig.encryptionKey, AppConfig.encryptionIv);
-                    AppUtils.storeEncryptedKey(this, key, AppConfig.encryptionKey, AppConfig.encryptionIv);
+                    String key = cryptoHelper.encrypt(authKeysResponse.getData(), AppConfig.encryptionKey, AppConfig.encryptionIv);
+                    AppUtils.saveCredentials(this, key, AppConfig.encryptionKey, AppConfig.encryptionIv);
                     proceedAfterPermissions();
                     break;
                 }
@@ -661,6 +660,6 @@ public class LoginActivity extends RoleManagement implements ApiCallback, View.O
 
     public void callAuthSkey() {
         showProgress();
-        new ObdDiagnostics().requestAuthKeys(AppUtils.getDeviceId(this), this);
+        new ObdDiagnostics().verifyFingerAccess(AppUtils.getDeviceIdentifier(this), this);
     }
 }

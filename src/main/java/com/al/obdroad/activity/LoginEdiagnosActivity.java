@@ -564,7 +564,7 @@ public class LoginEdiagnosActivity extends RoleManagement implements ApiCallback
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedFcmToken(MessageEvent messageEvent) {
-        new ObdDiagnostics().registerFcm(mobileNumber, messageEvent.getToken(), AppUtils.getDeviceIdentifier(this), this);
+        new ObdDiagnostics().registerFcm(mobileNumber, messageEvent.getMessage(), AppUtils.getDeviceIdentifier(this), this);
 
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import common.DividerDecoration;
 import callback.ApiCallback;
@@ -188,6 +189,7 @@ public class MyRegistrationActivity extends BaseActivity implements ApiCallback 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateIntoContainer(R.layout.activity_my_registration);
+        ButterKnife.bind(this);
         initViews();
     }
 }

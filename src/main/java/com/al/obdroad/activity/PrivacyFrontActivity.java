@@ -52,8 +52,8 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
 
     private void setupWindow() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (H() != null) {
-            H().l();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -179,7 +179,7 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
                 // open permissions
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, 19);
             }
-        }).Q();
+        }).show();
     }
 
     /**
@@ -215,7 +215,7 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * "logout_time" is stored as "yyyy/MM/dd HH:mm:ss" in English. When it is empty,
-     * AppUtils.setLogoutTime(this, 15) writes a value, which is read back. An expired time clears
+     * AppUtils.saveLogoutTime(this, 15) writes a value, which is read back. An expired time clears
      * the session and goes to login. A parse failure or any other exception goes to
      * StartUpActivity.
      */
@@ -226,7 +226,7 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
             Date curDate = new Date();
             String expierydStr = PrefsHelper.getString(PrivacyFrontActivity.this, "logout_time", "");
             if (expierydStr.equals("")) {
-                AppUtils.setLogoutTime(PrivacyFrontActivity.this, 15);
+                AppUtils.saveLogoutTime(PrivacyFrontActivity.this, 15);
                 expierydStr = PrefsHelper.getString(PrivacyFrontActivity.this, "logout_time", "");
             }
             Date expierydDate = sm.parse(expierydStr);
@@ -292,7 +292,7 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
                             // open permissions
                             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, 19);
                         }
-                    }).Q();
+                    }).show();
                 } else {
                     //redirect to login here
                     checkDeviceAndRoute();
@@ -305,7 +305,7 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
                         // open permissions
                         requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, 19);
                     }
-                }).Q();
+                }).show();
             } else {
                 //redirect to login here
                 checkDeviceAndRoute();
@@ -328,8 +328,8 @@ public class PrivacyFrontActivity extends AppCompatActivity implements View.OnCl
     private void showAlertDialog(String title, String message, DialogInterface.OnClickListener click) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.g(title).j(message, click).d(false);
-        builder.a().show();
+        builder.setTitle(title).setPositiveButton(message, click).setCancelable(false);
+        builder.create().show();
     }
 
     /**

@@ -41,7 +41,6 @@ import java.util.List;
  * the country list.
  */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener, ApiCallback, AdapterView.OnItemSelectedListener {
-    @BindView
     MaterialSpinner spnDealerCountry, spnMechCountry;
     private ConstraintLayout dealerLayout, mechanicLayout;
     private EditText dealerMechanicNameInput, dealerMobileInput, dealerNameInput, dealerMailInput, dealerCodeInput;
@@ -130,12 +129,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         dismissProgress();
         Gson gson = new Gson();
 
-        switch (result.getRequestCode()) {
+        switch (result.getServiceIdentifier()) {
             // Registration reply. "S" clears whichever form is visible. "SE" redirects to login
             // and returns without an alert. Any other status still shows the server message.
             case 135:
                 try {
-                    WebResponse webResponse = gson.fromJson(result.getResponse().toString(), WebResponse.class);
+                    WebResponse webResponse = gson.fromJson(result.getResponseJson().toString(), WebResponse.class);
                     if (webResponse.getStatus().equalsIgnoreCase("S")) {
                         if (dealerLayout.getVisibility() == View.VISIBLE) {
                             clearDealerForm();
@@ -158,7 +157,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             case 138:
                 try {
                     // Country list reply; the list is changed only on status "S".
-                    CountryCodeRes ccRes = gson.fromJson(result.getResponse().toString(), CountryCodeRes.class);
+                    CountryCodeRes ccRes = gson.fromJson(result.getResponseJson().toString(), CountryCodeRes.class);
                     if (ccRes.getStatus().equalsIgnoreCase("S")) {
                         List<CountryCodeRes.CountryList> countryList = ccRes.getCountryList();
 
@@ -183,7 +182,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     e.printStackTrace();
                     // On a parse failure the body is read again as a WebResponse, only to detect a
                     // session expiry.
-                    WebResponse webResponse = gson.fromJson(result.getResponse().toString(), WebResponse.class);
+                    WebResponse webResponse = gson.fromJson(result.getResponseJson().toString(), WebResponse.class);
                     if (webResponse.getStatus().equalsIgnoreCase("SE")) {
                         Toast.makeText(this, "Session Expired", Toast.LENGTH_LONG).show();
                         SyncResponseHandler.redirectToLogin(RegisterActivity.this, this);
@@ -217,7 +216,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         dismissProgress();
         Gson gson = new Gson();
         try {
-            WebResponse webResponse = gson.fromJson(result.getResponse().toString(), WebResponse.class);
+            WebResponse webResponse = gson.fromJson(result.getContent(), WebResponse.class);
             showAlertDialog("Alert", webResponse.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,13 +272,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             dealerCodeInput.requestFocus();
             dealerCodeInput.setError("Invalid Dealer Code");
         } else {
-            showProgress("Please wait");
-
             // Without READ_PHONE_STATE, nothing is sent and requestPermissions2 is called instead;
             // the device id is set only on the granted path.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions2();
             } else {
+                showProgress("Please wait");
                 // Sent empty when no employee id is stored.
                 String empId = PrefsHelper.getString(this, "user_emp_id", "");
 
@@ -290,7 +288,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 register.setDealerName(dealerName);
                 register.setCountryCode(dealerCountryCode);
                 register.setEmail(mail);
-                register.setDeviceId(AppUtils.getDeviceId(this));
+                register.setImei(AppUtils.getDeviceIdentifier(this));
                 register.setDealerCode(dealerCode);
                 register.setEmpId(empId);
 
@@ -349,7 +347,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 register.setMobile(mobile);
                 register.setLocation(location);
                 register.setMechanicDealerName(dealerName);
-                register.setDeviceId(AppUtils.getDeviceId(this));
+                register.setImei(AppUtils.getDeviceIdentifier(this));
                 register.setCountryCode(mechanicCountryCode);
                 register.setUserType("Mechanic");
                 register.setEmail(mail);

@@ -19,8 +19,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.spnDealerCountry = (MaterialSpinner) Utils.findViewAsType(source, R.id.spn_dealer_country, "field 'spnDealerCountry'", MaterialSpinner.class);
-    target.spnMechCountry = (MaterialSpinner) Utils.findViewAsType(source, R.id.spn_mech_country, "field 'spnMechCountry'", MaterialSpinner.class);
+    target.spnDealerCountry = (MaterialSpinner) Utils.findRequiredViewAsType(source, R.id.spn_dealer_country, "field 'spnDealerCountry'", MaterialSpinner.class);
+    target.spnMechCountry = (MaterialSpinner) Utils.findRequiredViewAsType(source, R.id.spn_mech_country, "field 'spnMechCountry'", MaterialSpinner.class);
   }
 
   @Override

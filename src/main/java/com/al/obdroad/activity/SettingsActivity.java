@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.al.obdroad.model.SettingsDto;
-import com.al.obdroad.progressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.bvapp.arcmenulibrary.ArcMenu;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class SettingsActivity extends BaseActivity {
             }
 
             @Override
-            public void onLongItemClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
             }
         }));
         ArrayList<SettingsDto> data = new ArrayList<>();

@@ -44,9 +44,9 @@ public class TroubleCodeActivity extends BaseActivity {
 
         // Calls through the short-named base methods to install the toolbar and enable its home
         // action.
-        this.Q(toolbar);
+        this.setSupportActionBar(toolbar);
         toolbarTitle.setText(getResources().getString(R.string.toolbarTitle));
-        this.H().t(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TroubleCodeActivity extends BaseActivity {
         TextView emptyView = findViewById(R.id.emptyView);
 
         //Apply divider, layout manager, animator and empty view
-        troubleCodeList.j(new DividerDecoration(this, getResources().getDrawable(R.drawable.divider)));
+        troubleCodeList.addItemDecoration(new DividerDecoration(this, getResources().getDrawable(R.drawable.divider)));
         // Valid only while item changes don't alter the list's own size.
         troubleCodeList.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
@@ -93,7 +93,7 @@ public class TroubleCodeActivity extends BaseActivity {
         troubleCodeList.setEmptyView(emptyView);
 
         // Apply click listeners
-        troubleCodeList.l(new RecyclerItemClickListener(this, troubleCodeList, new RecyclerItemClickListener.OnItemClickListener() {
+        troubleCodeList.addOnItemTouchListener(new RecyclerItemClickListener(this, troubleCodeList, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {

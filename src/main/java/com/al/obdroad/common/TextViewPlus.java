@@ -6,14 +6,14 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.C_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 
 /**
  * Reads an optional font asset path from the TextViewPlus styleable attributes and applies it on
  * construction.
  */
-public class TextViewPlus extends C_2
+public class TextViewPlus extends AppCompatTextView
 {
   public TextViewPlus( Context context, AttributeSet attrs )
   {

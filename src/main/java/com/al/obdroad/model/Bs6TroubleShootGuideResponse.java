@@ -15,10 +15,7 @@ public class Bs6TroubleShootGuideResponse {
     @SerializedName("data")
     private List<DataBean> data;
 
-    /**
-     * The list is returned untyped, so callers must cast each element to DataBean themselves.
-     */
-    public List getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -27,7 +27,7 @@ public class FingerGetAccessResponse {
     @SerializedName("Status")
     private String status;
 
-    public String getAccessKey() {
+    public String getAccountId() {
         return accessKey;
     }
 
@@ -43,7 +43,7 @@ public class FingerGetAccessResponse {
         return message;
     }
 
-    public String getRequestKey() {
+    public String getAccountName() {
         return requestKey;
     }
 

@@ -46,7 +46,7 @@ public class HadPinResponse {
         return status;
     }
 
-    public String getUrl() {
+    public String getUpdateUrl() {
         return url;
     }
 

@@ -36,11 +36,11 @@ public class LiveDataModel {
         return position;
     }
 
-    public LIDDetails getResult() {
+    public LIDDetails getLidDetails() {
         return result;
     }
 
-    public JsonObject getTable() {
+    public JsonObject getValueTable() {
         return table;
     }
 
@@ -63,11 +63,11 @@ public class LiveDataModel {
         this.position = position;
     }
 
-    public void setResult(LIDDetails result) {
+    public void setLidDetails(LIDDetails result) {
         this.result = result;
     }
 
-    public void setTable(JsonObject table) {
+    public void setValueTable(JsonObject table) {
         this.table = table;
     }
 }

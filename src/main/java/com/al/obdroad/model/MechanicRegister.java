@@ -50,7 +50,7 @@ public class MechanicRegister {
         this.dealername = dealername;
     }
 
-    public void setEmailId(String emailid) {
+    public void setEmail(String emailid) {
         this.emailid = emailid;
     }
 
@@ -58,15 +58,15 @@ public class MechanicRegister {
         this.imei = imei;
     }
 
-    public void setMechanicGarageName(String mechanicgaragename) {
+    public void setMechanicDealerName(String mechanicgaragename) {
         this.mechanicgaragename = mechanicgaragename;
     }
 
-    public void setMechanicLocation(String mechaniclocation) {
+    public void setLocation(String mechaniclocation) {
         this.mechaniclocation = mechaniclocation;
     }
 
-    public void setMechanicMobileNumber(String mechanicmobilenumber) {
+    public void setMobile(String mechanicmobilenumber) {
         this.mechanicmobilenumber = mechanicmobilenumber;
     }
 
@@ -74,11 +74,11 @@ public class MechanicRegister {
         this.mechanicname = mechanicname;
     }
 
-    public void setRole(String role) {
+    public void setUserType(String role) {
         this.role = role;
     }
 
-    public void setUserId(String userid) {
+    public void setEmpId(String userid) {
         this.userid = userid;
     }
 }
