@@ -7,9 +7,11 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.google.firebase.FirebaseApp;
 
 /**
- * The application: holds the app context and the one Volley queue of backend requests.
+ * The application: holds the app context and the one Volley queue of backend requests, and sets
+ * up Firebase from the project settings in res/values/firebase.xml.
  */
 public class AldaApplication extends Application {
 
@@ -24,6 +26,7 @@ public class AldaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FirebaseApp.initializeApp(this);
     }
 
     public static AldaApplication getInstance() {
