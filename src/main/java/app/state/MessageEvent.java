@@ -5,6 +5,10 @@ public class MessageEvent {
      * Null until setMessage is called; the string is stored as given.
      */
     private String text;
+    /**
+     * True when the text is a new push token rather than an OTP, so each reader takes only its own.
+     */
+    private boolean token;
 
     public MessageEvent() {
     }
@@ -15,6 +19,14 @@ public class MessageEvent {
 
     public void setMessage(String message) {
         this.text = message;
+    }
+
+    public boolean isToken() {
+        return token;
+    }
+
+    public void setToken(boolean token) {
+        this.token = token;
     }
 
 }

@@ -330,6 +330,7 @@ public class EnterOtpActivity extends RoleManagement implements ApiCallback, Vie
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOtpReceived(MessageEvent messageEvent) {
+        if (messageEvent.isToken()) return;
         otpField.setText(messageEvent.getMessage());
         verifyOtp();
     }

@@ -564,6 +564,7 @@ public class LoginEdiagnosActivity extends RoleManagement implements ApiCallback
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedFcmToken(MessageEvent messageEvent) {
+        if (!messageEvent.isToken()) return;
         new ObdDiagnostics().registerFcm(mobileNumber, messageEvent.getMessage(), AppUtils.getDeviceIdentifier(this), this);
 
     }

@@ -44,14 +44,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         handlerThread.start();
 
         Handler postDelayed = new Handler(handlerThread.getLooper());
-        // The event is posted after 3000 ms even when no OTP matched, carrying null or the code
+        // The event is posted after 3000 ms only when an OTP matched; it is used once, never a code
         // from an earlier message.
         postDelayed.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (otpCode == null) return;
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setMessage(otpCode);
                 EventBus.getDefault().post(messageEvent);
+                otpCode = null;
             }
         }, 3000);
     }
@@ -59,6 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void postOtpEvent(String token) {
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setMessage(token);
+        messageEvent.setToken(true);
         EventBus.getDefault().post(messageEvent);
     }
 
