@@ -56,12 +56,13 @@ public class BluetoothJ2534Manager implements J2534.MyCallback,
     }
 
     /**
-     * The first call fixes the context and listener; later arguments are ignored once an instance
+     * The first call fixes the context; later calls only replace the listener once an instance
      * exists.
      */
     public static BluetoothJ2534Manager getInstance(Context context1, J2534Listener i) {
         if (instance == null)
             instance = new BluetoothJ2534Manager(context1, i);
+        callback = i;
         return instance;
     }
 

@@ -1,5 +1,7 @@
 package app.util2;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair2 {
     public final Object first;
     public final Object second;
@@ -20,7 +22,7 @@ public class Pair2 {
             return false;
         }
         Pair2 p = (Pair2) o;
-        return ObjectUtils.areEqual(p.first, first) && ObjectUtils.areEqual(p.second, second);
+        return ObjectsCompat.equals(p.first, first) && ObjectsCompat.equals(p.second, second);
     }
 
     @Override

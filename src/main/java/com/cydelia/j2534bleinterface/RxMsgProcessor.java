@@ -26,7 +26,7 @@ public class RxMsgProcessor extends Thread {
             BlockFrame   = 3,
             LastFrame    = 4;
 
-    private volatile boolean isRunning = false;
+    private volatile boolean isRunning = true;
 
     private int LoopTime = 1;
 
@@ -208,7 +208,6 @@ public class RxMsgProcessor extends Thread {
     // Parses the raw byte stream (STX, command, length, data, checksum) into frames.
     @Override
     public void run() {
-        this.isRunning = true;
         // rxIdx is the offset into rawMsg of the next byte to examine. The bytes before it belong
         // to the frame in progress and are copied into 'frames'.
         int    rxIdx                    = 0;

@@ -19,6 +19,7 @@ import com.cydelia.vehicleinterface.Common.Utils.Utils.DiagnosticUtils.Diagnosis
 import com.cydelia.vehicleinterface.Common.Frameworks.DiagnosisFramework.IDiagnosisResponse;
 import com.cydelia.vehicleinterface.DataLayer.DTCInformation;
 import com.cydelia.vehicleinterface.DataLayer.ECU;
+import com.cydelia.vehicleinterface.DataLayer.FaultCode;
 import com.cydelia.vehicleinterface.DataLayer.VehicleInterface;
 
 import java.util.ArrayList;
@@ -31,8 +32,9 @@ import prefs.PrefsHelper;
 
 /**
  * The diagnostics hub: lists the dongles found, connects to the one the user picks, identifies the
- * ECU that answers with its VIN, and lists that ECU's trouble codes. BS4 code frames that
- * BaseActivity reads are decoded here and shown in TroubleCodeActivity.
+ * ECU that answers with its VIN, and lists that ECU's trouble codes with the descriptions the
+ * configuration gives. BS4 code frames that BaseActivity reads are decoded here and shown in
+ * TroubleCodeActivity.
  */
 public class DiagnosticsActivity extends BaseActivity {
 
@@ -132,6 +134,14 @@ public class DiagnosticsActivity extends BaseActivity {
                 selectedEcuName = ecu.getECUECUName();
                 byte[] data = vin.getData();
                 final List<DTCInformation> dtcs = AppConfig.vehicleInterface.ReadDTC(ecu);
+                // The configuration's fault codes of this ECU give each code its description.
+                for (FaultCode faultCode : AppConfig.vehicleInterface.GetFaultCodeAttributes(selectedEcuName)) {
+                    for (DTCInformation dtc : dtcs) {
+                        if (faultCode.getFaultCodeFaultCode().equals(dtc.DTC)) {
+                            dtc.DTCDesc = faultCode.getFaultCodeLabelAndDescription();
+                        }
+                    }
+                }
                 showStatus(selectedEcuName + "\nVIN: " + new String(data, data.length - 17, 17));
                 runOnUiThread(new Runnable() {
                     @Override
