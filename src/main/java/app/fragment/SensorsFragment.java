@@ -145,7 +145,8 @@ public class SensorsFragment extends Fragment {
         recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        List<LiveDataDto> modList = new ObdDiagnostics().buildSensorLiveData();
+        // Only the 13 rows the sensor readings fill: a batch is shown when its size matches the rows.
+        List<LiveDataDto> modList = new ObdDiagnostics().buildSensorLiveData().subList(0, 13);
         // Assigns the static adapter, which is shared by every instance of this fragment.
         this.adapter = new LiveDataDtoAdapter(modList);
         recyclerView.setAdapter(this.adapter);

@@ -542,7 +542,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
     public boolean sendRequest(String request) {
         if (passThru != null) {
             Log.d(TAG, "Send request dawnlaw..." + request);
-            J2534.PASSTHRU_MSG txMsg = new J2534().new PASSTHRU_MSG();
+            J2534.PASSTHRU_MSG txMsg = BluetoothJ2534Manager.j2534.new PASSTHRU_MSG();
             txMsg.Timestamp = 0L;
             txMsg.ProtocolID = J2534.Protocol.ISOCAN;
             int selectedEcu = getSelectedEcu();
@@ -1971,9 +1971,6 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
     }
 
     private void openLiveData() {
-        // The flag is set to true before the check, so the condition is always false and this
-        // always opens LiveDataBs6Activity.
-        AppConfig.liveDataActive = true;
         Intent i = new Intent();
         if (DiagnosticsActivity.segmentBs6 && AppConfig.bs4Selected && !AppConfig.liveDataActive) {
             i.setClass(this, LiveDataActivity.class);
@@ -1981,6 +1978,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         else{
             i.setClass(this, LiveDataBs6Activity.class);
         }
+        AppConfig.liveDataActive = true;
         startActivity(i);
     }
 
