@@ -317,6 +317,7 @@ public class RequestSender {
                                 if (responseCallback != null) {
                                     responseCallback.onFailure(response);
                                 }
+                                return;
                             }
 
                             response.setCode(600);

@@ -646,7 +646,7 @@ public class SyncResponseHandler implements ApiCallback {
      */
     @Override
     public void onFailure(RestSingleResponseDto responseDto) {
-        String json = responseDto.getResponseJson().toString();
+        String json = responseDto.getResponseJson() == null ? "{}" : responseDto.getResponseJson().toString();
         Gson gson = new Gson();
         HadPinResponse commandResponse = gson.fromJson(json, HadPinResponse.class);
 

@@ -684,16 +684,24 @@ public class BackendStandIn {
         return images;
     }
 
-    private JsonArray fileEntries(Map<String, Path> images, JsonArray rows, String imageKey) throws IOException {
+    private JsonArray fileEntries(Map<String, Path> images, JsonArray rows, String imageKey, String folderName) throws IOException {
         Set<String> ids = new LinkedHashSet<>();
         rows.forEach(row -> ids.add(text(row.getAsJsonObject(), imageKey)));
         JsonArray entries = new JsonArray();
+        // Each list begins with the entry of its folder, which has no name: FileDownloader counts
+        // it in the total (less one per list) and skips it.
+        JsonObject folder = new JsonObject();
+        folder.addProperty("name", "");
+        folder.addProperty("url", folderName);
+        folder.addProperty("lastUpdatedTime", modified(files.resolve("images")));
+        entries.add(folder);
         for (String id : ids) {
             Path file = images.get(id);
             if (file != null) {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("name", file.getFileName().toString());
-                entry.addProperty("url", file.getFileName().toString());
+                // Each file of each folder is its own node: folder/name (one image may sit in several folders).
+                entry.addProperty("url", folderName + "/" + file.getFileName().toString());
                 entry.addProperty("lastUpdatedTime", modified(file));
                 entries.add(entry);
             }
@@ -713,13 +721,13 @@ public class BackendStandIn {
         reply.add("obdVideos", videos);
         JsonObject obdImages = new JsonObject();
         obdImages.addProperty("folderLastModified", modified(files.resolve("images")));
-        obdImages.add("data", fileEntries(images, masterRows(null), "screenContentImage"));
+        obdImages.add("data", fileEntries(images, masterRows(null), "screenContentImage", "obdImages"));
         reply.add("obdImages", obdImages);
         JsonObject bs6 = new JsonObject();
         for (String[] library : LIBRARIES) {
             JsonObject list = new JsonObject();
             list.addProperty("lastUpdatedTime", modified(files.resolve("images")));
-            list.add("data", fileEntries(images, flowRows("bs6", library[1], library[2]), "screenContentImageHB"));
+            list.add("data", fileEntries(images, flowRows("bs6", library[1], library[2]), "screenContentImageHB", library[0]));
             bs6.add(library[0], list);
         }
         reply.add("BSSIX", bs6);
@@ -727,7 +735,7 @@ public class BackendStandIn {
     }
 
     private void serveFile(HttpExchange exchange, String id) throws IOException {
-        String name = URLDecoder.decode(id, StandardCharsets.UTF_8);
+        String name = URLDecoder.decode(id.substring(id.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
         Path file = null;
         for (Path p : images().values()) {
             if (p.getFileName().toString().equals(name)) {
