@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * STAND-IN (test code): the vehicle behind DongleStandIn, three ECUs on its CAN bus that answer
+ * STAND-IN (test code): the vehicle behind DongleStandIn, four ECUs on its CAN bus that answer
  * UDS or KWP2000 requests from their own state (VIN, stored DTCs with status, data identifiers):
- * read data 22/21 and VIN 22 F190 / 1A 90, DTCs 19 02 mask / 18 xx, clear 14; anything else
+ * read data 22/21 (21 with a one- or, on the BS4 engine, two-byte local ID) and VIN 22 F190 / 1A 90, DTCs 19 02 mask / 18 xx, clear 14; anything else
  * gets the negative answer 7F SID 11. Answers carry the ECU's response ID in front, as the
  * dongle delivers them.
  */
@@ -49,6 +49,10 @@ public class VehicleStandIn {
                 byte[] v = values.get(rq[1] & 0xFF);
                 a.write(rq[1]);
                 a.write(v, 0, v.length);
+            } else if (sid == 0x21 && rq.length == 3 && kwp && values.containsKey(((rq[1] & 0xFF) << 8) | (rq[2] & 0xFF))) {
+                byte[] v = values.get(((rq[1] & 0xFF) << 8) | (rq[2] & 0xFF));
+                a.write(rq, 1, 2);
+                a.write(v, 0, v.length);
             } else if (sid == 0x1A && rq.length == 2 && kwp && (rq[1] & 0xFF) == 0x90) {
                 a.write(0x90);
                 a.write(vin.getBytes(StandardCharsets.US_ASCII), 0, vin.length());
@@ -82,6 +86,8 @@ public class VehicleStandIn {
     public final Ecu engine = add(new Ecu(0x18DA00F1L, 0x18DAF100L, false));
     public final Ecu telematics = add(new Ecu(0x18DA4AF1L, 0x18DAF14AL, false));
     public final Ecu kwpEngine = add(new Ecu(0x7E0L, 0x7E8L, true));
+    /** The BS4 engine ECU (104) that the live-data tabs read with 21 00 LL. */
+    public final Ecu bs4Engine = add(new Ecu(0x18DA00FAL, 0x18DAFA00L, true));
 
     public VehicleStandIn() {
         engine.values.put(0xF40C, new byte[]{0x1F, 0x40});                 // engine speed raw 8000
@@ -96,10 +102,25 @@ public class VehicleStandIn {
         telematics.values.put(0xA003, new byte[]{0x01});
         telematics.values.put(0xA004, new byte[]{0x01});
         telematics.values.put(0xA005, new byte[]{0x00});
+        telematics.values.put(0xD000, VIN.getBytes(StandardCharsets.US_ASCII));
+        telematics.values.put(0xA00C, "TCU0000042".getBytes(StandardCharsets.US_ASCII));   // device ID
+        telematics.values.put(0xA002, "CFG-0003".getBytes(StandardCharsets.US_ASCII));     // configuration version
+        telematics.values.put(0xA006, new byte[]{0x01});                                    // CAN active
+        telematics.values.put(0xA008, new byte[]{0x01});                                    // battery connected
         kwpEngine.values.put(0x01, new byte[]{0x0C, (byte) 0x80});         // engine speed raw 3200
         kwpEngine.values.put(0x02, new byte[]{0x70});                      // battery raw 112
         kwpEngine.dtcs.add(new byte[]{0x01, 0x00, 0x60});                  // P0100 present
         kwpEngine.dtcs.add(new byte[]{0x03, 0x35, (byte) 0x80});           // P0335 stored
+        // BS4 raw 16-bit values: Perf (injection qty 35 mg/st, EGR 25 %, ...), Health (speed 40 km/h,
+        // engine speed raw 1600, 2 per rpm, ...), Sensor (pedal 1 raw 3750, 5 per mV, ...)
+        int[][] bs4 = {{0x00A4, 35}, {0x0190, 2048}, {0x011C, 1966}, {0x011D, 4500}, {0x0085, 850},
+                {0x0086, 900}, {0x007C, 120}, {0x0094, 1750}, {0x0026, 4000}, {0x005E, 1600}, {0x0009, 0},
+                {0x010F, 1200}, {0x010B, 1013}, {0x0065, 3581}, {0x0069, 3631}, {0x0112, 3081}, {0x0068, 3500},
+                {0x0007, 3750}, {0x0008, 1875}};
+        for (int[] v : bs4)
+            bs4Engine.values.put(v[0], new byte[]{(byte) (v[1] >> 8), (byte) v[1]});
+        bs4Engine.values.put(0x005D, new byte[]{0x03});                    // engine state: running (decimal)
+        bs4Engine.values.put(0x0002, new byte[]{0x01});                    // ignition on
     }
 
     private Ecu add(Ecu ecu) {

@@ -97,6 +97,7 @@ public class DiagnosticsActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 AppConfig.deviceAddress = addresses.get(which);
+                                AppConfig.deviceSsid = ((BluetoothDto) obdDevices.get(which)).getBluetoothName();
                                 PrefsHelper.putString(DiagnosticsActivity.this, "connected_blu_addr", AppConfig.deviceAddress);
                                 connectToSavedDevice();
                             }

@@ -264,6 +264,13 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 
 
 	private void onProtocolSwitched(int currentSelectedItem) {
+		// Restarts the current tab's poller, which refresh stopped, on the UI thread.
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				onTabChanged(currentSelectedItem);
+			}
+		});
 	}
 
 	private void resetConnection() {

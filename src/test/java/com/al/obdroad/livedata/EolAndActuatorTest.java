@@ -30,6 +30,7 @@ import com.al.obdroad.activity.ActuatorActivity;
 import com.al.obdroad.activity.DiagnosticsActivity;
 import com.al.obdroad.activity.ScannedBarcodeActivity;
 import com.al.obdroad.activity.ZoomActivity;
+import com.al.obdroad.model.EOLHistoryDetails;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
@@ -57,8 +58,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.dao.EolHistoryStore;
 import app.fragment.EolDiagnosticsFragment;
 import common.ZoomImageView;
+import stubs.dongle.DongleStandIn;
+import stubs.dongle.VehicleStandIn;
 import stubs.host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +96,14 @@ public class EolAndActuatorTest {
         assertTrue(tested, tested.startsWith("[EOL Software Version=TCU2.1.0:ok, GSM Status=Active:fail, GPS Status=Active:fail, "
                 + "Ignition Status=Off:fail"));
         assertEquals("Report generated successfully. Please check at \"/Download/EOL_Reports/\" location", ShadowToast.getTextOfLatestToast());
+        List<EOLHistoryDetails> saved = new EolHistoryStore(hub).getUnsynced();
+        assertEquals(1, saved.size());
+        assertEquals(VehicleStandIn.VIN + "(MAT448123K1A00001)|TCU0000042|CFG-0003|Active|On|" + DongleStandIn.NAME,
+                saved.get(0).getEolVin() + "|" + saved.get(0).getEolDeviceId() + "|" + saved.get(0).getEolConfigVersion()
+                        + "|" + saved.get(0).getEolCanStatus() + "|" + saved.get(0).getEolBatteryConnStatus() + "|" + saved.get(0).getBtDeviceSsid());
         File[] reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "EOL_Reports").listFiles();
         assertEquals(1, reports.length);
+        assertTrue(reports[0].getName(), reports[0].getName().startsWith(DongleStandIn.NAME + "_"));
         String pdf = new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("/MediaBox [0 0 595 842]") && pdf.contains("(EOL Software Version : TCU2.1.0)")
                 && pdf.contains("(GSM Status : Active)") && pdf.contains("(Ignition Status : Off)"));

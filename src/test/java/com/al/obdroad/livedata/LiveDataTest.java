@@ -137,7 +137,7 @@ public class LiveDataTest {
     }
 
     @Test
-    public void bs4RefreshRescansAndReconnectsTheDongleUpToTheUnlock() throws Exception {
+    public void bs4RefreshReconnectsUpToTheUnlockAndTheTabsShowTheEcuFrames() throws Exception {
         AppHost.device();
         LiveDataActivity live = AppHost.launch(LiveDataActivity.class, new Intent());
         TabLayout tabs = live.findViewById(R.id.tabs);
@@ -155,6 +155,18 @@ public class LiveDataTest {
         // The BS4 session (104, then 103) stops at PassThruUnlock: the app holds no key.
         until(() -> live.getString(R.string.connectionFailed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(103, live.getSelectedEcu());
+
+        // Past the unlock by the test's own step, the rest of connectEcu's BS4 steps open ECU 104.
+        AppHost.dongle.unlockForTest();
+        BleJ2534Test.setUnlocked(BluetoothJ2534Manager.j2534);
+        assertTrue(live.connectChannel() && live.setConfigParam(250000) && live.startMsgFilter("18DAFA00", "18DA00FA"));
+        until(() -> AppHost.screen(live).contains("Engine Speed\n  800.0 rpm"));      // Health, polled each second
+        assertTrue(AppHost.screen(live), AppHost.screen(live).contains("Vehicle speed\n  40.0 kmph"));
+        ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(2).select();             // Perf
+        until(() -> AppHost.screen(live).contains("Main injection qty\n  35mg/st"));
+        AppHost.dongle.vehicle.bs4Engine.values.put(0x00A4, new byte[]{0x00, 0x2A});
+        until(() -> AppHost.screen(live).contains("Main injection qty\n  42mg/st"));
+        live.stopPolling();
     }
 
     @Test
