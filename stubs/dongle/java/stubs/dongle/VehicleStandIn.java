@@ -116,10 +116,15 @@ public class VehicleStandIn {
         int[][] bs4 = {{0x00A4, 35}, {0x0190, 2048}, {0x011C, 1966}, {0x011D, 4500}, {0x0085, 850},
                 {0x0086, 900}, {0x007C, 120}, {0x0094, 1750}, {0x0026, 4000}, {0x005E, 1600}, {0x0009, 0},
                 {0x010F, 1200}, {0x010B, 1013}, {0x0065, 3581}, {0x0069, 3631}, {0x0112, 3081}, {0x0068, 3500},
-                {0x0007, 3750}, {0x0008, 1875}};
+                {0x0007, 3750}, {0x0008, 1875}, {0x0083, 5000}, {0x010D, 7500}, {0x0110, 10000}, {0x0109, 11000},
+                {0x0078, 6000}, {0x0063, 4000}, {0x0067, 5500}, {0x0074, 12500}, {0x0191, 9000}, {0x0077, 1200},
+                {0x0079, 1180}};
         for (int[] v : bs4)
             bs4Engine.values.put(v[0], new byte[]{(byte) (v[1] >> 8), (byte) v[1]});
         bs4Engine.values.put(0x005D, new byte[]{0x03});                    // engine state: running (decimal)
+        bs4Engine.values.put(0x0061, new byte[]{0x30});                    // crank/cam sync: full (decimal)
+        for (int lid : new int[]{0x001E, 0x0012, 0x000F, 0x0011})           // clutch and brakes off
+            bs4Engine.values.put(lid, new byte[]{0x00});
         bs4Engine.values.put(0x0002, new byte[]{0x01});                    // ignition on
     }
 

@@ -166,6 +166,10 @@ public class LiveDataTest {
         until(() -> AppHost.screen(live).contains("Main injection qty\n  35mg/st"));
         AppHost.dongle.vehicle.bs4Engine.values.put(0x00A4, new byte[]{0x00, 0x2A});
         until(() -> AppHost.screen(live).contains("Main injection qty\n  42mg/st"));
+        ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(1).select();             // Sensor
+        until(() -> AppHost.screen(live).contains("Accelerator pedal 1 raw value\n  750.0mV"));
+        ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(3).select();             // Status
+        until(() -> AppHost.screen(live).contains("COENG_RUNNING"));
         live.stopPolling();
     }
 
