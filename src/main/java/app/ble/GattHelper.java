@@ -100,7 +100,7 @@ public class GattHelper {
         }
         state = BluetoothProfile.STATE_CONNECTING;
         gatt = device.connectGatt(BluetoothJ2534Manager.context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
-        return gatt == null ? null : new J2534Device(address, device.getName());
+        return gatt == null ? null : new J2534Device();
     }
 
     public void disconnect() {

@@ -1,14 +1,7 @@
 package app.ble;
 
 /**
- * The dongle a GATT connection was opened to.
+ * The dongle a GATT connection was opened to: BluetoothJ2534Manager only asks whether there is one.
  */
 public class J2534Device {
-    public final String address;
-    public final String name;
-
-    public J2534Device(String address, String name) {
-        this.address = address;
-        this.name = name;
-    }
 }

@@ -322,7 +322,7 @@ public class EolDiagnosticsFragment extends Fragment {
      * Builds one history record from the LIDs read for this test. Each lookup uses
      * findFirst().get(), so if any expected LID is missing from eolModels, or has no LID details,
      * the exception is caught and the whole record is skipped. Latitude and longitude must parse
-     * as floats for the same reason; a missing (null) location is saved as 0.
+     * as floats for the same reason.
      */
     private void saveHistory(){
         try {
@@ -389,8 +389,8 @@ public class EolDiagnosticsFragment extends Fragment {
             vordDetails.setEolTestEnd(endTime);
             vordDetails.setEolCreatedDtm(DateFormat.getDateTimeInstance().format(new Date()));
             vordDetails.setBtDeviceSsid(AppConfig.deviceSsid);
-            vordDetails.setLatitude(Float.parseFloat(DiagnosticsActivity.latitude == null ? "0" : DiagnosticsActivity.latitude));
-            vordDetails.setLognitude(Float.parseFloat(DiagnosticsActivity.longitude == null ? "0" : DiagnosticsActivity.longitude));
+            vordDetails.setLatitude(Float.parseFloat(DiagnosticsActivity.latitude));
+            vordDetails.setLognitude(Float.parseFloat(DiagnosticsActivity.longitude));
 
             EolHistoryStore historyStore=new EolHistoryStore(getActivity().getApplicationContext());
             historyStore.saveDetails(vordDetails);

@@ -2234,12 +2234,12 @@ public class J2534
 	
 	private byte[] Get_AES_encrypt(String strKey, byte[] encData)
 	{
-		byte[] data = strKey.getBytes();
-		SecretKeySpec AES_key = new SecretKeySpec(data, "AES");
 		byte[] retValue=null;
 		
 		try 
 		{
+			byte[] data = strKey.getBytes();
+			SecretKeySpec AES_key = new SecretKeySpec(data, "AES");
 			Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
 			cipher.init(Cipher.ENCRYPT_MODE, AES_key);
 			retValue = cipher.doFinal(encData);

@@ -484,16 +484,7 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         Log.d(TAG,"Unlock key retrieved");
        // This uses the static j2534 handle without checking the manager. It needs an opened
        // pass-thru to be meaningful.
-       // With no key stored the key is empty, which the AES key setup rejects by throwing; that
-       // counts as a failed unlock, as in the other steps.
-       try {
-           return BluetoothJ2534Manager.j2534.PassThruUnlock(unlockKey, 3000);
-       }
-       catch (Exception e)
-       {
-           e.printStackTrace();
-       }
-       return false;
+       return BluetoothJ2534Manager.j2534.PassThruUnlock(unlockKey, 3000);
     }
 
     public boolean startMsgFilter(String filterPattern,String destination) {

@@ -3,7 +3,6 @@ package com.al.obdroad.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.fragment.DtcListFragment2;
+import app.util.AppUtils;
 import config.AppConfig;
 import obd.response.ResponseDecoder;
 import prefs.PrefsHelper;
@@ -42,8 +42,9 @@ public class DiagnosticsActivity extends BaseActivity {
     public static boolean segmentBs6;
     public static String selectedEcuName = "";
     public static ECU selectedEcu;
-    public static String latitude;
-    public static String longitude;
+    /** The last known location, "0" until one is known (the EOL history stores it as a float). */
+    public static String latitude = "0";
+    public static String longitude = "0";
 
     private TextView statusText;
     private final DtcListFragment2 dtcListFragment = new DtcListFragment2();
@@ -68,7 +69,7 @@ public class DiagnosticsActivity extends BaseActivity {
     }
 
     private void readLocation() {
-        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (AppUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             Location location = ((LocationManager) getSystemService(LOCATION_SERVICE))
                     .getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (location != null) {
@@ -80,13 +81,11 @@ public class DiagnosticsActivity extends BaseActivity {
 
     /** Lets the user pick one of the dongles found and connects to it. */
     public void showBluetoothDevices() {
-        final List<String> addresses = new ArrayList<>();
         List<String> names = new ArrayList<>();
         for (Object device : obdDevices) {
             names.add(((BluetoothDto) device).getBluetoothName() + "\n" + ((BluetoothDto) device).getBluetoothAddress());
-            addresses.add(((BluetoothDto) device).getBluetoothAddress());
         }
-        if (addresses.isEmpty()) {
+        if (names.isEmpty()) {
             return;
         }
         new AlertDialog.Builder(this)
@@ -96,8 +95,9 @@ public class DiagnosticsActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                AppConfig.deviceAddress = addresses.get(which);
-                                AppConfig.deviceSsid = ((BluetoothDto) obdDevices.get(which)).getBluetoothName();
+                                BluetoothDto picked = (BluetoothDto) obdDevices.get(which);
+                                AppConfig.deviceAddress = picked.getBluetoothAddress();
+                                AppConfig.deviceSsid = picked.getBluetoothName();
                                 PrefsHelper.putString(DiagnosticsActivity.this, "connected_blu_addr", AppConfig.deviceAddress);
                                 connectToSavedDevice();
                             }
@@ -129,11 +129,10 @@ public class DiagnosticsActivity extends BaseActivity {
         AppConfig.vehicleInterface.Connect(500000);
         for (ECU ecu : AppConfig.vehicleInterface.GetECUList()) {
             AppConfig.vehicleInterface.SetECURequestDetails(ecu);
-            DiagnosisResponseByteArray vin = AppConfig.vehicleInterface.ReadVIN(ecu);
-            if (vin != null && vin.getResponseType() == IDiagnosisResponse.DiagnosisResponseTypes.PositiveResponse) {
+            String vin = readVin(ecu);
+            if (vin != null) {
                 selectedEcu = ecu;
                 selectedEcuName = ecu.getECUECUName();
-                byte[] data = vin.getData();
                 final List<DTCInformation> dtcs = AppConfig.vehicleInterface.ReadDTC(ecu);
                 // The configuration's fault codes of this ECU give each code its description.
                 for (FaultCode faultCode : AppConfig.vehicleInterface.GetFaultCodeAttributes(selectedEcuName)) {
@@ -143,7 +142,7 @@ public class DiagnosticsActivity extends BaseActivity {
                         }
                     }
                 }
-                showStatus(selectedEcuName + "\nVIN: " + new String(data, data.length - 17, 17));
+                showStatus(selectedEcuName + "\nVIN: " + vin);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -154,6 +153,16 @@ public class DiagnosticsActivity extends BaseActivity {
             }
         }
         showStatus(getString(R.string.deviceNotAvailable));
+    }
+
+    /** The VIN that the ECU reports: the last 17 bytes of a positive answer; null without one. */
+    static String readVin(ECU ecu) {
+        DiagnosisResponseByteArray vin = AppConfig.vehicleInterface.ReadVIN(ecu);
+        if (vin == null || vin.getResponseType() != IDiagnosisResponse.DiagnosisResponseTypes.PositiveResponse) {
+            return null;
+        }
+        byte[] data = vin.getData();
+        return new String(data, data.length - 17, 17);
     }
 
     private void showStatus(final String text) {

@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.sync.ObdDiagnostics;
 import prefs.PrefsHelper;
+import validation.InputValidator;
 
 /**
  * Walks a BS6 troubleshooting flow. ObdDiagnostics.cachedList holds every flow row of the error
@@ -106,8 +107,11 @@ public class DiagnosticsFlowBs6Activity extends AppCompatActivity {
 
     /** Shows the folder's file whose name, without its extension, is the row's image name. */
     private void addImage(String name) {
+        if (isBlank(name)) {
+            return;
+        }
         File[] files = new File(getFilesDir(), String.valueOf(ObdDiagnostics.lastStatus)).listFiles();
-        if (isBlank(name) || files == null) {
+        if (files == null) {
             return;
         }
         for (final File file : files) {
@@ -128,6 +132,6 @@ public class DiagnosticsFlowBs6Activity extends AppCompatActivity {
     }
 
     private static boolean isBlank(String text) {
-        return text == null || text.trim().isEmpty() || text.equalsIgnoreCase("null");
+        return InputValidator.isBlank(text) || text.equalsIgnoreCase("null");
     }
 }

@@ -53,7 +53,6 @@ public class ErrorBs6DictActivity extends ErrorCodeFragment {
     private List<String> codes = new ArrayList<>();
     /** One row per vehicle and ECU with a flow for the code: {vehicleType, ECU name}. */
     private List<String[]> choices = new ArrayList<>();
-    private List<String> labels = new ArrayList<>();
     private List<Bs6ErrorFlow> causes = new ArrayList<>();
     private String description = "";
 
@@ -92,15 +91,18 @@ public class ErrorBs6DictActivity extends ErrorCodeFragment {
             return;
         }
         codeInput.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, codes));
+        List<String> labels = new ArrayList<>();
+        for (String[] choice : choices) {
+            labels.add(choice[0] + " - " + choice[1]);
+        }
         vehicleList.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, labels));
-        descriptionText.setText(errorCode != null && labels.isEmpty() ? getString(R.string.no_data_found) : description);
+        descriptionText.setText(errorCode != null && choices.isEmpty() ? getString(R.string.no_data_found) : description);
         causeAdapter.setItems(causes);
     }
 
     private void search(String code) {
         errorCode = code.trim().toUpperCase();
         choices = new ArrayList<>();
-        labels = new ArrayList<>();
         causes = new ArrayList<>();
         description = "";
         loadErrorFlowList(errorCode, vehicles);
@@ -134,7 +136,6 @@ public class ErrorBs6DictActivity extends ErrorCodeFragment {
     public void onVehiclesReceived(SelectedEcuReceiver receiver) {
         matches = receiver.getTroubleShootGuides();
         choices = new ArrayList<>();
-        labels = new ArrayList<>();
         for (TroubleShootGuideRecord record : matches) {
             // The same flags, in the same order, as ErrorCodeRepository.postEcuTypes names them.
             boolean[] flags = {record.engineDenso, record.engineDelphi, record.engineBosch, record.engineBoschZd30,
@@ -143,7 +144,6 @@ public class ErrorBs6DictActivity extends ErrorCodeFragment {
             for (int i = 0; i < flags.length; i++) {
                 if (flags[i]) {
                     choices.add(new String[]{record.vehicleType, ECU_NAMES[i]});
-                    labels.add(record.vehicleType + " - " + ECU_NAMES[i]);
                 }
             }
         }

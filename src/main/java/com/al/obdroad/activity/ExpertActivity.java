@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.al.obdroad.R;
-import com.cydelia.vehicleinterface.Common.Frameworks.DiagnosisFramework.IDiagnosisResponse;
-import com.cydelia.vehicleinterface.Common.Utils.Utils.DiagnosticUtils.DiagnosisResponseByteArray;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,17 +39,15 @@ public class ExpertActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                DiagnosisResponseByteArray vin = AppConfig.vehicleInterface.ReadVIN(DiagnosticsActivity.selectedEcu);
-                if (vin == null || vin.getResponseType() != IDiagnosisResponse.DiagnosisResponseTypes.PositiveResponse) {
+                final String vin = DiagnosticsActivity.readVin(DiagnosticsActivity.selectedEcu);
+                if (vin == null) {
                     showToast(getString(R.string.deviceNotAvailable));
                     return;
                 }
-                // The VIN is the last 17 bytes of the answer, as on the diagnostics screen.
-                final byte[] data = vin.getData();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        edtVinNumber.setText(new String(data, data.length - 17, 17));
+                        edtVinNumber.setText(vin);
                     }
                 });
             }

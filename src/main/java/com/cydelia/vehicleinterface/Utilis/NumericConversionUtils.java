@@ -1,5 +1,7 @@
 package com.cydelia.vehicleinterface.Utilis;
 
+import com.cydelia.vehicleinterface.Common.DataProvider.ECUDetails;
+
 /**
  * Hex, byte-order and bit helpers shared by the request builders and the DID/LID decoders.
  */
@@ -22,10 +24,7 @@ public class NumericConversionUtils {
      * Uppercase hex with no separators, e.g. {0x7F} gives "7F".
      */
     public static String bytesToHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes)
-            sb.append(String.format("%02X", b & 0xFF));
-        return sb.toString();
+        return ECUDetails.bytesToHex(bytes);
     }
 
     /**
