@@ -191,7 +191,8 @@ public class BackendStandIn {
     private final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, JsonObject> fcmRegistrations = new HashMap<>();
+    /** The data files, each parsed once: they don't change while it runs, and callers copy what they change. */
+    private final Map<String, JsonElement> parsed = new HashMap<>();
     private final List<JsonObject> mechanics = new ArrayList<>();
     private final Map<String, String> mechanicOwners = new HashMap<>();
     private final Map<String, Device> devices = new HashMap<>();
@@ -416,7 +417,12 @@ public class BackendStandIn {
     // ---- data files and outboxes
 
     private JsonElement data(String name) throws IOException {
-        return JsonParser.parseString(Files.readString(files.resolve(name)));
+        JsonElement data = parsed.get(name);
+        if (data == null) {
+            data = JsonParser.parseString(Files.readString(files.resolve(name)));
+            parsed.put(name, data);
+        }
+        return data;
     }
 
     private void append(String outbox, String line) throws IOException {
@@ -495,7 +501,6 @@ public class BackendStandIn {
         if (mobile.isEmpty() || request.str("appId").isEmpty()) {
             return status("E", "mobile and appId are required");
         }
-        fcmRegistrations.put(mobile, request.json);
         return status("S", "Device registered for notifications");
     }
 
@@ -555,12 +560,7 @@ public class BackendStandIn {
                 override = e.getAsJsonObject();
             }
         }
-        JsonObject registration = null;
-        for (JsonObject m : mechanics) {
-            if (text(m, "mechanic_mobile_number").equals(mobile)) {
-                registration = m;
-            }
-        }
+        JsonObject registration = registration(mobile);
         user.role = override != null ? text(override, "role")
                 : registration == null ? "RS Mechanic"
                 : "Dealer".equalsIgnoreCase(text(registration, "role")) ? "Dealer Mechanic" : "Mechanic";
@@ -582,6 +582,16 @@ public class BackendStandIn {
         reply.addProperty("response_code", 1002);
         reply.add("LiveData", data("livedata.json"));
         return reply;
+    }
+
+    /** The mechanic registered with this mobile number, or null. */
+    private JsonObject registration(String mobile) {
+        for (JsonObject m : mechanics) {
+            if (text(m, "mechanic_mobile_number").equals(mobile)) {
+                return m;
+            }
+        }
+        return null;
     }
 
     /** Master data rows: all, or those of the given codes. */
@@ -684,7 +694,8 @@ public class BackendStandIn {
         return images;
     }
 
-    private JsonArray fileEntries(Map<String, Path> images, JsonArray rows, String imageKey, String folderName) throws IOException {
+    private JsonArray fileEntries(Map<String, Path> images, String folderModified, JsonArray rows, String imageKey, String folderName)
+            throws IOException {
         Set<String> ids = new LinkedHashSet<>();
         rows.forEach(row -> ids.add(text(row.getAsJsonObject(), imageKey)));
         JsonArray entries = new JsonArray();
@@ -693,7 +704,7 @@ public class BackendStandIn {
         JsonObject folder = new JsonObject();
         folder.addProperty("name", "");
         folder.addProperty("url", folderName);
-        folder.addProperty("lastUpdatedTime", modified(files.resolve("images")));
+        folder.addProperty("lastUpdatedTime", folderModified);
         entries.add(folder);
         for (String id : ids) {
             Path file = images.get(id);
@@ -711,23 +722,24 @@ public class BackendStandIn {
 
     private Object fileData(Req request) throws IOException {
         Map<String, Path> images = images();
+        String folderModified = modified(files.resolve("images"));
         JsonObject reply = new JsonObject();
         reply.addProperty("synchTime", now());
         reply.addProperty("baseURL", request.base());
         reply.add("documentLibrary", new JsonObject());
         JsonObject videos = new JsonObject();
-        videos.addProperty("folderLastModified", modified(files.resolve("images")));
+        videos.addProperty("folderLastModified", folderModified);
         videos.add("data", new JsonArray());
         reply.add("obdVideos", videos);
         JsonObject obdImages = new JsonObject();
-        obdImages.addProperty("folderLastModified", modified(files.resolve("images")));
-        obdImages.add("data", fileEntries(images, masterRows(null), "screenContentImage", "obdImages"));
+        obdImages.addProperty("folderLastModified", folderModified);
+        obdImages.add("data", fileEntries(images, folderModified, masterRows(null), "screenContentImage", "obdImages"));
         reply.add("obdImages", obdImages);
         JsonObject bs6 = new JsonObject();
         for (String[] library : LIBRARIES) {
             JsonObject list = new JsonObject();
-            list.addProperty("lastUpdatedTime", modified(files.resolve("images")));
-            list.add("data", fileEntries(images, flowRows("bs6", library[1], library[2]), "screenContentImageHB", library[0]));
+            list.addProperty("lastUpdatedTime", folderModified);
+            list.add("data", fileEntries(images, folderModified, flowRows("bs6", library[1], library[2]), "screenContentImageHB", library[0]));
             bs6.add(library[0], list);
         }
         reply.add("BSSIX", bs6);
@@ -769,12 +781,8 @@ public class BackendStandIn {
                 ? "Enter the dealer name and code"
                 : role.equals("Mechanic") && request.str("mechanicLocation").length() < 2 ? "Enter the location"
                 : !role.equals("Dealer") && !role.equals("Mechanic") ? "Unknown role " + role : null;
-        if (problem == null) {
-            for (JsonObject m : mechanics) {
-                if (text(m, "mechanic_mobile_number").equals(mobile)) {
-                    problem = "Mobile number " + mobile + " is already registered";
-                }
-            }
+        if (problem == null && registration(mobile) != null) {
+            problem = "Mobile number " + mobile + " is already registered";
         }
         if (problem != null) {
             return status("E", problem);
@@ -936,7 +944,6 @@ public class BackendStandIn {
     }
 
     private JsonObject sessionReply(User user) {
-        users.put(user.id, user);
         JsonObject reply = status("S", "Login successful");
         reply.addProperty("id", user.id);
         reply.addProperty("name", user.name);

@@ -240,13 +240,7 @@ public class DongleStandIn {
         body[11] = (byte) ((data.length >> 8) & 0x0F);
         body[12] = (byte) data.length;
         System.arraycopy(data, 0, body, 13, data.length);
-        byte[] f = new byte[body.length + 4];
-        f[0] = 0x02;
-        f[1] = READMSGS;
-        f[2] = (byte) body.length;
-        System.arraycopy(body, 0, f, 3, body.length);
-        f[f.length - 1] = checksum(f, f.length - 1);
-        return f;
+        return frame(READMSGS, body);
     }
 
     private static byte[] frame(int cmd, byte[] body) {

@@ -3,17 +3,19 @@ package stubs.dongle;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * STAND-IN (test code): the vehicle behind DongleStandIn, four ECUs on its CAN bus that answer
  * UDS or KWP2000 requests from their own state (VIN, stored DTCs with status, data identifiers):
- * read data 22/21 (21 with a one- or, on the BS4 engine, two-byte local ID) and VIN 22 F190 / 1A 90, DTCs 19 02 mask / 18 xx, clear 14; anything else
+ * read data 22/21 (21 with a one- or, on the BS4 engine, two-byte local ID; 7F SID 31 for an
+ * identifier it lacks) and VIN 22 F190 / 1A 90, DTCs 19 02 mask / 18 xx, clear 14; anything else
  * gets the negative answer 7F SID 11. Answers carry the ECU's response ID in front, as the
- * dongle delivers them.
+ * dongle delivers them. ElmStandIn's engine is a BS4 engine of its own.
  */
 public class VehicleStandIn {
     public static final String VIN = "MST4ND1N000012345";
@@ -23,10 +25,10 @@ public class VehicleStandIn {
         public final long requestId, responseId;
         public final boolean kwp;
         public String vin = VIN;
-        /** DTC code bytes (3 for UDS, 2 for KWP) with the status byte last. */
-        public final List<byte[]> dtcs = new ArrayList<>();
+        /** DTC code bytes (3 for UDS, 2 for KWP) with the status byte last; tests add while it answers. */
+        public final List<byte[]> dtcs = Collections.synchronizedList(new ArrayList<>());
         /** Data identifier (DID or LID) to its current value bytes. */
-        public final Map<Integer, byte[]> values = new HashMap<>();
+        public final Map<Integer, byte[]> values = new ConcurrentHashMap<>();
 
         Ecu(long requestId, long responseId, boolean kwp) {
             this.requestId = requestId;
@@ -34,7 +36,13 @@ public class VehicleStandIn {
             this.kwp = kwp;
         }
 
-        byte[] answer(byte[] rq) {
+        /** A 16-bit value for an identifier. */
+        public void set(int id, int raw) {
+            values.put(id, new byte[]{(byte) (raw >> 8), (byte) raw});
+        }
+
+        /** The answer to one request, from the ECU's state, without its response ID. */
+        public byte[] answer(byte[] rq) {
             int sid = rq[0] & 0xFF;
             ByteArrayOutputStream a = new ByteArrayOutputStream();
             a.write(sid + 0x40);
@@ -45,13 +53,11 @@ public class VehicleStandIn {
                     return negative(sid, 0x31);
                 a.write(rq, 1, 2);
                 a.write(v, 0, v.length);
-            } else if (sid == 0x21 && rq.length == 2 && kwp && values.containsKey(rq[1] & 0xFF)) {
-                byte[] v = values.get(rq[1] & 0xFF);
-                a.write(rq[1]);
-                a.write(v, 0, v.length);
-            } else if (sid == 0x21 && rq.length == 3 && kwp && values.containsKey(((rq[1] & 0xFF) << 8) | (rq[2] & 0xFF))) {
-                byte[] v = values.get(((rq[1] & 0xFF) << 8) | (rq[2] & 0xFF));
-                a.write(rq, 1, 2);
+            } else if (sid == 0x21 && (rq.length == 2 || rq.length == 3) && kwp) {
+                byte[] v = values.get(rq.length == 2 ? rq[1] & 0xFF : ((rq[1] & 0xFF) << 8) | (rq[2] & 0xFF));
+                if (v == null)
+                    return negative(sid, 0x31);
+                a.write(rq, 1, rq.length - 1);
                 a.write(v, 0, v.length);
             } else if (sid == 0x1A && rq.length == 2 && kwp && (rq[1] & 0xFF) == 0x90) {
                 a.write(0x90);
@@ -63,9 +69,11 @@ public class VehicleStandIn {
                     if ((d[3] & rq[2]) != 0)
                         a.write(d, 0, 4);
             } else if (sid == 0x18 && rq.length == 4 && kwp) {
-                a.write(dtcs.size());
-                for (byte[] d : dtcs)
-                    a.write(d, 0, 3);
+                synchronized (dtcs) {
+                    a.write(dtcs.size());
+                    for (byte[] d : dtcs)
+                        a.write(d, 0, 3);
+                }
             } else if (sid == 0x14 && rq.length == (kwp ? 3 : 4)) {
                 dtcs.clear();
                 if (kwp)
@@ -86,8 +94,7 @@ public class VehicleStandIn {
     public final Ecu engine = add(new Ecu(0x18DA00F1L, 0x18DAF100L, false));
     public final Ecu telematics = add(new Ecu(0x18DA4AF1L, 0x18DAF14AL, false));
     public final Ecu kwpEngine = add(new Ecu(0x7E0L, 0x7E8L, true));
-    /** The BS4 engine ECU (104) that the live-data tabs read with 21 00 LL. */
-    public final Ecu bs4Engine = add(new Ecu(0x18DA00FAL, 0x18DAFA00L, true));
+    public final Ecu bs4Engine = add(newBs4Engine());
 
     public VehicleStandIn() {
         engine.values.put(0xF40C, new byte[]{0x1F, 0x40});                 // engine speed raw 8000
@@ -111,21 +118,29 @@ public class VehicleStandIn {
         kwpEngine.values.put(0x02, new byte[]{0x70});                      // battery raw 112
         kwpEngine.dtcs.add(new byte[]{0x01, 0x00, 0x60});                  // P0100 present
         kwpEngine.dtcs.add(new byte[]{0x03, 0x35, (byte) 0x80});           // P0335 stored
-        // BS4 raw 16-bit values: Perf (injection qty 35 mg/st, EGR 25 %, ...), Health (speed 40 km/h,
-        // engine speed raw 1600, 2 per rpm, ...), Sensor (pedal 1 raw 3750, 5 per mV, ...)
-        int[][] bs4 = {{0x00A4, 35}, {0x0190, 2048}, {0x011C, 1966}, {0x011D, 4500}, {0x0085, 850},
+    }
+
+    /**
+     * A BS4 engine ECU (104), KWP on 18DA00FA / 18DAFA00, with the values the live-data tabs read
+     * with 21 00 LL: Perf (injection qty 35 mg/st, EGR 25 %, ...), Health (speed 40 km/h, engine
+     * speed raw 1600, 2 per rpm, ...), Sensor (pedal 1 raw 3750, 5 per mV, ...) and Status.
+     */
+    public static Ecu newBs4Engine() {
+        Ecu ecu = new Ecu(0x18DA00FAL, 0x18DAFA00L, true);
+        int[][] raw = {{0x00A4, 35}, {0x0190, 2048}, {0x011C, 1966}, {0x011D, 4500}, {0x0085, 850},
                 {0x0086, 900}, {0x007C, 120}, {0x0094, 1750}, {0x0026, 4000}, {0x005E, 1600}, {0x0009, 0},
                 {0x010F, 1200}, {0x010B, 1013}, {0x0065, 3581}, {0x0069, 3631}, {0x0112, 3081}, {0x0068, 3500},
                 {0x0007, 3750}, {0x0008, 1875}, {0x0083, 5000}, {0x010D, 7500}, {0x0110, 10000}, {0x0109, 11000},
                 {0x0078, 6000}, {0x0063, 4000}, {0x0067, 5500}, {0x0074, 12500}, {0x0191, 9000}, {0x0077, 1200},
                 {0x0079, 1180}};
-        for (int[] v : bs4)
-            bs4Engine.values.put(v[0], new byte[]{(byte) (v[1] >> 8), (byte) v[1]});
-        bs4Engine.values.put(0x005D, new byte[]{0x03});                    // engine state: running (decimal)
-        bs4Engine.values.put(0x0061, new byte[]{0x30});                    // crank/cam sync: full (decimal)
+        for (int[] v : raw)
+            ecu.set(v[0], v[1]);
+        ecu.values.put(0x005D, new byte[]{0x03});                          // engine state: running (decimal)
+        ecu.values.put(0x0061, new byte[]{0x30});                          // crank/cam sync: full (decimal)
         for (int lid : new int[]{0x001E, 0x0012, 0x000F, 0x0011})           // clutch and brakes off
-            bs4Engine.values.put(lid, new byte[]{0x00});
-        bs4Engine.values.put(0x0002, new byte[]{0x01});                    // ignition on
+            ecu.values.put(lid, new byte[]{0x00});
+        ecu.values.put(0x0002, new byte[]{0x01});                          // ignition on
+        return ecu;
     }
 
     private Ecu add(Ecu ecu) {

@@ -164,7 +164,7 @@ public class LiveDataTest {
         assertTrue(AppHost.screen(live), AppHost.screen(live).contains("Vehicle speed\n  40.0 kmph"));
         ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(2).select();             // Perf
         until(() -> AppHost.screen(live).contains("Main injection qty\n  35mg/st"));
-        AppHost.dongle.vehicle.bs4Engine.values.put(0x00A4, new byte[]{0x00, 0x2A});
+        AppHost.dongle.vehicle.bs4Engine.set(0x00A4, 42);
         until(() -> AppHost.screen(live).contains("Main injection qty\n  42mg/st"));
         ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(1).select();             // Sensor
         until(() -> AppHost.screen(live).contains("Accelerator pedal 1 raw value\n  750.0mV"));
@@ -186,7 +186,7 @@ public class LiveDataTest {
         until(() -> AppHost.screen(live).contains("Main injection qty\n  35.00 mg/st"));
         String shown = AppHost.screen(live);
         assertTrue(shown, shown.contains("EGR position - demand\n  25.00 %\n  EGR position - actual\n  24.00 %"));
-        elm.set(0x00A4, 42);
+        elm.engine.set(0x00A4, 42);
         until(() -> AppHost.screen(live).contains("Main injection qty\n  42.00 mg/st"));
 
         ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(1).select();             // Sensor
@@ -203,7 +203,7 @@ public class LiveDataTest {
     @Test
     public void elmFetchTaskReadsThePeersTroubleCodesOverSeveralFrames() throws Exception {
         ElmStandIn elm = ElmStandIn.install(AppHost.device());
-        elm.dtcs.add(new byte[]{0x03, 0x35, 0x60});                                   // a third code: two CAN frames
+        elm.engine.dtcs.add(new byte[]{0x03, 0x35, 0x60});                                   // a third code: two CAN frames
         List<String> codes = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
