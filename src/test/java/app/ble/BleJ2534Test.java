@@ -53,6 +53,17 @@ public class BleJ2534Test {
         return manager;
     }
 
+    /** The J2534 object that a VehicleInterface's own J2534VehicleManager made. */
+    public static Object j2534Of(Object vehicleInterface) throws Exception {
+        Object o = vehicleInterface;
+        for (String name : new String[]{"vehicleInterfaceHelper", "iecuCommunication", "ij2534VehicleInterfaceManager", "j2534_obj"}) {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            o = f.get(o);
+        }
+        return o;
+    }
+
     /** The test's own step past PassThruUnlock on the app's J2534 object. */
     public static void setUnlocked(Object j2534) throws Exception {
         Field f = J2534.class.getDeclaredField("isJ2534unlocked");

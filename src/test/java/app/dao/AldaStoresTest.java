@@ -28,7 +28,7 @@ public class AldaStoresTest {
     }
 
     /** The stores write on threads of their own (anonymous Thread subclasses): wait for them. */
-    private static void joinWriters(Class<?> store) throws InterruptedException {
+    public static void joinWriters(Class<?> store) throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getClass().getEnclosingClass() == store) t.join(20000);
         }

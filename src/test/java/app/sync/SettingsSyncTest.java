@@ -16,15 +16,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.dao.EolHistoryStore;
 import app.dao.HistoryStore;
@@ -36,6 +33,7 @@ import com.al.obdroad.activity.LoginEdiagnosActivity;
 import com.al.obdroad.activity.SettingsActivity;
 import com.al.obdroad.activity.SplashActivity;
 import com.al.obdroad.database.AppDatabase;
+import com.al.obdroad.hub.HubTest;
 import com.al.obdroad.model.EOLHistoryDetails;
 import com.al.obdroad.model.EOLHistoryRequest;
 import com.al.obdroad.model.EolHistoryResponse;
@@ -70,7 +68,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 import prefs.PrefsHelper;
 import stubs.host.AppHost;
@@ -104,14 +101,6 @@ public class SettingsSyncTest {
 
     // ---- the way there: the program's start, an OTP login, the hub's menu, a row of Settings
 
-    /** Lets real time pass (network threads, main looper) until the condition holds. */
-    private static void until(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppHost.settle(50);
-        }
-    }
-
     private static boolean started(Context app) {
         return shadowOf((Application) app).peekNextStartedActivity() != null;
     }
@@ -119,10 +108,10 @@ public class SettingsSyncTest {
     /** The start: Splash asks for the keys (164) and moves on three seconds after the reply. */
     private static Activity start(Context app) {
         AppHost.launch(SplashActivity.class, new Intent());
-        until(() -> {
+        AppHost.until(() -> {
             AppHost.waitApp(Duration.ofMillis(500));
             return started(app);
-        }, 8000);
+        });
         return AppHost.next();
     }
 
@@ -131,21 +120,17 @@ public class SettingsSyncTest {
         Application app = AppHost.device();
         PrefsHelper.putBoolean(app, "is_not_first_time", true);
         Activity login = start(app);
-        until(() -> !PrefsHelper.getString(app, "aes_local_key", "").isEmpty(), 5000);
+        AppHost.until(() -> !PrefsHelper.getString(app, "aes_local_key", "").isEmpty());
         String mobile = "9" + (100000000 + new Random().nextInt(899999999));
         ((EditText) login.findViewById(R.id.edtLoginMobile)).setText(mobile);
         login.findViewById(R.id.btnContinue).performClick();
         // The FCM service hands the app a new token, as Google's servers would.
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-" + mobile);
-        until(() -> started(app), 5000);
+        AppHost.until(() -> started(app));
         Activity otp = AppHost.next();
-        String sms = "";
-        for (String line : Files.readAllLines(Paths.get("target/backend-data/sms-outbox.txt"))) {
-            sms = line.contains(mobile) ? line : sms;
-        }
-        ((EditText) otp.findViewById(R.id.edt_otp)).setText(sms.replaceAll(".*is (\\d{6})\\..*", "$1"));
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(AppHost.otpSentTo(mobile));
         otp.findViewById(R.id.btn_submit).performClick();
-        until(() -> started(app), 5000);
+        AppHost.until(() -> started(app));
         AppHost.next();
         return AppHost.next();
     }
@@ -160,13 +145,7 @@ public class SettingsSyncTest {
 
     /** A tap on a row of the settings list. */
     private static void tapRow(SettingsActivity settings, int position) {
-        RecyclerView list = settings.findViewById(R.id.settings_list);
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        HubTest.tap(settings.findViewById(R.id.settings_list), position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -312,7 +291,7 @@ public class SettingsSyncTest {
         List<String> master = master(null);
         TreeSet<String> rootImages = images(master);
         // 121 and 147 to 175, then 122 and the images; the bar's last step comes one second after 175.
-        until(() -> percents.contains(100) && files(app.getFilesDir()).containsAll(rootImages), 30000);
+        AppHost.until(() -> percents.contains(100) && files(app.getFilesDir()).containsAll(rootImages));
         AppHost.waitApp(Duration.ofSeconds(1));
         AppHost.settle(1000);
 
@@ -366,17 +345,6 @@ public class SettingsSyncTest {
     }
 
     @Test
-    public void logoutEndsOnLoginWithTheSessionCleared() throws Exception {
-        SettingsActivity settings = openSettings(loginToHub());
-        tapRow(settings, 2);
-        confirm();
-        assertTrue(settings.isFinishing());
-        assertEquals(LoginEdiagnosActivity.class, AppHost.next().getClass());
-        assertFalse(PrefsHelper.getBoolean(settings, "is_logged_in", true));
-        assertEquals("", PrefsHelper.getString(settings, "user_mobile_num", "none"));
-    }
-
-    @Test
     public void aSyncWithoutALiveSessionShowsTheSessionDialogAndEndsOnLogin() throws Exception {
         // Logged in as a completed OTP login leaves it, with a session the backend no longer holds.
         Application app = AppHost.device();
@@ -395,7 +363,7 @@ public class SettingsSyncTest {
         tapRow(settings, 1);
         confirm();
         // 123 and 121 go out together and the stand-in answers both SE: one dialog for each.
-        until(() -> sessionDialogs() == 2, 5000);
+        AppHost.until(() -> sessionDialogs() == 2);
         AppHost.settle(500);
         assertEquals(2, sessionDialogs());
         confirm();
@@ -428,7 +396,7 @@ public class SettingsSyncTest {
         }
         HistoryStore history = new HistoryStore(app);
         ObdDiagnostics.storeData(app, searched);
-        until(() -> history.getUnsynced().size() == 2, 5000);
+        AppHost.until(() -> history.getUnsynced().size() == 2);
         EOLHistoryDetails test = new EOLHistoryDetails();
         test.setEolVin(vin);
         String stamp = DateFormat.getDateTimeInstance().format(new Date());
@@ -467,7 +435,7 @@ public class SettingsSyncTest {
             public void onFailure(RestSingleResponseDto reply) {
             }
         });
-        until(() -> history.getUnsynced().isEmpty() && eol.getUnsynced().isEmpty(), 5000);
+        AppHost.until(() -> history.getUnsynced().isEmpty() && eol.getUnsynced().isEmpty());
 
         assertEquals(0, history.getUnsynced().size());
         assertEquals(0, eol.getUnsynced().size());
@@ -476,6 +444,6 @@ public class SettingsSyncTest {
     }
 
     private static long uploaded(String outbox, String vin) throws IOException {
-        return Files.readAllLines(Paths.get("target/backend-data", outbox)).stream().filter(l -> l.contains(vin)).count();
+        return AppHost.outbox(outbox).stream().filter(l -> l.contains(vin)).count();
     }
 }

@@ -21,7 +21,6 @@ import config.AppConfig;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class VehicleInterfaceTest {
     public void appConnectWithoutKeyStopsAtUnlock() throws Exception {
         assertFalse(vehicle.Initialize());
         assertFalse(vehicle.Connect(500000));
-        assertEquals(200, ((J2534) j2534Of(vehicle)).GetLastErrorCode());
+        assertEquals(200, ((J2534) BleJ2534Test.j2534Of(vehicle)).GetLastErrorCode());
     }
 
     @Test
@@ -80,7 +79,7 @@ public class VehicleInterfaceTest {
 
         assertFalse(vehicle.Initialize());           // Open, then the placeholder key fails
         dongle.unlockForTest();                       // the test's own step past PassThruUnlock
-        BleJ2534Test.setUnlocked(j2534Of(vehicle));
+        BleJ2534Test.setUnlocked(BleJ2534Test.j2534Of(vehicle));
         assertTrue(vehicle.Connect(500000));
         vehicle.SetECURequestDetails(ems);
 
@@ -112,16 +111,5 @@ public class VehicleInterfaceTest {
         for (LIDDetails d : list)
             out.add(d.LidDescription + "=" + d.LIDValue);
         return out.toString();
-    }
-
-    /** The J2534 object that the VehicleInterface's own J2534VehicleManager made. */
-    private static Object j2534Of(VehicleInterface vehicle) throws Exception {
-        Object o = vehicle;
-        for (String name : new String[]{"vehicleInterfaceHelper", "iecuCommunication", "ij2534VehicleInterfaceManager", "j2534_obj"}) {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            o = f.get(o);
-        }
-        return o;
     }
 }

@@ -1,5 +1,6 @@
 package stubs.host;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStandIn;
 import stubs.dongle.DongleStandIn;
@@ -79,6 +87,44 @@ public class AppHost {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Lets real time pass until the condition holds, at most 30 s, asking it once each step (a
+     * condition may take what it finds, as getNextStartedActivity does).
+     */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 600);
+            settle(50);
+        }
+    }
+
+    /** The lines of the backend stand-in's outbox of this name (setting obdroad.backend.data); none before the first. */
+    public static List<String> outbox(String name) {
+        Path file = Paths.get(System.getProperty("obdroad.backend.data", "target/backend-data"), name);
+        try {
+            return Files.exists(file) ? Files.readAllLines(file) : new ArrayList<>();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The SMS texts the backend stand-in sent to this number, as the user reads them. */
+    public static List<String> smsTo(String mobile) {
+        List<String> texts = new ArrayList<>();
+        for (String line : outbox("sms-outbox.txt")) {
+            if (line.split("\t")[1].equals(mobile)) {
+                texts.add(line.split("\t")[2]);
+            }
+        }
+        return texts;
+    }
+
+    /** The code in the last SMS sent to this number, read as a person reads it. */
+    public static String otpSentTo(String mobile) {
+        List<String> texts = smsTo(mobile);
+        return texts.get(texts.size() - 1).replaceAll(".* is (\\d{6})\\..*", "$1");
     }
 
     /** Lets app time pass on the main thread (postDelayed work). */
@@ -151,5 +197,6 @@ public class AppHost {
             activity = next();
         }
         backend.stop();
+        backend = null;
     }
 }

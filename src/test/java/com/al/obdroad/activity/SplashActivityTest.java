@@ -23,7 +23,7 @@ import stubs.host.AppHost;
 public class SplashActivityTest {
 
     private Activity start() {
-        Context app = AppHost.device();
+        AppHost.device();
         Activity splash = AppHost.launch(SplashActivity.class, new Intent());
         AppHost.settle(1500);
         return splash;

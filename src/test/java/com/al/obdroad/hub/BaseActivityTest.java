@@ -159,6 +159,7 @@ public class BaseActivityTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(0);
 
+        assertTrue(settings.isFinishing());
         assertFalse(PrefsHelper.getBoolean(app, "is_logged_in", true));
         assertEquals("", PrefsHelper.getString(app, "user_mobile_num", null));
         assertFalse(PrefsHelper.getBoolean(app, "is_register_access", true));
@@ -209,7 +210,7 @@ public class BaseActivityTest {
 
     @Test
     public void theBs4SessionWithoutKeyFailsOnBothEcusAndACodeFrameReadBehindTheLicenceIsDecoded() throws Exception {
-        final DiagnosticsActivity hub = HubTest.connectedHub();
+        final DiagnosticsActivity hub = HubTest.connectedHub("al_dealer");
         final List<String> heard = new ArrayList<>();
         LocalBroadcastManager.getInstance(hub).registerReceiver(new BroadcastReceiver() {
             @Override

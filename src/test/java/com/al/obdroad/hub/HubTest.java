@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -57,14 +56,16 @@ public class HubTest {
         disconnect();
     }
 
-    static void freshStatics() {
+    /** The app's statics outlive a test's application: each test starts as a fresh process would. */
+    public static void freshStatics() {
         BluetoothJ2534Manager.instance = null;
         AppConfig.vehicleInterface = null;
         AppConfig.liveDataActive = false;
         BaseActivity.connected = false;
     }
 
-    static void disconnect() {
+    /** Drops the dongle link, as leaving the app would, so that the next test connects afresh. */
+    public static void disconnect() {
         if (BluetoothJ2534Manager.instance != null)
             BluetoothJ2534Manager.instance.disconnect();
     }
@@ -76,35 +77,27 @@ public class HubTest {
     }
 
     /** From the start screen to diagnostics; the user picks the dongle listed; the app stops at the licence. */
-    static DiagnosticsActivity connectedHub() {
-        Activity start = startUp("al_dealer");
+    public static DiagnosticsActivity connectedHub(String role) {
+        Activity start = startUp(role);
         start.findViewById(R.id.diagnosticsButtonId).performClick();
         DiagnosticsActivity hub = (DiagnosticsActivity) AppHost.next();
-        AppHost.settle(500);
-        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        AppHost.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);        // the dongles found
         assertTrue(AppHost.screen(hub).contains("DL-STANDIN"));
-        pick.getListView().performItemClick(null, 0, 0);
-        for (int i = 0; i < 50 && !AppHost.screen(hub).contains("Connection failed."); i++)
-            AppHost.settle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppHost.until(() -> AppHost.screen(hub).contains("Connection failed."));
         return hub;
     }
 
     /** The test's own step past PassThruUnlock, then the hub's step after it. */
-    static void readBehindTheLicence(DiagnosticsActivity hub) throws Exception {
+    public static void readBehindTheLicence(DiagnosticsActivity hub) throws Exception {
         AppHost.dongle.unlockForTest();
-        Object j2534 = AppConfig.vehicleInterface;
-        for (String name : new String[]{"vehicleInterfaceHelper", "iecuCommunication", "ij2534VehicleInterfaceManager", "j2534_obj"}) {
-            Field f = j2534.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            j2534 = f.get(j2534);
-        }
-        BleJ2534Test.setUnlocked(j2534);
+        BleJ2534Test.setUnlocked(BleJ2534Test.j2534Of(AppConfig.vehicleInterface));
         hub.readVehicle();
-        AppHost.settle(200);
+        AppHost.settle(300);
     }
 
     /** A tap on the list's row at this position. */
-    static void tap(RecyclerView list, int position) {
+    public static void tap(RecyclerView list, int position) {
         View row = list.getChildAt(position);
         float x = row.getLeft() + 1, y = row.getTop() + 1;
         long t = SystemClock.uptimeMillis();
@@ -145,7 +138,7 @@ public class HubTest {
 
     @Test
     public void theHubConnectsThePickedDongleAndBehindTheLicenceShowsVinAndDtcs() throws Exception {
-        DiagnosticsActivity hub = connectedHub();
+        DiagnosticsActivity hub = connectedHub("al_dealer");
         assertTrue(AppHost.screen(hub).contains("Connection failed."));
 
         readBehindTheLicence(hub);
@@ -160,7 +153,7 @@ public class HubTest {
 
     @Test
     public void aBs4EcusCodeOpensItsDetail() throws Exception {
-        DiagnosticsActivity hub = connectedHub();
+        DiagnosticsActivity hub = connectedHub("al_dealer");
         AppHost.dongle.vehicle.ecus.remove(AppHost.dongle.vehicle.engine.requestId);
         AppHost.dongle.vehicle.ecus.remove(AppHost.dongle.vehicle.telematics.requestId);
         readBehindTheLicence(hub);

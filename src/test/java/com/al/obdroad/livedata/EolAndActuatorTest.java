@@ -30,6 +30,7 @@ import com.al.obdroad.activity.ActuatorActivity;
 import com.al.obdroad.activity.DiagnosticsActivity;
 import com.al.obdroad.activity.ScannedBarcodeActivity;
 import com.al.obdroad.activity.ZoomActivity;
+import com.al.obdroad.hub.HubTest;
 import com.al.obdroad.model.EOLHistoryDetails;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
@@ -70,12 +71,12 @@ public class EolAndActuatorTest {
 
     @Before
     public void freshApp() {
-        LiveDataTest.fresh();
+        HubTest.freshStatics();
     }
 
     @After
     public void dropLink() {
-        LiveDataTest.unlink();
+        HubTest.disconnect();
     }
 
     @Test
@@ -91,7 +92,7 @@ public class EolAndActuatorTest {
         Button action = hub.findViewById(R.id.actionButton);
         vin.setText("MAT448123K1A00001");
         action.performClick();
-        LiveDataTest.until(() -> "Clear".contentEquals(action.getText()));
+        AppHost.until(() -> "Clear".contentEquals(action.getText()));
         String tested = rows(list);
         assertTrue(tested, tested.startsWith("[EOL Software Version=TCU2.1.0:ok, GSM Status=Active:fail, GPS Status=Active:fail, "
                 + "Ignition Status=Off:fail"));

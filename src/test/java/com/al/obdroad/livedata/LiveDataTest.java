@@ -17,7 +17,6 @@ import android.widget.RadioButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ import com.al.obdroad.activity.BluetoothActivity;
 import com.al.obdroad.activity.DiagnosticsActivity;
 import com.al.obdroad.activity.LiveDataActivity;
 import com.al.obdroad.activity.LiveDataBs6Activity;
-import com.al.obdroad.activity.StartUpActivity;
+import com.al.obdroad.hub.HubTest;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -39,18 +38,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ble.BleJ2534Test;
 import app.ble.BluetoothJ2534Manager;
 import app.sync.ObdDiagnostics;
 import app.sync.SyncResponseHandler;
-import config.AppConfig;
 import prefs.PrefsHelper;
 import stubs.dongle.DongleStandIn;
 import stubs.elm.ElmStandIn;
@@ -61,25 +57,12 @@ public class LiveDataTest {
 
     @Before
     public void freshApp() {
-        fresh();
+        HubTest.freshStatics();
     }
 
     @After
     public void dropLink() {
-        unlink();
-    }
-
-    /** The statics outlive a test: each test starts with no dongle link and no vehicle interface. */
-    static void fresh() {
-        BluetoothJ2534Manager.instance = null;
-        BaseActivity.connected = false;
-        AppConfig.vehicleInterface = null;
-    }
-
-    /** Drops the dongle link, as leaving the app would, so that the next test connects afresh. */
-    static void unlink() {
-        if (BaseActivity.connected)
-            BluetoothJ2534Manager.instance.disconnect();
+        HubTest.disconnect();
     }
 
     /**
@@ -88,20 +71,11 @@ public class LiveDataTest {
      * end-of-line station).
      */
     static DiagnosticsActivity hubWithEcu(boolean telematicsOnly) throws Exception {
-        PrefsHelper.putString(AppHost.device(), "user_role", "al_service_eng");
-        Activity start = AppHost.launch(StartUpActivity.class, new Intent());
-        start.findViewById(R.id.diagnosticsButtonId).performClick();
-        DiagnosticsActivity hub = (DiagnosticsActivity) AppHost.next();
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);           // the dongles found
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        DiagnosticsActivity hub = HubTest.connectedHub("al_service_eng");
         // The app's own session stops at PassThruUnlock; the test's own step puts it past.
-        until(() -> AppHost.screen(hub).contains(hub.getString(R.string.connectionFailed)));
         if (telematicsOnly)
             AppHost.dongle.vehicle.ecus.keySet().retainAll(Collections.singleton(AppHost.dongle.vehicle.telematics.requestId));
-        AppHost.dongle.unlockForTest();
-        BleJ2534Test.setUnlocked(j2534Of());
-        hub.readVehicle();
-        AppHost.settle(300);
+        HubTest.readBehindTheLicence(hub);
         return hub;
     }
 
@@ -146,30 +120,30 @@ public class LiveDataTest {
 
         live.findViewById(R.id.img_refresh).performClick();
         assertTrue(AppHost.screen(live), AppHost.screen(live).contains("Reconnecting device..."));
-        until(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+        AppHost.until(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);   // the rescan's dongles
         android.app.AlertDialog pick = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(DongleStandIn.NAME + "\n" + DongleStandIn.ADDRESS, pick.getListView().getAdapter().getItem(0));
         shadowOf(pick.getListView()).performItemClick(0);
-        until(() -> BaseActivity.connected);
+        AppHost.until(() -> BaseActivity.connected);
         // The BS4 session (104, then 103) stops at PassThruUnlock: the app holds no key.
-        until(() -> live.getString(R.string.connectionFailed).equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> live.getString(R.string.connectionFailed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(103, live.getSelectedEcu());
 
         // Past the unlock by the test's own step, the rest of connectEcu's BS4 steps open ECU 104.
         AppHost.dongle.unlockForTest();
         BleJ2534Test.setUnlocked(BluetoothJ2534Manager.j2534);
         assertTrue(live.connectChannel() && live.setConfigParam(250000) && live.startMsgFilter("18DAFA00", "18DA00FA"));
-        until(() -> AppHost.screen(live).contains("Engine Speed\n  800.0 rpm"));      // Health, polled each second
+        AppHost.until(() -> AppHost.screen(live).contains("Engine Speed\n  800.0 rpm"));      // Health, polled each second
         assertTrue(AppHost.screen(live), AppHost.screen(live).contains("Vehicle speed\n  40.0 kmph"));
         ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(2).select();             // Perf
-        until(() -> AppHost.screen(live).contains("Main injection qty\n  35mg/st"));
+        AppHost.until(() -> AppHost.screen(live).contains("Main injection qty\n  35mg/st"));
         AppHost.dongle.vehicle.bs4Engine.set(0x00A4, 42);
-        until(() -> AppHost.screen(live).contains("Main injection qty\n  42mg/st"));
+        AppHost.until(() -> AppHost.screen(live).contains("Main injection qty\n  42mg/st"));
         ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(1).select();             // Sensor
-        until(() -> AppHost.screen(live).contains("Accelerator pedal 1 raw value\n  750.0mV"));
+        AppHost.until(() -> AppHost.screen(live).contains("Accelerator pedal 1 raw value\n  750.0mV"));
         ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(3).select();             // Status
-        until(() -> AppHost.screen(live).contains("COENG_RUNNING"));
+        AppHost.until(() -> AppHost.screen(live).contains("COENG_RUNNING"));
         live.stopPolling();
     }
 
@@ -183,17 +157,17 @@ public class LiveDataTest {
 
         LiveDataActivity live = AppHost.launch(LiveDataActivity.class, new Intent());
         ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(2).select();             // Perf
-        until(() -> AppHost.screen(live).contains("Main injection qty\n  35.00 mg/st"));
+        AppHost.until(() -> AppHost.screen(live).contains("Main injection qty\n  35.00 mg/st"));
         String shown = AppHost.screen(live);
         assertTrue(shown, shown.contains("EGR position - demand\n  25.00 %\n  EGR position - actual\n  24.00 %"));
         elm.engine.set(0x00A4, 42);
-        until(() -> AppHost.screen(live).contains("Main injection qty\n  42.00 mg/st"));
+        AppHost.until(() -> AppHost.screen(live).contains("Main injection qty\n  42.00 mg/st"));
 
         ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(1).select();             // Sensor
-        until(() -> AppHost.screen(live).contains("Accelerator pedal 1 raw value\n  750.00 mV"));
+        AppHost.until(() -> AppHost.screen(live).contains("Accelerator pedal 1 raw value\n  750.00 mV"));
 
         ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(3).select();             // Status
-        until(() -> AppHost.screen(live).contains("COENG_RUNNING"));
+        AppHost.until(() -> AppHost.screen(live).contains("COENG_RUNNING"));
         shown = AppHost.screen(live);
         assertTrue(shown, shown.contains("EPM_FULL_SYNC") && shown.contains("Ignition status - On/Off\n  ON"));
         assertEquals(Arrays.asList("ATZ", "ATSPB", "ATPB0002", "ATCP18", "ATSHDA00FA", "032100A4"), elm.commands.subList(0, 6));
@@ -213,7 +187,7 @@ public class LiveDataTest {
         }, new IntentFilter("event_trouble_code"));
         SyncResponseHandler.setServerUrl(ElmStandIn.ADDRESS);                         // as a pick on the Bluetooth screen does
         new ObdDiagnostics().runAsync(1);
-        until(() -> !codes.isEmpty());
+        AppHost.until(() -> !codes.isEmpty());
         assertEquals(Arrays.asList("1P0123", "0P1111", "0P0335"), codes);
         assertEquals(Arrays.asList("ATZ", "ATSP9", "ATH1", "1800FF00"), elm.commands);
     }
@@ -229,13 +203,7 @@ public class LiveDataTest {
         return view.getDrawable().getConstantState().equals(view.getContext().getDrawable(drawable).getConstantState());
     }
 
-    static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++)
-            AppHost.settle(50);
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static RadioButton radioOf(Activity screen, String address) {
+    public static RadioButton radioOf(Activity screen, String address) {
         ViewGroup list = screen.findViewById(R.id.bluetooth_device_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -254,16 +222,5 @@ public class LiveDataTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
-    }
-
-    /** The J2534 object that the hub's VehicleInterface talks through. */
-    static Object j2534Of() throws Exception {
-        Object o = AppConfig.vehicleInterface;
-        for (String name : new String[]{"vehicleInterfaceHelper", "iecuCommunication", "ij2534VehicleInterfaceManager", "j2534_obj"}) {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            o = f.get(o);
-        }
-        return o;
     }
 }

@@ -42,8 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -121,12 +119,12 @@ public class LoginTest {
         }
 
         Activity otp = continueToOtp(login, "9811100001");
-        type(otp, code(sentOtp("9811100001")).equals("000000") ? "111111" : "000000");
+        type(otp, AppHost.otpSentTo("9811100001").equals("000000") ? "111111" : "000000");
         until(() -> AppHost.screen(otp).contains("Invalid OTP"));
         assertTrue(AppHost.screen(otp).contains("Invalid OTP"));
         assertFalse(PrefsHelper.getBoolean(app, "is_logged_in", false));
 
-        type(otp, code(sentOtp("9811100001")));
+        type(otp, AppHost.otpSentTo("9811100001"));
         assertLoggedIn(app, "U919811100001");
     }
 
@@ -152,7 +150,7 @@ public class LoginTest {
                 .putExtra("pdus", new Object[]{deliverPdu(sentOtp("9811100002"))}).putExtra("format", "3gpp");
         app.sendBroadcast(sms);
         assertLoggedIn(app, "U919811100002");
-        assertEquals(code(sentOtp("9811100002")), ((EditText) otp.findViewById(R.id.edt_otp)).getText().toString());
+        assertEquals(AppHost.otpSentTo("9811100002"), ((EditText) otp.findViewById(R.id.edt_otp)).getText().toString());
     }
 
     @Test
@@ -170,24 +168,24 @@ public class LoginTest {
         assertEquals("12", field.getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        fcm.onMessageReceived(push("e-Diagnostics OTP " + code(sentOtp("9811100003")) + " Dear user, Your OTP Thank you"));
+        fcm.onMessageReceived(push("e-Diagnostics OTP " + AppHost.otpSentTo("9811100003") + " Dear user, Your OTP Thank you"));
         assertLoggedIn(app, "U919811100003");
-        assertEquals(code(sentOtp("9811100003")), field.getText().toString());
+        assertEquals(AppHost.otpSentTo("9811100003"), field.getText().toString());
     }
 
     @Test
     public void resendStopsAtTheFifthTapAndALateOtpIsNotTakenForAToken() {
         Application app = AppHost.device();
         PrefsHelper.putBoolean(app, "is_not_first_time", true);
-        int sent = outbox("9811100004").size();
+        int sent = AppHost.smsTo("9811100004").size();
         Activity otp = continueToOtp(fromSplash(), "9811100004");
         for (int tap = 1; tap <= 4; tap++) {
             AppHost.waitApp(Duration.ofMinutes(2));
             otp.findViewById(R.id.btn_resend).performClick();
             int sends = sent + 1 + tap;
-            until(() -> outbox("9811100004").size() == sends);
+            until(() -> AppHost.smsTo("9811100004").size() == sends);
         }
-        assertEquals(sent + 5, outbox("9811100004").size());
+        assertEquals(sent + 5, AppHost.smsTo("9811100004").size());
         AppHost.waitApp(Duration.ofMinutes(2));
         otp.findViewById(R.id.btn_resend).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("You have reached maximum number of resend"));
@@ -196,7 +194,7 @@ public class LoginTest {
         until(LoginTest::loaded);
 
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(push("e-Diagnostics OTP " + code(sentOtp("9811100004")) + " Dear user, Your OTP Thank you"));
+                .onMessageReceived(push("e-Diagnostics OTP " + AppHost.otpSentTo("9811100004") + " Dear user, Your OTP Thank you"));
         AppHost.waitApp(Duration.ofSeconds(4));
         AppHost.settle(1000);
         assertFalse(AppHost.screen(login), ShadowDialog.getLatestDialog().isShowing());
@@ -278,33 +276,9 @@ public class LoginTest {
         return new RemoteMessage.Builder("100000000001@fcm.googleapis.com").addData("message", text).build();
     }
 
-    /** The SMS texts the backend stand-in sent to this number, as the user reads them. */
-    private static List<String> outbox(String mobile) {
-        try {
-            List<String> texts = new ArrayList<>();
-            java.nio.file.Path file = Paths.get(System.getProperty("obdroad.backend.data", "target/backend-data"), "sms-outbox.txt");
-            if (!Files.exists(file)) {
-                return texts;
-            }
-            for (String line : Files.readAllLines(file)) {
-                if (line.split("\t")[1].equals(mobile)) {
-                    texts.add(line.split("\t")[2]);
-                }
-            }
-            return texts;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static String sentOtp(String mobile) {
-        List<String> texts = outbox(mobile);
+        List<String> texts = AppHost.smsTo(mobile);
         return texts.get(texts.size() - 1);
-    }
-
-    /** The code in the stand-in's SMS text, read as a person reads it. */
-    private static String code(String sms) {
-        return sms.replaceAll(".* is (\\d{6})\\..*", "$1");
     }
 
     private static String time(int days) {

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import app.dao.AldaStoresTest;
 import app.dao.MasterDataDatabase;
 import config.AppConfig;
 import stubs.host.AppHost;
@@ -48,9 +49,7 @@ public class ReceiversAndSearchTest {
             rows.add(row);
         }
         new MasterDataDatabase(app).saveMasterData(rows);   // what the sync does with master data (121)
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getEnclosingClass() == MasterDataDatabase.class) t.join(20000);
-        }
+        AldaStoresTest.joinWriters(MasterDataDatabase.class);
 
         // The URI the search dialog asks for, at the authority searchable.xml names.
         Uri base = Uri.parse("content://" + suggestAuthority(app)).buildUpon()

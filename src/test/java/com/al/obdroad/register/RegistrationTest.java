@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +30,7 @@ import com.al.obdroad.activity.RegisterActivity;
 import com.al.obdroad.activity.SplashActivity;
 import com.al.obdroad.activity.StartUpActivity;
 import com.al.obdroad.activity.SupportActivity;
+import com.al.obdroad.hub.HubTest;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.After;
@@ -44,11 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.util.AppUtils;
 import config.AppConfig;
@@ -99,16 +95,16 @@ public class RegistrationTest {
     private static LoginActivity registerAndOpenPinTab(String imei, String user, String pin) {
         android9Phone(imei);
         LoginActivity login = pastLicence(AppHost.launch(LoginActivity.class, new Intent()));
-        await(() -> login.findViewById(R.id.user_name_field) != null);
+        AppHost.until(() -> login.findViewById(R.id.user_name_field) != null);
         type(login, R.id.user_name_field, user);
         type(login, R.id.password_field, "secret");
         type(login, R.id.pin_field, pin);
         type(login, R.id.confirm_pin_field, pin);
         type(login, R.id.mobile_field, "7300011000");
         login.findViewById(R.id.register_button).performClick();
-        await(() -> !PrefsHelper.getString(login, "uuid_custom", "").isEmpty());
+        AppHost.until(() -> !PrefsHelper.getString(login, "uuid_custom", "").isEmpty());
         LoginActivity again = pastLicence(AppHost.next());
-        await(() -> again.findViewById(R.id.pin_entry_view) != null);
+        AppHost.until(() -> again.findViewById(R.id.pin_entry_view) != null);
         return again;
     }
 
@@ -116,7 +112,7 @@ public class RegistrationTest {
     private static void loginServiceEngineer(String imei, String user) {
         LoginActivity login = registerAndOpenPinTab(imei, user, "2468");
         type(login, R.id.pin_entry_view, "2468");
-        await(login::isFinishing);
+        AppHost.until(login::isFinishing);
         AppHost.next();
     }
 
@@ -125,10 +121,10 @@ public class RegistrationTest {
         LoginActivity login = registerAndOpenPinTab("356938035600004", "engineer-d", "1234");
         assertTrue(AppHost.screen(login).contains("FAQs"));
         type(login, R.id.pin_entry_view, "9999");
-        await(() -> AppHost.screen(login).contains("Invalid PIN"));
+        AppHost.until(() -> AppHost.screen(login).contains("Invalid PIN"));
         AppHost.settle(500);
         type(login, R.id.pin_entry_view, "1234");
-        await(login::isFinishing);
+        AppHost.until(login::isFinishing);
         assertEquals(StartUpActivity.class, AppHost.next().getClass());
         assertEquals("al_service_eng", PrefsHelper.getString(login, "user_role", ""));
         assertTrue(PrefsHelper.getBoolean(login, "is_register_access", false));
@@ -138,7 +134,7 @@ public class RegistrationTest {
     public void forgotPinShowsTheBackendsAnswer() {
         LoginActivity login = registerAndOpenPinTab("356938035600005", "engineer-e", "1234");
         login.findViewById(R.id.request_pin_text).performClick();
-        await(() -> AppHost.screen(login).contains("The PIN is cleared: register this device again"));
+        AppHost.until(() -> AppHost.screen(login).contains("The PIN is cleared: register this device again"));
     }
 
     @Test
@@ -148,7 +144,7 @@ public class RegistrationTest {
         menuItem(contact, "Register").performClick();
         RegisterActivity register = (RegisterActivity) AppHost.next();
         MaterialSpinner countries = register.findViewById(R.id.spn_mech_country);
-        await(() -> countries.getItems() != null);
+        AppHost.until(() -> countries.getItems() != null);
         assertEquals("+ 91", countries.getItems().get(0).toString());
         ((Spinner) register.findViewById(R.id.spn_user_type)).setSelection(1);
         AppHost.settle(100);
@@ -161,12 +157,12 @@ public class RegistrationTest {
 
         fillMechanic(register, "Ravi", "7300011001");
         register.findViewById(R.id.btn_mech_submit).performClick();
-        await(() -> AppHost.screen(register).contains("Ravi registered as Mechanic"));
+        AppHost.until(() -> AppHost.screen(register).contains("Ravi registered as Mechanic"));
         assertEquals("", ((EditText) register.findViewById(R.id.et_mech_mobile)).getText().toString());
 
         fillMechanic(register, "Ravi again", "7300011001");
         register.findViewById(R.id.btn_mech_submit).performClick();
-        await(() -> AppHost.screen(register).contains("Mobile number 7300011001 is already registered"));
+        AppHost.until(() -> AppHost.screen(register).contains("Mobile number 7300011001 is already registered"));
 
         RecyclerView list = openMyRegistrations().findViewById(R.id.rvMechanics);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -186,12 +182,12 @@ public class RegistrationTest {
         type(register, R.id.et_dealer_mail, "kumar@mail.example");
         type(register, R.id.et_dealer_code, "D042");
         register.findViewById(R.id.btn_dealer_submit).performClick();
-        await(() -> AppHost.screen(register).contains("Kumar registered as Dealer"));
+        AppHost.until(() -> AppHost.screen(register).contains("Kumar registered as Dealer"));
 
         Activity mine = openMyRegistrations();
         assertEquals(View.GONE, mine.findViewById(R.id.tvHelper).getVisibility());
         RecyclerView list = mine.findViewById(R.id.rvMechanics);
-        tap(list.getChildAt(0));
+        HubTest.tap(list, 0);
         String popup = AppHost.screen(mine);
         assertTrue(popup, popup.contains("(91) 7300011002") && popup.contains("City Motors") && popup.contains("D042"));
     }
@@ -204,7 +200,7 @@ public class RegistrationTest {
         AppHost.settle(100);
         fillMechanic(register, "Ravi", "7300011003");
         register.findViewById(R.id.btn_mech_submit).performClick();
-        await(register::isFinishing);
+        AppHost.until(register::isFinishing);
         assertEquals("Session Expired", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginEdiagnosActivity.class, AppHost.next().getClass());
     }
@@ -213,7 +209,7 @@ public class RegistrationTest {
     public void aSupportMailReachesTheOutboxDecrypted() throws IOException {
         AppHost.device();
         Activity splash = AppHost.launch(SplashActivity.class, new Intent());
-        await(() -> !PrefsHelper.getString(splash, "LEYAUTH_KEY", "").isEmpty());
+        AppHost.until(() -> !PrefsHelper.getString(splash, "LEYAUTH_KEY", "").isEmpty());
         Activity contact = AppHost.launch(ContactUsActivity.class, new Intent());
         contact.findViewById(R.id.support_text).performClick();
         SupportActivity support = (SupportActivity) AppHost.next();
@@ -227,9 +223,9 @@ public class RegistrationTest {
 
         type(support, R.id.descriptionInput, "The dongle is not found after the scan");
         support.findViewById(R.id.submitButton).performClick();
-        await(() -> "Your mail has been sent to the support team".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> "Your mail has been sent to the support team".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((EditText) support.findViewById(R.id.nameInput)).getText().toString());
-        List<String> outbox = Files.readAllLines(Paths.get(System.getProperty("obdroad.backend.data", "target/backend-data"), "mail-outbox.jsonl"));
+        List<String> outbox = AppHost.outbox("mail-outbox.jsonl");
         String mail = outbox.get(outbox.size() - 1);
         assertTrue(mail, mail.contains("Issue : No connection") && mail.contains("The dongle is not found after the scan")
                 && mail.contains("Contact Number : 7300011009"));
@@ -238,7 +234,7 @@ public class RegistrationTest {
     /** MyRegistrationActivity launched as the Pro+ settings item "My registrations" does; list loaded. */
     private static Activity openMyRegistrations() {
         Activity mine = AppHost.launch(MyRegistrationActivity.class, new Intent());
-        await(() -> mine.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        AppHost.until(() -> mine.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return mine;
     }
 
@@ -263,20 +259,4 @@ public class RegistrationTest {
         return found.get(0);
     }
 
-    private static void tap(View row) {
-        RecyclerView list = (RecyclerView) row.getParent();
-        float x = row.getLeft() + 1, y = row.getTop() + 1;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Lets the network threads answer until the condition holds (at most 10 s). */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            AppHost.settle(50);
-        }
-    }
 }

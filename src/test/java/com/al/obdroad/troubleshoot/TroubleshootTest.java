@@ -36,8 +36,6 @@ import com.al.obdroad.services.MyFirebaseMessagingService;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,26 +81,17 @@ public class TroubleshootTest {
         ((EditText) login.findViewById(R.id.edtLoginMobile)).setText("9000000002");
         login.findViewById(R.id.btnContinue).performClick();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token");
-        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AppHost.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity otp = AppHost.next();
-        List<String> sms = Files.readAllLines(Paths.get(System.getProperty("obdroad.backend.data", "target/backend-data"), "sms-outbox.txt"));
-        ((EditText) otp.findViewById(R.id.edt_otp)).setText(sms.get(sms.size() - 1).replaceAll(".* is (\\d{6})\\..*", "$1"));
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(AppHost.otpSentTo("9000000002"));
         otp.findViewById(R.id.btn_submit).performClick();
-        until(() -> shadowOf(app).getNextStartedActivity() != null);
+        AppHost.until(() -> shadowOf(app).getNextStartedActivity() != null);
         ActivityController<ErrorDictActivity> dict = Robolectric.buildActivity(ErrorDictActivity.class, new Intent()).setup();
         File bs4Image = new File(app.getFilesDir(), "P0087_1.png");
         File bs6Image = new File(app.getFilesDir(), "bs6_mhcvt_bosch/HB_FUEL_FILTER.png");
         File bs6Sensor = new File(app.getFilesDir(), "bs6_mhcvt_bosch/HB_SENSOR.png");
-        until(() -> bs4Image.exists() && bs6Image.exists() && bs6Sensor.exists());
+        AppHost.until(() -> bs4Image.exists() && bs6Image.exists() && bs6Sensor.exists());
         return dict;
-    }
-
-    /** Lets time pass until the condition holds (at most 20 s). */
-    private static void until(java.util.function.BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            AppHost.settle(50);
-        }
     }
 
     /** The window manager's part: shows the window (Robolectric leaves it hidden to views). */
