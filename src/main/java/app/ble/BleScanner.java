@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -37,12 +36,6 @@ public class BleScanner {
             found.add(pair);
             if (BluetoothJ2534Manager.callback != null)
                 BluetoothJ2534Manager.callback.onDevicesFound(found);
-        }
-
-        @Override
-        public void onBatchScanResults(List<ScanResult> results) {
-            for (ScanResult result : results)
-                onScanResult(0, result);
         }
     };
 
