@@ -386,11 +386,12 @@ public class ErrorCodeRepository {
 
     /**
      * Rebuilds the tag table from the codes in all ECU tables, asynchronously on
-     * AppDatabase.executor. It does not clear the tag table first. Callers that want a fresh list
-     * call clearErrorCodes before this.
+     * AppDatabase.executor. It empties the tag table first, and one refresh at a time reads and
+     * writes it, so each code stands once however many refreshes overlap.
      */
     public void refreshErrorCodeTable() {
         AppDatabase.executor.execute(() -> {
+          synchronized (errorCodeDao) {
             final List<String> listAll = new ArrayList<>();
             // Every query here runs on the executor thread, one after another. For the 2V and LCVT
             // Bosch DAOs, findUnsynced is the error-code query.
@@ -467,12 +468,14 @@ public class ErrorCodeRepository {
             }
             // Inserts one Tag per distinct code, each in its own insert call. Duplicates across
             // tables were already removed above, so each label is written once per refresh.
+            errorCodeDao.clear();
             for (String errorCode :listAll
                  ) {
                 Tag tag = new Tag();
                 tag.label = errorCode;
                 errorCodeDao.insert(new Tag[]{tag});
             }
+          }
         });
     }
 

@@ -117,7 +117,6 @@ public class ErrorCodeRepositoryTest {
         assertTrue(seen.values().stream().allMatch(n -> n == 2));
 
         for (String table : tables) ErrorCodeRepository.class.getMethod("clear" + table).invoke(repo);
-        repo.clearErrorCodes();
         repo.refreshErrorCodeTable();
         drain();
         repo.postAllErrorCodes();
@@ -129,7 +128,6 @@ public class ErrorCodeRepositoryTest {
     public void uniqueCodesVehiclesEcuTypesAndVehiclesWithAFlowArePosted() throws Exception {
         repo.clearMhcvtBosch();
         repo.clearIcvtDelphi();
-        repo.clearErrorCodes();
         repo.clearVehicles();
         for (String code : new String[] {"P1", "P2"}) {
             BoschRecord row = new BoschRecord();
@@ -146,6 +144,8 @@ public class ErrorCodeRepositoryTest {
         truck.engineDenso = true;
         repo.insertVehicle(truck);
         drain();
+        // as a sync makes them: one refresh a stored table, overlapping on the pool
+        repo.refreshErrorCodeTable();
         repo.refreshErrorCodeTable();
         drain();
         repo.postAllErrorCodes();
