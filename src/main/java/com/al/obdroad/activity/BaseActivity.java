@@ -1962,6 +1962,9 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
     }
 
     private void openLiveData() {
+        // The flag is set to true before the check, so the condition is always false and this
+        // always opens LiveDataBs6Activity.
+        AppConfig.liveDataActive = true;
         Intent i = new Intent();
         if (DiagnosticsActivity.segmentBs6 && AppConfig.bs4Selected && !AppConfig.liveDataActive) {
             i.setClass(this, LiveDataActivity.class);
@@ -1969,7 +1972,6 @@ public abstract class BaseActivity extends AppCompatActivity implements J2534Lis
         else{
             i.setClass(this, LiveDataBs6Activity.class);
         }
-        AppConfig.liveDataActive = true;
         startActivity(i);
     }
 

@@ -22,9 +22,11 @@ import com.cydelia.vehicleinterface.DataLayer.FaultCode;
 import com.cydelia.vehicleinterface.DataLayer.VehicleInterface;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.fragment.DtcListFragment2;
+import app.fragment.EolDiagnosticsFragment;
 import app.util.AppUtils;
 import config.AppConfig;
 import obd.response.ResponseDecoder;
@@ -33,8 +35,8 @@ import prefs.PrefsHelper;
 /**
  * The diagnostics hub: lists the dongles found, connects to the one the user picks, identifies the
  * ECU that answers with its VIN, and lists that ECU's trouble codes with the descriptions the
- * configuration gives. BS4 code frames that BaseActivity reads are decoded here and shown in
- * TroubleCodeActivity.
+ * configuration gives, or shows the end-of-line test when that ECU is a telematics unit. BS4 code
+ * frames that BaseActivity reads are decoded here and shown in TroubleCodeActivity.
  */
 public class DiagnosticsActivity extends BaseActivity {
 
@@ -146,7 +148,12 @@ public class DiagnosticsActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dtcListFragment.setDtcs(dtcs);
+                        // A telematics unit that EolDiagnosticsFragment reads gets the EOL test in the DTC list's place.
+                        if (Arrays.asList("Telematics-DTIL - BSVI", "Telematics-ITR - BSVI").contains(selectedEcuName)) {
+                            getSupportFragmentManager().beginTransaction().replace(R.id.dtc_container, new EolDiagnosticsFragment()).commit();
+                        } else {
+                            dtcListFragment.setDtcs(dtcs);
+                        }
                     }
                 });
                 return;

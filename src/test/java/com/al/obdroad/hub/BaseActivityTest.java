@@ -31,7 +31,7 @@ import com.al.obdroad.activity.ContactUsActivity;
 import com.al.obdroad.activity.DiagnosticsActivity;
 import com.al.obdroad.activity.DictionarySelectionActivity;
 import com.al.obdroad.activity.ErrorDictActivity;
-import com.al.obdroad.activity.LiveDataActivity;
+import com.al.obdroad.activity.LiveDataBs6Activity;
 import com.al.obdroad.activity.LoginEdiagnosActivity;
 import com.al.obdroad.activity.RegisterActivity;
 import com.al.obdroad.activity.SettingsActivity;
@@ -128,7 +128,9 @@ public class BaseActivityTest {
         hub = hub("al_dealer");
         assertEquals("[Settings, Live Data, Diagnostics, Emission, Contact]", labels(hub));
         assertEquals(SettingsActivity.class, open(hub, "Settings"));
-        assertEquals(LiveDataActivity.class, open(hub, "Live Data"));
+        // the first tap in a process and a later one
+        assertEquals(LiveDataBs6Activity.class, open(hub, "Live Data"));
+        assertEquals(LiveDataBs6Activity.class, open(hub, "Live Data"));
         assertEquals(DiagnosticsActivity.class, open(hub, "Diagnostics"));
         assertEquals(DictionarySelectionActivity.class, open(hub, "Emission", 1));
         assertEquals(ContactUsActivity.class, open(hub, "Contact"));

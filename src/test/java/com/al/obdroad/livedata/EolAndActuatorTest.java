@@ -198,10 +198,10 @@ public class EolAndActuatorTest {
         return MotionEvent.obtain(time, time, action, fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    /** The hub on an EOL bench (the telematics unit alone), showing the EOL test in its pane. */
+    /** The hub on an EOL bench (the telematics unit alone): it shows the EOL test in its pane. */
     static DiagnosticsActivity hubWithEol() throws Exception {
         DiagnosticsActivity hub = LiveDataTest.hubWithEcu(true);
-        hub.getSupportFragmentManager().beginTransaction().replace(R.id.dtc_container, new EolDiagnosticsFragment()).commitNow();
+        assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.dtc_container) instanceof EolDiagnosticsFragment);
         return hub;
     }
 
