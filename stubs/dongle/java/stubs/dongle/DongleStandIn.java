@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * accepts the GATT connection, offers service 14839ac4 with the write characteristic 8b00ace7
  * and a notify characteristic of its own, reads the J2534 frames the app writes (STX, CMD, LEN,
  * LEN bytes, checksum) and answers them by notification in 20-byte pieces: command replies, and
- * for each vehicle message (single frames only) the ECU's answer as one READMSGS frame, when a
- * flow-control filter covers the request ID and the answer's ID passes that filter.
+ * for each vehicle message (one WRITEMSGS frame, or a long one's pieces joined) the ECU's answer
+ * as one READMSGS frame, when a flow-control filter covers the request ID and the answer's ID
+ * passes that filter.
  * It refuses every unlock: only a test's own call to unlockForTest() lets channels connect.
  */
 public class DongleStandIn {
@@ -55,6 +56,8 @@ public class DongleStandIn {
         return t;
     });
     private final ByteArrayOutputStream input = new ByteArrayOutputStream();
+    /** The data of a message over 20 bytes, which the app writes in pieces. */
+    private final ByteArrayOutputStream longMessage = new ByteArrayOutputStream();
     private final Random random = new Random();
     private final List<long[]> filters = new ArrayList<>(); // {mask, pattern, flow-control ID}
     private BluetoothGatt gatt;
@@ -211,7 +214,15 @@ public class DongleStandIn {
                 send(frame(IOCTL, new byte[]{(byte) (setConfig ? 0 : ERR_INVALID_IOCTL_ID), f[4]}));
                 break;
             case WRITEMSGS:
-                if (connected && f[4] == 0 && (f[13] & 0xFF) * 256 + (f[14] & 0xFF) >= 4)
+                if (f[4] == 1) {                                   // a long message's first piece: header, data
+                    longMessage.reset();
+                    longMessage.write(f, 15, f.length - 16);
+                } else if (f[4] == (byte) 0xFF) {                  // its closing piece
+                    if (connected)
+                        transmit(f[3], longMessage.toByteArray());
+                } else if (f[4] != 0) {                            // a piece in between: data
+                    longMessage.write(f, 5, f.length - 6);
+                } else if (connected && (f[13] & 0xFF) * 256 + (f[14] & 0xFF) >= 4)
                     transmit(f[3], Arrays.copyOfRange(f, 15, f.length - 1));
                 break;
             default:

@@ -13,9 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * STAND-IN (test code): the vehicle behind DongleStandIn, four ECUs on its CAN bus that answer
  * UDS or KWP2000 requests from their own state (VIN, stored DTCs with status, data identifiers):
  * read data 22/21 (21 with a one- or, on the BS4 engine, two-byte local ID; 7F SID 31 for an
- * identifier it lacks) and VIN 22 F190 / 1A 90, DTCs 19 02 mask / 18 xx, clear 14; anything else
- * gets the negative answer 7F SID 11. Answers carry the ECU's response ID in front, as the
- * dongle delivers them. ElmStandIn's engine is a BS4 engine of its own.
+ * identifier it lacks) and VIN 22 F190 / 1A 90, VIN write 2E F190 (UDS; it keeps the VIN it is
+ * given), DTCs 19 02 mask / 18 xx, clear 14; anything else gets the negative answer 7F SID 11.
+ * Answers carry the ECU's response ID in front, as the dongle delivers them. ElmStandIn's engine is a BS4 engine of its own.
  */
 public class VehicleStandIn {
     public static final String VIN = "MST4ND1N000012345";
@@ -53,6 +53,11 @@ public class VehicleStandIn {
                     return negative(sid, 0x31);
                 a.write(rq, 1, 2);
                 a.write(v, 0, v.length);
+            } else if (sid == 0x2E && rq.length > 3 && !kwp) {
+                if (rq[1] != (byte) 0xF1 || rq[2] != (byte) 0x90)
+                    return negative(sid, 0x31);
+                vin = new String(rq, 3, rq.length - 3, StandardCharsets.US_ASCII);
+                a.write(rq, 1, 2);
             } else if (sid == 0x21 && (rq.length == 2 || rq.length == 3) && kwp) {
                 byte[] v = values.get(rq.length == 2 ? rq[1] & 0xFF : ((rq[1] & 0xFF) << 8) | (rq[2] & 0xFF));
                 if (v == null)

@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.al.obdroad.R;
+import com.cydelia.vehicleinterface.Common.Frameworks.DiagnosisFramework.IDiagnosisResponse;
+import com.cydelia.vehicleinterface.Common.Utils.Utils.DiagnosticUtils.DiagnosisResponseByteArray;
+
+import java.nio.charset.StandardCharsets;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -13,10 +17,9 @@ import config.AppConfig;
 
 /**
  * The expert screen: a VIN field, "write VIN" and "unlock".
- * The vehicle layer reads the VIN but has no VIN write (its WriteDataByIdentifier does nothing),
- * so "write VIN" writes the VIN that the ECU chosen on the diagnostics screen reports into the
- * field. "Unlock" opens the dongle of that session again and unlocks it with the licence key the
- * vehicle layer holds.
+ * "Write VIN" writes the typed VIN to the ECU chosen on the diagnostics screen (UDS write of
+ * identifier F190) and tells whether the ECU took it. "Unlock" opens the dongle of that session
+ * again and unlocks it with the licence key the vehicle layer holds.
  */
 public class ExpertActivity extends BaseActivity {
 
@@ -36,20 +39,13 @@ public class ExpertActivity extends BaseActivity {
             showToast(getString(R.string.deviceNotAvailable));
             return;
         }
+        final byte[] vin = edtVinNumber.getText().toString().getBytes(StandardCharsets.US_ASCII);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String vin = DiagnosticsActivity.readVin(DiagnosticsActivity.selectedEcu);
-                if (vin == null) {
-                    showToast(getString(R.string.deviceNotAvailable));
-                    return;
-                }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        edtVinNumber.setText(vin);
-                    }
-                });
+                DiagnosisResponseByteArray written = AppConfig.vehicleInterface.WriteVIN(DiagnosticsActivity.selectedEcu, vin);
+                showToast(written.getResponseType() == IDiagnosisResponse.DiagnosisResponseTypes.PositiveResponse
+                        ? getString(R.string.vin_written) : getString(R.string.vin_not_written));
             }
         }).start();
     }

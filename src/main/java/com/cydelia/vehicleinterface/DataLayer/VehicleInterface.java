@@ -156,4 +156,7 @@ public class VehicleInterface {
 	public DiagnosisResponseByteArray ReadVIN(ECU ecu) {
 		return vehicleInterfaceHelper.ReadVIN(ecu);
 	}
+	public DiagnosisResponseByteArray WriteVIN(ECU ecu, byte[] vin) {
+		return vehicleInterfaceHelper.WriteVIN(ecu, vin);
+	}
 }

@@ -84,7 +84,7 @@ public class DeviceScreensTest {
     }
 
     @Test
-    public void expertScreenUnlockStaysLockedAndWriteVinFillsTheEcusVin() throws Exception {
+    public void expertScreenUnlockStaysLockedAndWriteVinWritesTheTypedVinToTheHubsEcu() throws Exception {
         DiagnosticsActivity hub = HubTest.connectedHub("al_dealer");           // stops at the unlock
 
         Activity expert = AppHost.launch(ExpertActivity.class, new Intent());
@@ -94,10 +94,14 @@ public class DeviceScreensTest {
         assertEquals("Unlock failed", ShadowToast.getTextOfLatestToast());   // opened again; the app holds no licence key
 
         HubTest.readBehindTheLicence(hub);                                    // the test's own step past the unlock
-        EditText vin = expert.findViewById(R.id.edt_vin_number);
+        ((EditText) expert.findViewById(R.id.edt_vin_number)).setText("MATWRITE0N0000123");
+        int before = ShadowToast.shownToastCount();
         expert.findViewById(R.id.btn_vin_write).performClick();
-        AppHost.until(() -> vin.length() > 0);
-        assertEquals(AppHost.dongle.vehicle.engine.vin, vin.getText().toString());
+        AppHost.until(() -> ShadowToast.shownToastCount() > before);
+        assertEquals("VIN written.", ShadowToast.getTextOfLatestToast());
+        hub.readVehicle();                                                    // the hub's next read
+        AppHost.settle(300);
+        assertTrue(AppHost.screen(hub), AppHost.screen(hub).contains("EMS BOSCH - BSVI\nVIN: MATWRITE0N0000123"));
     }
 
     private static Object field(Class<?> owner, String name) throws Exception {

@@ -15,8 +15,8 @@ import com.cydelia.vehicleinterface.LoggerFramework.Frameworks.ILogManager;
 import com.cydelia.vehicleinterface.Utilis.NumericConversionUtils;
 
 /**
- * Reads data identifiers through a transport that must be set with SetUdsTransport before any
- * read. Until then _udsTransport is null.
+ * Reads and writes data identifiers through a transport that must be set with SetUdsTransport
+ * before any request. Until then _udsTransport is null.
  */
 public class VehicleDiagnosisProvider  implements IVehicleDiagnosisProvider{
 
@@ -43,7 +43,13 @@ public class VehicleDiagnosisProvider  implements IVehicleDiagnosisProvider{
 
     @Override
     public IDiagnosisResponseByteArray WriteDataByIdentifier(short dataIdentifier, byte[] data) {
-        return null;
+        // UDS write: service 2E, the two identifier bytes, then the data, sent as the reads are.
+        byte[] request = new byte[3 + data.length];
+        request[0] = (byte) 0x2E;
+        request[1] = (byte) (dataIdentifier >> 8);
+        request[2] = (byte) dataIdentifier;
+        System.arraycopy(data, 0, request, 3, data.length);
+        return ReadDataByIdentifier(request, request[0]);
     }
 
     @Override

@@ -128,6 +128,10 @@ public class VehicleInterfaceHelper  {
         MonitoringDidAndFaultsManager monitoringDidAndFaultsManager = new MonitoringDidAndFaultsManager(iVehicleDiagnosisProvider, iecuDetails, vehicleDataProvider);
         return monitoringDidAndFaultsManager.ReadVIN();
     }
+    /** Writes the VIN (identifier F190) to the ECU whose request details were set last. */
+    public DiagnosisResponseByteArray WriteVIN(ECU ecu, byte[] vin) {
+        return (DiagnosisResponseByteArray) iVehicleDiagnosisProvider.WriteDataByIdentifier((short) 0xF190, vin);
+    }
     public ArrayList<LIDDetails> ReadDidData(ECU ecu, List<LiveData> parmeterdidlist)
     {
         MonitoringDidAndFaultsManager monitoringDidAndFaultsManager=new  MonitoringDidAndFaultsManager(iVehicleDiagnosisProvider ,iecuDetails,  vehicleDataProvider);
