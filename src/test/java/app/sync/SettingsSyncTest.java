@@ -117,11 +117,14 @@ public class SettingsSyncTest {
 
     /** From the start as a new user: Splash, login (the FCM service's token, 133), the OTP of the SMS (134), the hub. */
     private static Activity loginToHub() throws IOException {
+        return loginToHub("9" + (100000000 + new Random().nextInt(899999999)));
+    }
+
+    private static Activity loginToHub(String mobile) throws IOException {
         Application app = AppHost.device();
         PrefsHelper.putBoolean(app, "is_not_first_time", true);
         Activity login = start(app);
         AppHost.until(() -> !PrefsHelper.getString(app, "aes_local_key", "").isEmpty());
-        String mobile = "9" + (100000000 + new Random().nextInt(899999999));
         ((EditText) login.findViewById(R.id.edtLoginMobile)).setText(mobile);
         login.findViewById(R.id.btnContinue).performClick();
         // The FCM service hands the app a new token, as Google's servers would.
@@ -131,8 +134,19 @@ public class SettingsSyncTest {
         ((EditText) otp.findViewById(R.id.edt_otp)).setText(AppHost.otpSentTo(mobile));
         otp.findViewById(R.id.btn_submit).performClick();
         AppHost.until(() -> started(app));
-        AppHost.next();
+        Activity start = AppHost.next();
+        if (!start.isFinishing())                                    // a trained user picks the hub on the start screen
+            start.findViewById(R.id.loginButtonId).performClick();
         return AppHost.next();
+    }
+
+    /** From the start to the hub of this user, then Settings → Sync Data → Yes until "Sync Completed"; returns the hub. */
+    public static Activity syncedHub(String mobile) throws IOException {
+        Activity hub = loginToHub(mobile);
+        tapRow(openSettings(hub), 1);
+        confirm();
+        AppHost.until(() -> ShadowToast.showedToast("Sync Completed"));
+        return hub;
     }
 
     /** The hub's menu: item 0 is Settings. */
@@ -198,12 +212,10 @@ public class SettingsSyncTest {
                 pair.getAsJsonArray("codes").forEach(code -> codes.add(code.getAsString()));
             }
         }
-        if (standard.equals("bs4")) {
-            return master(codes);
-        }
         List<String> rows = new ArrayList<>();
         for (String code : codes) {
-            for (JsonElement r : set.getAsJsonObject("flows").getAsJsonArray(code)) {
+            // BS4 replies carry the same flows under their master data names
+            for (JsonElement r : data("flows.json").getAsJsonObject().getAsJsonObject("bs6").getAsJsonObject("flows").getAsJsonArray(code)) {
                 JsonObject row = r.getAsJsonObject();
                 rows.add(code + "|" + row.get("flowNo").getAsInt() + "|" + text(row, "checkCnt") + "|"
                         + text(row, "screenContentTextEnglish") + "|" + text(row, "screenContentImageHB"));
@@ -213,15 +225,13 @@ public class SettingsSyncTest {
         return rows;
     }
 
-    /** Master-data rows of the given codes, or all: code, step, check, text, image. */
-    private static List<String> master(List<String> codes) throws IOException {
+    /** All master-data rows: code, step, check, text, image. */
+    private static List<String> master() throws IOException {
         List<String> rows = new ArrayList<>();
         for (JsonElement r : data("master_data.json").getAsJsonArray()) {
             JsonObject row = r.getAsJsonObject();
-            if (codes == null || codes.contains(text(row, "errorCode"))) {
-                rows.add(text(row, "errorCode") + "|" + text(row, "flowStepNo") + "|" + text(row, "checking") + "|"
-                        + text(row, "screenContentText") + "|" + text(row, "screenContentImage"));
-            }
+            rows.add(text(row, "errorCode") + "|" + text(row, "flowStepNo") + "|" + text(row, "checking") + "|"
+                    + text(row, "screenContentText") + "|" + text(row, "screenContentImage"));
         }
         Collections.sort(rows);
         return rows;
@@ -288,7 +298,7 @@ public class SettingsSyncTest {
         confirm();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sync_progress).getVisibility());
 
-        List<String> master = master(null);
+        List<String> master = master();
         TreeSet<String> rootImages = images(master);
         // 121 and 147 to 175, then 122 and the images; the bar's last step comes one second after 175.
         AppHost.until(() -> percents.contains(100) && files(app.getFilesDir()).containsAll(rootImages));

@@ -104,6 +104,9 @@ public class BackendStandIn {
 
     private static final String[] MASTER_LANGUAGES = {"HI", "TE", "TN", "ML", "KN"};
     private static final String[] FLOW_LANGUAGES = {"Hindi", "Telugu", "Tamil", "Malayalam", "Kannada"};
+    /** A flow row's name → the name the bsfour_data reply gives it (the app reads these as MasterDataDetails). */
+    private static final String[][] BS4_NAMES = {{"flowNo", "flowStepNo"}, {"checkCnt", "checking"}, {"noOfOptions", "options"},
+            {"reactionCnt", "reaction"}, {"screenContentImageHB", "screenContentImage"}, {"screenContentTextEnglish", "screenContentText"}};
 
     private interface Route {
         Object answer(Req request) throws Exception;
@@ -207,7 +210,7 @@ public class BackendStandIn {
         route("/OBDWeb/rest/otp/send", this::sendOtp, false, true);
         route("/OBDWeb/rest/otp/verify", this::verifyOtp, false, false);
         route("/OBDWeb/rest/livedata/details", r -> liveData(), true, false);
-        route("/OBDWeb/rest/excel/master_data", r -> masterRows(null), true, false);
+        route("/OBDWeb/rest/excel/master_data", r -> masterRows(), true, false);
         route("/OBDWeb/rest/troubleshoot/guide", r -> guide(), true, false);
         route("/OBDWeb/rest/excel/bssix_data", r -> flows(r, "bs6"), true, false);
         route("/OBDWeb/rest/excel/bsfour_data", r -> flows(r, "bs4"), true, false);
@@ -594,14 +597,11 @@ public class BackendStandIn {
         return null;
     }
 
-    /** Master data rows: all, or those of the given codes. */
-    private JsonArray masterRows(Set<String> codes) throws IOException {
+    /** All master data rows. */
+    private JsonArray masterRows() throws IOException {
         JsonArray rows = new JsonArray();
         for (JsonElement e : data("master_data.json").getAsJsonArray()) {
-            JsonObject row = e.getAsJsonObject().deepCopy();
-            if (codes == null || codes.contains(text(row, "errorCode"))) {
-                rows.add(withLanguages(row, "screenContentText", MASTER_LANGUAGES));
-            }
+            rows.add(withLanguages(e.getAsJsonObject().deepCopy(), "screenContentText", MASTER_LANGUAGES));
         }
         return rows;
     }
@@ -626,15 +626,20 @@ public class BackendStandIn {
             }
         }
         JsonArray rows = new JsonArray();
-        if (standard.equals("bs4")) {
-            // BS4 flows are master data rows.
-            return codes.isEmpty() ? rows : masterRows(codes);
-        }
+        // One set of flows per code serves both standards; BS4 replies give them the master data names.
+        JsonObject flows = data("flows.json").getAsJsonObject().getAsJsonObject("bs6").getAsJsonObject("flows");
         for (String code : codes) {
-            for (JsonElement e : set.getAsJsonObject("flows").getAsJsonArray(code)) {
+            for (JsonElement e : flows.getAsJsonArray(code)) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 row.addProperty("errorCode", code);
-                rows.add(withLanguages(row, "screenContentTextEnglish", FLOW_LANGUAGES));
+                if (standard.equals("bs4")) {
+                    for (String[] name : BS4_NAMES) {
+                        row.addProperty(name[1], row.remove(name[0]).getAsString());
+                    }
+                    rows.add(withLanguages(row, "screenContentText", MASTER_LANGUAGES));
+                } else {
+                    rows.add(withLanguages(row, "screenContentTextEnglish", FLOW_LANGUAGES));
+                }
             }
         }
         return rows;
@@ -733,7 +738,7 @@ public class BackendStandIn {
         reply.add("obdVideos", videos);
         JsonObject obdImages = new JsonObject();
         obdImages.addProperty("folderLastModified", folderModified);
-        obdImages.add("data", fileEntries(images, folderModified, masterRows(null), "screenContentImage", "obdImages"));
+        obdImages.add("data", fileEntries(images, folderModified, masterRows(), "screenContentImage", "obdImages"));
         reply.add("obdImages", obdImages);
         JsonObject bs6 = new JsonObject();
         for (String[] library : LIBRARIES) {

@@ -38,6 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.xmlpull.v1.XmlPullParser;
 
 import app.sync.ObdDiagnostics;
+import app.sync.SettingsSyncTest;
 import prefs.PrefsHelper;
 import stubs.host.AppHost;
 
@@ -259,6 +262,60 @@ public class TroubleshootTest {
         Activity flow = AppHost.next();
         assertTrue(AppHost.screen(flow), AppHost.screen(flow).contains("Bleed the fuel system with the hand primer pump."));
         assertEquals(View.INVISIBLE, flow.findViewById(R.id.flowYesButton).getVisibility());
+    }
+
+    @Test
+    public void lcvBs4FlowsOfASyncFromSettingsShowTheirCausesAndWalkTheirSteps() throws Exception {
+        Activity hub = SettingsSyncTest.syncedHub("9000000003");                     // a trained retailer
+        app = (Application) hub.getApplicationContext();
+        hub.findViewById(R.id.arc_menu).findViewById(2).performClick();              // Emission
+        for (int choice : new int[]{0, 1}) {                                          // BS4, then LCV
+            ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            list.performItemClick(list.getChildAt(choice), choice, choice);
+        }
+        DictionarySelectionActivity dict = (DictionarySelectionActivity) AppHost.next();
+        AutoCompleteTextView field = dict.findViewById(R.id.errorCodeSearch);
+        show(field);
+        field.requestFocus();
+        field.setText("P0");
+        AppHost.settle(300);
+        ListView codes = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        List<String> dropped = labels(codes);
+        Collections.sort(dropped);
+        assertEquals(Arrays.asList("P0087", "P0115", "P0251"), dropped);            // each code once
+        int p0087 = labels(codes).indexOf("P0087");
+        codes.performItemClick(codes.getChildAt(p0087), p0087, 0);
+        AppHost.settle(300);
+        ListView vehicles = dict.findViewById(R.id.vehicleList);
+        AppHost.until(() -> labels(vehicles).contains("LCV Truck - Bosch"));
+        vehicles.performItemClick(null, labels(vehicles).indexOf("LCV Truck - Bosch"), 0);
+        AppHost.settle(300);
+        String causes = AppHost.screen(dict);
+        assertTrue(causes, causes.contains("P0087 - Fuel rail pressure too low\n  Clogged fuel filter\n  Air in the fuel line"));
+        tap(dict.findViewById(R.id.possibleCauseList), "Clogged fuel filter");
+        Activity flow = AppHost.next();
+        assertTrue(AppHost.screen(flow), AppHost.screen(flow).contains("Is the fuel filter clogged?"));
+        flow.findViewById(R.id.flowYesButton).performClick();
+        assertTrue(AppHost.screen(flow).contains("Replace the fuel filter and clear the fault code."));
+        flow.findViewById(R.id.flowBackButton).performClick();
+        flow.findViewById(R.id.flowNoButton).performClick();
+        assertTrue(AppHost.screen(flow).contains("Bleed the fuel system with the hand primer pump."));
+
+        ((TabLayout) dict.findViewById(R.id.tabs)).getTabAt(1).select();            // by model
+        AppHost.settle(300);
+        View page = ((ViewGroup) dict.findViewById(R.id.viewpager)).getChildAt(1);
+        page.findViewById(R.id.vehicleTypeButton).performClick();
+        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(types).clickOnItem(Arrays.asList(shadowOf(types).getItems()).indexOf("LCV Truck"));
+        AppHost.settle(300);
+        AlertDialog ecus = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(ecus).clickOnItem(Arrays.asList(shadowOf(ecus).getItems()).indexOf("Bosch"));
+        AppHost.settle(300);
+        pickSuggestion(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.errorCodeSearch), "P008");
+        AppHost.settle(300);
+        tap(page.findViewById(R.id.possibleCauseList), "Clogged fuel filter");
+        flow = AppHost.next();
+        assertTrue(AppHost.screen(flow), AppHost.screen(flow).contains("Is the fuel filter clogged?"));
     }
 
     @Test
