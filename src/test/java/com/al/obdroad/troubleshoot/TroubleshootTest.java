@@ -165,6 +165,18 @@ public class TroubleshootTest {
         return dict;
     }
 
+    /** The "by model" tab: picks the vehicle type and returns the tab's page, the ECU dialog on top. */
+    private static View byModel(DictionarySelectionActivity dict, String vehicle) {
+        ((TabLayout) dict.findViewById(R.id.tabs)).getTabAt(1).select();
+        AppHost.settle(300);
+        View page = ((ViewGroup) dict.findViewById(R.id.viewpager)).getChildAt(1);
+        page.findViewById(R.id.vehicleTypeButton).performClick();
+        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(types).clickOnItem(Arrays.asList(shadowOf(types).getItems()).indexOf(vehicle));
+        AppHost.settle(300);
+        return page;
+    }
+
     @Test
     public void bs4DictionarySearchesACodeAndWalksItsSteps() throws Exception {
         ActivityController<ErrorDictActivity> controller = loginAndSync();
@@ -221,13 +233,7 @@ public class TroubleshootTest {
     public void bs6ByModelListsTheCausesAndOpensTheChosenFlow() throws Exception {
         loginAndSync().pause().stop().destroy();
         DictionarySelectionActivity dict = AppHost.launch(DictionarySelectionActivity.class, new Intent());
-        ((TabLayout) dict.findViewById(R.id.tabs)).getTabAt(1).select();
-        AppHost.settle(300);
-        View page = ((ViewGroup) dict.findViewById(R.id.viewpager)).getChildAt(1);
-        page.findViewById(R.id.vehicleTypeButton).performClick();
-        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(types).clickOnItem(Arrays.asList(shadowOf(types).getItems()).indexOf("MHCV Truck"));
-        AppHost.settle(300);
+        View page = byModel(dict, "MHCV Truck");
         AlertDialog ecus = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(Arrays.asList("Denso", "Bosch"), Arrays.asList(shadowOf(ecus).getItems()));
         shadowOf(ecus).clickOnItem(1);
@@ -267,7 +273,6 @@ public class TroubleshootTest {
     @Test
     public void lcvBs4FlowsOfASyncFromSettingsShowTheirCausesAndWalkTheirSteps() throws Exception {
         Activity hub = SettingsSyncTest.syncedHub("9000000003");                     // a trained retailer
-        app = (Application) hub.getApplicationContext();
         hub.findViewById(R.id.arc_menu).findViewById(2).performClick();              // Emission
         for (int choice : new int[]{0, 1}) {                                          // BS4, then LCV
             ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -301,13 +306,7 @@ public class TroubleshootTest {
         flow.findViewById(R.id.flowNoButton).performClick();
         assertTrue(AppHost.screen(flow).contains("Bleed the fuel system with the hand primer pump."));
 
-        ((TabLayout) dict.findViewById(R.id.tabs)).getTabAt(1).select();            // by model
-        AppHost.settle(300);
-        View page = ((ViewGroup) dict.findViewById(R.id.viewpager)).getChildAt(1);
-        page.findViewById(R.id.vehicleTypeButton).performClick();
-        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(types).clickOnItem(Arrays.asList(shadowOf(types).getItems()).indexOf("LCV Truck"));
-        AppHost.settle(300);
+        View page = byModel(dict, "LCV Truck");
         AlertDialog ecus = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(ecus).clickOnItem(Arrays.asList(shadowOf(ecus).getItems()).indexOf("Bosch"));
         AppHost.settle(300);
