@@ -213,9 +213,10 @@ public class SettingsSyncTest {
             }
         }
         List<String> rows = new ArrayList<>();
+        // BS4 replies carry the same flows under their master data names
+        JsonObject flows = data("flows.json").getAsJsonObject().getAsJsonObject("bs6").getAsJsonObject("flows");
         for (String code : codes) {
-            // BS4 replies carry the same flows under their master data names
-            for (JsonElement r : data("flows.json").getAsJsonObject().getAsJsonObject("bs6").getAsJsonObject("flows").getAsJsonArray(code)) {
+            for (JsonElement r : flows.getAsJsonArray(code)) {
                 JsonObject row = r.getAsJsonObject();
                 rows.add(code + "|" + row.get("flowNo").getAsInt() + "|" + text(row, "checkCnt") + "|"
                         + text(row, "screenContentTextEnglish") + "|" + text(row, "screenContentImageHB"));
