@@ -296,7 +296,9 @@ public class TroubleshootTest {
         vehicles.performItemClick(null, labels(vehicles).indexOf("LCV Truck - Bosch"), 0);
         AppHost.settle(300);
         String causes = AppHost.screen(dict);
-        assertTrue(causes, causes.contains("P0087 - Fuel rail pressure too low\n  Clogged fuel filter\n  Air in the fuel line"));
+        // the sync writes each flow row in its own task on the pool: the causes come in either order
+        assertTrue(causes, causes.contains("P0087 - Fuel rail pressure too low")
+                && causes.contains("Clogged fuel filter") && causes.contains("Air in the fuel line"));
         tap(dict.findViewById(R.id.possibleCauseList), "Clogged fuel filter");
         Activity flow = AppHost.next();
         assertTrue(AppHost.screen(flow), AppHost.screen(flow).contains("Is the fuel filter clogged?"));
