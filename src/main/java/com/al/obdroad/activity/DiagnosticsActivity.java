@@ -131,10 +131,11 @@ public class DiagnosticsActivity extends BaseActivity {
         AppConfig.vehicleInterface.Connect(500000);
         for (ECU ecu : AppConfig.vehicleInterface.GetECUList()) {
             AppConfig.vehicleInterface.SetECURequestDetails(ecu);
-            String vin = readVin(ecu);
-            if (vin != null) {
+            DiagnosisResponseByteArray vin = AppConfig.vehicleInterface.ReadVIN(ecu);
+            if (vin != null && vin.getResponseType() == IDiagnosisResponse.DiagnosisResponseTypes.PositiveResponse) {
                 selectedEcu = ecu;
                 selectedEcuName = ecu.getECUECUName();
+                byte[] data = vin.getData();
                 final List<DTCInformation> dtcs = AppConfig.vehicleInterface.ReadDTC(ecu);
                 // The configuration's fault codes of this ECU give each code its description.
                 for (FaultCode faultCode : AppConfig.vehicleInterface.GetFaultCodeAttributes(selectedEcuName)) {
@@ -144,7 +145,7 @@ public class DiagnosticsActivity extends BaseActivity {
                         }
                     }
                 }
-                showStatus(selectedEcuName + "\nVIN: " + vin);
+                showStatus(selectedEcuName + "\nVIN: " + new String(data, data.length - 17, 17));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -160,16 +161,6 @@ public class DiagnosticsActivity extends BaseActivity {
             }
         }
         showStatus(getString(R.string.deviceNotAvailable));
-    }
-
-    /** The VIN that the ECU reports: the last 17 bytes of a positive answer; null without one. */
-    static String readVin(ECU ecu) {
-        DiagnosisResponseByteArray vin = AppConfig.vehicleInterface.ReadVIN(ecu);
-        if (vin == null || vin.getResponseType() != IDiagnosisResponse.DiagnosisResponseTypes.PositiveResponse) {
-            return null;
-        }
-        byte[] data = vin.getData();
-        return new String(data, data.length - 17, 17);
     }
 
     private void showStatus(final String text) {
