@@ -11,8 +11,6 @@ import android.app.SearchableInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +30,7 @@ import com.al.obdroad.activity.ErrorDictActivity;
 import com.al.obdroad.activity.LoginEdiagnosActivity;
 import com.al.obdroad.activity.TroubleCodeActivity;
 import com.al.obdroad.activity.ZoomActivity;
+import com.al.obdroad.hub.HubTest;
 import com.al.obdroad.services.MyFirebaseMessagingService;
 import com.google.android.material.tabs.TabLayout;
 
@@ -112,13 +111,18 @@ public class TroubleshootTest {
                 ClassParameter.from(ComponentName.class, activity.getComponentName()));
     }
 
-    /** Types into an autocomplete field and taps the first suggestion it drops down. */
-    private static void pickSuggestion(AutoCompleteTextView field, String typed) {
+    /** Types into an autocomplete field and returns the list of suggestions it drops down. */
+    private static ListView dropDown(AutoCompleteTextView field, String typed) {
         show(field);
         field.requestFocus();
         field.setText(typed);
         AppHost.settle(300);
-        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        return ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+    }
+
+    /** Types into an autocomplete field and taps the first suggestion it drops down. */
+    private static void pickSuggestion(AutoCompleteTextView field, String typed) {
+        ListView list = dropDown(field, typed);
         list.performItemClick(list.getChildAt(0), 0, 0);
     }
 
@@ -127,14 +131,10 @@ public class TroubleshootTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
             ArrayList<View> found = new ArrayList<>();
-            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) {
-                long now = SystemClock.uptimeMillis();
-                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, row.getLeft() + 5, row.getTop() + 5, 0));
-                }
+                HubTest.tap(list, i);
                 ShadowLooper.idleMainLooper();
                 return;
             }
@@ -279,12 +279,7 @@ public class TroubleshootTest {
             list.performItemClick(list.getChildAt(choice), choice, choice);
         }
         DictionarySelectionActivity dict = (DictionarySelectionActivity) AppHost.next();
-        AutoCompleteTextView field = dict.findViewById(R.id.errorCodeSearch);
-        show(field);
-        field.requestFocus();
-        field.setText("P0");
-        AppHost.settle(300);
-        ListView codes = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        ListView codes = dropDown(dict.findViewById(R.id.errorCodeSearch), "P0");
         List<String> dropped = labels(codes);
         Collections.sort(dropped);
         assertEquals(Arrays.asList("P0087", "P0115", "P0251"), dropped);            // each code once
