@@ -182,8 +182,10 @@ public class BluetoothJ2534Manager implements J2534.MyCallback,
     }
 
     public void setScan(boolean enable) {
-        // Does nothing while a scan is already running, so it cannot stop a scan; the flag is
+        // A false flag stops a running scan; a scan starts only when none is running, and the flag is
         // passed through to the scanner.
+        if (!enable && scanner.isScanning())
+            scanner.stopScan();
         if (isBluetoothEnabled() && !scanner.isScanning())
             scanner.startScan(enable);
     }
