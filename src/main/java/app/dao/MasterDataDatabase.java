@@ -414,6 +414,8 @@ public class MasterDataDatabase extends DatabaseHelper {
 
                 String ecd = (String) iterator.next();
 
+                if (mCursor != null)
+                    mCursor.close();
                 mCursor = db.rawQuery("SELECT * FROM master_data where errorCode = ? AND reactional_error ='Yes'",
                         new String[]{String.valueOf(ecd)});
 
@@ -514,6 +516,7 @@ public class MasterDataDatabase extends DatabaseHelper {
                 // whatever is still there.
                 clearTable(database);
 
+                boolean complete = true;
 
                 for (MasterDataDetails dataDetails : masterDataList) {
 
@@ -544,8 +547,15 @@ public class MasterDataDatabase extends DatabaseHelper {
 
                     // Each row is a separate insert with no surrounding transaction, so an
                     // interruption part-way leaves a partly filled table.
-                    database.insert("master_data", null, values);
+                    if (database.insert("master_data", null, values) == -1)
+                        complete = false;
 
+                }
+
+                // The flag is written only after every row was inserted, so it stays false while
+                // the copy is still running or when an insert failed.
+                if (complete) {
+                    PrefsHelper.putBoolean(AldaApplication.getAppContext(), "first_time_sync", true);
                 }
 
                 // The database is closed from the worker thread only after the last insert, since
@@ -558,10 +568,6 @@ public class MasterDataDatabase extends DatabaseHelper {
         };
 
         thread.start();
-
-        // This flag is written right after the thread starts, before the table is cleared or any
-        // row is inserted, so it reads true even while the copy is still running.
-        PrefsHelper.putBoolean(AldaApplication.getAppContext(), "first_time_sync", true);
     }
 
 
