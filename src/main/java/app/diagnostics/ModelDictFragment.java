@@ -65,6 +65,9 @@ public class ModelDictFragment extends ErrorCodeFragment {
     private View.OnClickListener typeListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (ModelDictFragment.this.troubleshootGuides == null) {
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(ModelDictFragment.this.getActivity());
             builder.setTitle("Choose Vehicle type");
             List<String> list = new ArrayList();
@@ -262,5 +265,13 @@ public class ModelDictFragment extends ErrorCodeFragment {
         this.ecuLoaded = false;
         EventBus.getDefault().unregister(this);
         Log.d(LOG_TAG, "setUserVisibleHint false");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
