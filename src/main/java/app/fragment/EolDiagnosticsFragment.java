@@ -402,9 +402,9 @@ public class EolDiagnosticsFragment extends Fragment {
     private String resolveValue(LiveDataModel ljm,String liveDataValue){
         String liveValue=liveDataValue;
         // Only raw values of one or two digits are looked up in the value table, since codes in
-        // the encoding name are two digits long. If the code has no entry in the table, get
-        // returns null and getAsString throws, which the caller's catch absorbs.
-        if(liveDataAdapter.isNumeric(liveValue) && liveValue.length() > 0 && liveValue.length() <= 2 && ljm.getValueTable()!=null) {
+        // the encoding name are two digits long. A code with no entry in the table is kept as it is.
+        if(liveDataAdapter.isNumeric(liveValue) && liveValue.length() > 0 && liveValue.length() <= 2 && ljm.getValueTable()!=null
+                && ljm.getValueTable().has(String.valueOf(Integer.parseInt(liveValue)))) {
             liveValue = ljm.getValueTable().get(String.valueOf(Integer.parseInt(liveValue))).getAsString();
         }
         return liveValue;
@@ -425,7 +425,8 @@ public class EolDiagnosticsFragment extends Fragment {
                 liveValue=ljm.getLidDetails().LIDValue;
             // A model without a read value reports an empty string, and the length check keeps it
             // from being looked up in the table.
-            if(liveDataAdapter.isNumeric(liveValue) && liveValue.length() > 0 && liveValue.length() <= 2  && ljm.getValueTable()!=null) {
+            if(liveDataAdapter.isNumeric(liveValue) && liveValue.length() > 0 && liveValue.length() <= 2  && ljm.getValueTable()!=null
+                    && ljm.getValueTable().has(String.valueOf(Integer.parseInt(liveValue)))) {
                 liveValue = ljm.getValueTable().get(String.valueOf(Integer.parseInt(liveValue))).getAsString();
             }
             data.append(ljm.getName() + " : " + liveValue + "\n");
