@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -168,8 +169,11 @@ public class FileDownloader implements ApiCallback {
                     Log.d(TAG, "Failed image url : " + imageUri);
 
                     // A failure counts toward downloadedImages so the overall count still moves,
-                    // but no progress broadcast is sent for it.
+                    // and when it is the last image the completion broadcast is sent for it.
                     downloadedImages++;
+                    if (totalImages == downloadedImages) {
+                        sendSyncProgress(100);
+                    }
                 }
             });
         } catch (Exception e) {
@@ -192,10 +196,12 @@ public class FileDownloader implements ApiCallback {
             AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.instance2);
             builder.setMessage(message).setPositiveButton("OK", listener).setCancelable(false);
             Dialog dialog = builder.create();
-            // The window type is set to a system alert before show(), so the dialog is not tied to
+            // Before M, the window type is set to a system alert before show(), so the dialog is not tied to
             // an activity token. Any failure, including a null SettingsActivity.instance2, is only
             // logged.
-            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -256,7 +262,7 @@ public class FileDownloader implements ApiCallback {
                 }
             }
             // The progress bar is shown before parsing. If any list is missing and an exception
-            // follows, the outer catch only logs it and nothing here hides the bar.
+            // follows, the outer catch logs it and broadcasts the error status.
             SettingsActivity.showProgressBar();
 
             Gson gson = new Gson();
@@ -453,6 +459,7 @@ public class FileDownloader implements ApiCallback {
             }
         } catch (Exception exp) {
             exp.printStackTrace();
+            sendSyncProgress(-1);
         }
     }
 
@@ -481,7 +488,9 @@ public class FileDownloader implements ApiCallback {
             AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.instance2);
             builder.setMessage(message).setPositiveButton("Upgrade", listener).setCancelable(false);
             Dialog dialog = builder.create();
-            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
