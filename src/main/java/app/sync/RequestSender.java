@@ -37,7 +37,7 @@ public class RequestSender {
     private static final String TAG = "J0.c";
 
     private static String createAuthorization() {
-        DateFormat df = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
+        DateFormat df = new SimpleDateFormat("yyyyMMddHHmm", Locale.US);
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
