@@ -29,6 +29,7 @@ public class CheckableLiveDataAdapter extends RecyclerView.Adapter {
 
     public void bindView(CheckableViewHolder holder, int position) {
         holder.labelView.setText(((LiveDataModel) items.get(position)).getName());
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(((LiveDataModel) items.get(position)).isChecked());
         // The listener is set after setChecked, so rebinding does not fire it for the restored
         // state.
@@ -38,6 +39,9 @@ public class CheckableLiveDataAdapter extends RecyclerView.Adapter {
                 // Reads the holder's current position at click time, not the position captured
                 // when bound.
                 checkedPosition = holder.getAdapterPosition();
+                if (checkedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Log.d(TAG, "is Checked Changed on position : " + position + " Selected position" + checkedPosition);
                 // The toggled model records its check state and position before being handed on.
                 LiveDataModel model = (LiveDataModel) items.get(checkedPosition);
