@@ -56,11 +56,13 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
         // Unchecked items keep an empty value, so they show the neutral icon and no lookup runs.
         if (((LiveDataModel) items.get(position)).isChecked()) {
             value = ((LiveDataModel) items.get(position)).getLidDetails().LIDValue;
+            if (value == null)
+                value = "";
         }
 
         // short numeric values are codes looked up in the model's table
         if (isNumeric(value) && value.length() > 0 && value.length() <= 2) {
-            if (((LiveDataModel) items.get(position)).getValueTable() != null) {
+            if (((LiveDataModel) items.get(position)).getValueTable() != null && ((LiveDataModel) items.get(position)).getValueTable().has(String.valueOf(Integer.parseInt(value)))) {
                 // A value like "1.5" passes isNumeric but makes Integer.parseInt throw.
                 value = ((LiveDataModel) items.get(position)).getValueTable().get(String.valueOf(Integer.parseInt(value))).getAsString();
                 isOK = Objects.equals(value, "OK");
@@ -72,9 +74,11 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
 
         holder.statusIcon.setImageResource(((LiveDataModel) items.get(position)).isChecked() ? isOK ? R.drawable.iconOk : R.drawable.iconFail : R.drawable.iconNeutral);
 
-        // Without a result the value text is left as the recycled view had it.
+        // Without a result the value text is cleared.
         if (((LiveDataModel) items.get(position)).getLidDetails() != null) {
             holder.valueView.setText(value);
+        } else {
+            holder.valueView.setText("");
         }
     }
 
