@@ -51,6 +51,7 @@ public abstract class FingerprintAuthHelper {
             keyGenerator.generateKey();
         } catch (KeyStoreException | NoSuchAlgorithmException | NoSuchProviderException | InvalidAlgorithmParameterException | CertificateException | IOException exc) {
             exc.printStackTrace();
+            keyStore = null;
         }
     }
 
@@ -64,6 +65,9 @@ public abstract class FingerprintAuthHelper {
             throw new RuntimeException("Failed to get Cipher", e);
         }
 
+        if (keyStore == null) {
+            return false;
+        }
         try {
             keyStore.load(null);
             SecretKey key = (SecretKey) keyStore.getKey(keyName, null);
