@@ -105,6 +105,7 @@ public class ErrorBs6DictActivity extends ErrorCodeFragment {
         choices = new ArrayList<>();
         causes = new ArrayList<>();
         description = "";
+        bindViews();
         loadErrorFlowList(errorCode, vehicles);
     }
 
