@@ -199,7 +199,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 
 			if (resultYes == null || resultYes.equals("")) {
 				if (yesButton.getVisibility() == View.VISIBLE)
-					yesButton.setVisibility(View.GONE);
+					yesButton.setVisibility(View.INVISIBLE);
 			}
 			if (resultNo == null || resultNo.equals("")) {
 				if (noButton.getVisibility() == View.VISIBLE)
@@ -660,6 +660,9 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 			listContainer.removeAllViews();
 			resultYes = ((MasterDataDetails) currentList.get(0)).getResultYes();
 			resultNo = ((MasterDataDetails) currentList.get(0)).getResultNo();
+			if (yesButton.getVisibility() == View.INVISIBLE && resultYes != null && !resultYes.equals("")) {
+				yesButton.setVisibility(View.VISIBLE);
+			}
 			speakBuffer.setLength(0);
 			for (int i = 0; i < currentList.size(); i++) {
 				addErrorRow((MasterDataDetails) currentList.get(i));
@@ -778,6 +781,7 @@ public class ErrorDictActivity extends BaseActivity implements View.OnClickListe
 		// and flow 2 is the LCVT follow-up, and other numbers are dropped. The error code comes
 		// from the first entry. With no entries, showResults shows "no data".
 		resetState();
+		database = new MasterDataDatabase(this);
 
 		headerList = new ArrayList();
 		contentList = new ArrayList();
