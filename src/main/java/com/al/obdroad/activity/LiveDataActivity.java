@@ -501,6 +501,8 @@ public class LiveDataActivity extends BehaviourManagment implements View.OnClick
 
 	@Override
 	protected void onDestroy() {
+		stopPolling();
+		stopScheduler();
 		super.onDestroy();
 	}
 
