@@ -79,7 +79,9 @@ public class LiveDataBs6Activity extends BehaviourManagment {
         // A selected ECU name of length 0 or 1 counts as no ECU, so the info text is shown and no
         // connection is tried.
         if (DiagnosticsActivity.selectedEcuName.length() > 1) {
-            tvLiveInfo.setVisibility(View.GONE);
+            runOnUiThread(() -> {
+                tvLiveInfo.setVisibility(View.GONE);
+            });
             boolean result = false;
 
             // Connect and SetECURequestDetails run only after Initialize succeeds; the connected
@@ -104,13 +106,17 @@ public class LiveDataBs6Activity extends BehaviourManagment {
                 if (result)
                 {
                     connected=result;
-                    Toast.makeText(this, "Connection Success", Toast.LENGTH_LONG).show();
+                    runOnUiThread(() -> {
+                        Toast.makeText(this, "Connection Success", Toast.LENGTH_LONG).show();
+                    });
                 }
 
             }
         } else {
-            tvLiveInfo.setVisibility(View.VISIBLE);
-            Toast.makeText(this, "No ECU connected", Toast.LENGTH_LONG).show();
+            runOnUiThread(() -> {
+                tvLiveInfo.setVisibility(View.VISIBLE);
+                Toast.makeText(this, "No ECU connected", Toast.LENGTH_LONG).show();
+            });
         }
     }
 
@@ -328,7 +334,7 @@ public class LiveDataBs6Activity extends BehaviourManagment {
     private Runnable pollingTask = new Runnable() {
         public void run() {
            try {
-               // Polling runs on a pool thread, so connectToEcu's Toast and view calls happen off
+               // Polling runs on a pool thread, so connectToEcu posts its Toast and view calls to
                // the UI thread; the inner catch keeps a failed reconnect from skipping the read
                // below.
                if (!BaseActivity.connected) {
