@@ -430,6 +430,8 @@ public class LoginEdiagnosActivity extends RoleManagement implements ApiCallback
                         countryLists.add(0,country1);
                         spnSlctCountry.setItems(countryLists);
                         break;
+                    } else {
+                        throw new IllegalStateException("Country list status " + response.getStatus());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
