@@ -1,7 +1,9 @@
 package com.al.obdroad.activity;
 
 import com.al.obdroad.R;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
@@ -130,5 +132,13 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         initScanner();
+        // If the surface survived the pause, surfaceCreated will not run again, so start here.
+        if (this.surfaceView.getHolder().getSurface() != null && this.surfaceView.getHolder().getSurface().isValid() && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            try {
+                this.cameraSource.start(this.surfaceView.getHolder());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
