@@ -348,6 +348,9 @@ public class SettingsActivity extends BaseActivity {
         // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on during a long sync.
         getWindow().addFlags(128);
         setupViews();
+        // The receiver is registered between onCreate and onDestroy, so sync updates sent while
+        // the activity is hidden still reach it; setupViews restores the bar from syncPercent.
+        registerSyncReceiver();
     }
 
     @Override
@@ -361,14 +364,16 @@ public class SettingsActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The receiver is only registered between onStart and onStop, so sync updates sent while
-        // the activity is hidden are missed; setupViews restores the bar from syncPercent.
-        registerSyncReceiver();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
         unregisterSyncReceiver();
+        super.onDestroy();
     }
 }
