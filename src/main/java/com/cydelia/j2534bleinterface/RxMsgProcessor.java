@@ -220,6 +220,7 @@ public class RxMsgProcessor extends Thread {
         while ( isRunning ) {
             if ( rawMsg != null && rawMsg.size() != 0 ) {
                 if ( rxIdx < rawMsg.size() ) {
+                    synchronized ( rawMsg ) {
                     Byte rx_byte = rawMsg.get( rxIdx ).byteValue();
                     byte rxb      = rx_byte.byteValue();
 
@@ -300,6 +301,7 @@ public class RxMsgProcessor extends Thread {
                                 break;
                             }
                             byte chkSum = (byte) checksum;
+                            checksum = 0;
                             try {
                                 if ( (byte) chkSum == rawMsg.get( rxIdx ).byteValue() ) {
                                     checksum = 0;
@@ -330,7 +332,7 @@ public class RxMsgProcessor extends Thread {
                                         if ( blockMsg != null ) {
                                             CydeliaJ2534.VehicleRxMsgBuffer.add( blockMsg );
                                         }
-                                    } else {
+                                    } else if ( type == FirstFrame || type == BlockFrame ) {
                                         // First frames and block frames are kept until a LastFrame
                                         // triggers the merge.
                                         j2534Frames.add( frame );
@@ -355,6 +357,7 @@ public class RxMsgProcessor extends Thread {
                             break;
                         default:
                             break;
+                    }
                     }
 
                     try {
