@@ -6,7 +6,7 @@ public class ALL_VehicleManufacture implements IVehicleManufacture {
     @Override
     public String GetRequestandResponseID(String rxId, String txId, String ecuRequest, String ecuResponse) {
         String strRxId = "18DA";
-        if (rxId != null && rxId.length() >= 4)
+        if (txId != null && txId.length() >= 4)
             strRxId = txId.substring(0, 4);
         if (!"0xFF".equals(ecuResponse))
             strRxId = strRxId + (ecuResponse.equals("0") ? ecuResponse + "0" : ecuResponse);
