@@ -514,7 +514,7 @@ public class J2534VehicleManager implements IJ2534VehicleInterfaceManager {
 
     /**
      * Appends to a file per calendar day under VehicleLogs. The stream is reopened on every call
-     * and the earlier one is never closed here. Any I/O failure returns false rather than
+     * and the earlier one is closed first. Any I/O failure returns false rather than
      * throwing.
      */
     public boolean WriteLog(String Message)  {
@@ -533,6 +533,8 @@ public class J2534VehicleManager implements IJ2534VehicleInterfaceManager {
 
                 if (!LogFile.exists())
                     LogFile.createNewFile();
+                if (LogFileStream != null)
+                    LogFileStream.close();
                 LogFileStream = new FileOutputStream(LogFile, true);
             }
 
@@ -574,6 +576,8 @@ public class J2534VehicleManager implements IJ2534VehicleInterfaceManager {
 
                 if (!LogFile.exists())
                     LogFile.createNewFile();
+                if (LogFileStream != null)
+                    LogFileStream.close();
                 LogFileStream = new FileOutputStream(LogFile, true);
             }
 
