@@ -318,7 +318,7 @@ public class MonitoringDidAndFaultsManager implements IMonitoringDidAndFaultsMan
                                     if (tableLength > 0 && (tableLength % 8 == 0) && sbit == 0) {
                                         ansTableValue = 0;
                                         for (int bit = 0; bit < tableLength / 8; bit++) {
-                                            ansTableValue |= (long) (bytesForParameterLength[beginBit]) >> (bit * 8);
+                                            ansTableValue = (ansTableValue << 8) | (0xFFL & bytesForParameterLength[beginBit + bit]);
                                         }
                                     } else {
                                         ansTableValue = NumericConversionUtils.GetBit(bytesForParameterLength[beginBit])[sbit];
