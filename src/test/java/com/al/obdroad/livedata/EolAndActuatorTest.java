@@ -116,6 +116,22 @@ public class EolAndActuatorTest {
     }
 
     @Test
+    @Config(shadows = PdfWriter.class)
+    public void anEolValueMissingFromItsTableIsListedReportedAndSavedAsRead() throws Exception {
+        DiagnosticsActivity hub = hubWithEol();
+        AppHost.dongle.vehicle.telematics.values.put(0xA003, new byte[]{0x07});            // a GSM status code the table lacks
+        RecyclerView list = hub.findViewById(R.id.liveDataList);
+        Button action = hub.findViewById(R.id.actionButton);
+        ((EditText) hub.findViewById(R.id.vinInput)).setText("MAT448123K1A00001");
+        action.performClick();
+        AppHost.until(() -> "Clear".contentEquals(action.getText()));
+        assertTrue(rows(list), rows(list).contains("GSM Status=7:fail"));
+        assertEquals(1, new EolHistoryStore(hub).getUnsynced().size());
+        File[] reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "EOL_Reports").listFiles();
+        assertTrue(new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.ISO_8859_1).contains("(GSM Status : 7)"));
+    }
+
+    @Test
     public void aScannedVinFillsTheEolField() throws Exception {
         // The barcode detector needs the play-services meta-data in the app manifest (a merged
         // manifest has it from play-services-basement).
