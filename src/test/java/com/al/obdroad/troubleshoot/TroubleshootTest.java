@@ -334,6 +334,8 @@ public class TroubleshootTest {
         byErrorCode("P0115", "MHCV Truck - Bosch");
         String shown = AppHost.screen(controller.get());
         assertTrue(shown, shown.contains("STEP 1\n  P0115") && shown.contains("Is the sensor connector loose or corroded?"));
+        controller.get().findViewById(R.id.fab_no).performClick();                 // the step's No has no stored follow-up
+        assertTrue(AppHost.screen(controller.get()).contains("STEP 1\n  P0115"));
         controller.pause();
     }
 }
