@@ -425,10 +425,7 @@ public class EolDiagnosticsFragment extends Fragment {
                 liveValue=ljm.getLidDetails().LIDValue;
             // A model without a read value reports an empty string, and the length check keeps it
             // from being looked up in the table.
-            if(liveDataAdapter.isNumeric(liveValue) && liveValue.length() > 0 && liveValue.length() <= 2  && ljm.getValueTable()!=null
-                    && ljm.getValueTable().has(String.valueOf(Integer.parseInt(liveValue)))) {
-                liveValue = ljm.getValueTable().get(String.valueOf(Integer.parseInt(liveValue))).getAsString();
-            }
+            liveValue = resolveValue(ljm, liveValue);
             data.append(ljm.getName() + " : " + liveValue + "\n");
         }
 
