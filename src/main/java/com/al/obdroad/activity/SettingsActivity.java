@@ -362,16 +362,6 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         unregisterSyncReceiver();
         super.onDestroy();
