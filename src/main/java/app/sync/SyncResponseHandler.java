@@ -149,11 +149,11 @@ public class SyncResponseHandler implements ApiCallback {
                 break;
             case 145:
                 showSyncProgress(4);
+                requestMhcvtDenso();
+
                 gson = new Gson();
                 ErrorFlowResponse errorFlowResponse = gson.fromJson(responseDto.getResponseJson().toString(), ErrorFlowResponse.class);
                 saveErrorFlowSetA(errorFlowResponse);
-
-                requestMhcvtDenso();
 
                 break;
 

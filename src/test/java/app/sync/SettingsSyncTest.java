@@ -47,6 +47,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -380,6 +381,28 @@ public class SettingsSyncTest {
         confirm();
         assertEquals(LoginEdiagnosActivity.class, AppHost.next().getClass());
         assertFalse(PrefsHelper.getBoolean(app, "is_logged_in", true));
+    }
+
+    @Test
+    public void aBs6StepWhoseReplyHasNoRowsStillRequestsTheNextStep() throws Exception {
+        Context app = loginToHub().getApplicationContext();
+        List<Integer> percents = Collections.synchronizedList(new ArrayList<>());
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                percents.add(intent.getIntExtra("extras_sync_percent", 0));
+            }
+        }, new IntentFilter("sync_status"));
+        RestSingleResponseDto reply = new RestSingleResponseDto();
+        reply.setServiceIdentifier(145);
+        reply.setResponseJson(new JSONObject("{\"status\":\"S\"}"));   // no "data" field
+        try {
+            new SyncResponseHandler().onSuccess(reply);
+        } catch (NullPointerException rowsMissing) {
+            // saving the missing rows fails, as in every later step, once the next request is out
+        }
+        AppHost.until(() -> percents.contains(100));                // 149 (MHCVT Denso) on to the last step
+        assertEquals(served("bs6", "MHCVT", "Engine Denso"), table(app, "MhcvTDenso"));
     }
 
     @Test
