@@ -282,12 +282,8 @@ public class SettingsSyncTest {
         return names;
     }
 
-    // ---- the jobs
-
-    @Test
-    public void syncDataFillsTheStoresAndTheImageFoldersAndTheBarEndsInSyncCompleted() throws Exception {
-        SettingsActivity settings = openSettings(loginToHub());
-        Context app = settings.getApplicationContext();
+    /** The percentages of the sync bar's broadcasts from now on. */
+    private static List<Integer> syncPercents(Context app) {
         List<Integer> percents = Collections.synchronizedList(new ArrayList<>());
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -295,6 +291,16 @@ public class SettingsSyncTest {
                 percents.add(intent.getIntExtra("extras_sync_percent", 0));
             }
         }, new IntentFilter("sync_status"));
+        return percents;
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void syncDataFillsTheStoresAndTheImageFoldersAndTheBarEndsInSyncCompleted() throws Exception {
+        SettingsActivity settings = openSettings(loginToHub());
+        Context app = settings.getApplicationContext();
+        List<Integer> percents = syncPercents(app);
 
         tapRow(settings, 1);
         confirm();
@@ -386,13 +392,7 @@ public class SettingsSyncTest {
     @Test
     public void aBs6StepWhoseReplyHasNoRowsStillRequestsTheNextStep() throws Exception {
         Context app = loginToHub().getApplicationContext();
-        List<Integer> percents = Collections.synchronizedList(new ArrayList<>());
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                percents.add(intent.getIntExtra("extras_sync_percent", 0));
-            }
-        }, new IntentFilter("sync_status"));
+        List<Integer> percents = syncPercents(app);
         RestSingleResponseDto reply = new RestSingleResponseDto();
         reply.setServiceIdentifier(145);
         reply.setResponseJson(new JSONObject("{\"status\":\"S\"}"));   // no "data" field
